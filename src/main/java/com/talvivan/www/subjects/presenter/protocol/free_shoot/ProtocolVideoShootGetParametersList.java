@@ -1,0 +1,34 @@
+package com.talvivan.www.subjects.presenter.protocol.free_shoot;
+
+import android.content.Context;
+
+import com.talvivan.www.subjects.http.network.ProtocolBase;
+import com.zhouyou.http.model.HttpParams;
+
+import org.base.app.network.ProtocolAppBase;
+
+public class ProtocolVideoShootGetParametersList extends ProtocolBase {
+
+    public ProtocolVideoShootGetParametersList(Context context, ProtocolAppBase.IProtocolListener listener) {
+        super(context, listener);
+    }
+
+    @Override
+    protected HttpParams getParams() {
+        // No HttpParams object is built, so this call adds neither user_id nor token, and the base
+        // class receives null.
+        HttpParams params = null;
+
+        return params;
+    }
+
+    @Override
+    protected String getProtocolClass() {
+        return "/api/Public/api/";
+    }
+
+    @Override
+    protected String getProtocolMethod() {
+        return "VideoShoot.GetParametersList";
+    }
+}

@@ -1,0 +1,43 @@
+package com.talvivan.www.subjects.presenter.protocol.photo_revision;
+
+import android.content.Context;
+
+import com.talvivan.www.subjects.http.network.ProtocolBase;
+import com.zhouyou.http.model.HttpParams;
+
+import org.base.app.network.ProtocolAppBase;
+
+/**
+ * Deletes one photo revision entry, identified by the id given to the constructor.
+ */
+public class ProtocolDelPhotoRevision extends ProtocolBase {
+
+    private String mId;
+
+    public ProtocolDelPhotoRevision(Context context, String id, ProtocolAppBase.IProtocolListener listener) {
+        super(context, listener);
+        mId = id;
+    }
+
+    @Override
+    protected HttpParams getParams() {
+        HttpParams params = new HttpParams();
+        params.put("user_id", mUserId);
+        params.put("token", mToken);
+
+        // The id is forwarded unchanged, and null or empty values are not checked here.
+        params.put("id", mId);
+
+        return params;
+    }
+
+    @Override
+    protected String getProtocolClass() {
+        return "/api/Public/api/";
+    }
+
+    @Override
+    protected String getProtocolMethod() {
+        return "PhotoRevision.DelPhotoRevision";
+    }
+}

@@ -1,0 +1,46 @@
+package com.talvivan.www.subjects.presenter.protocol.photo_shoot;
+
+import android.content.Context;
+
+import com.talvivan.www.subjects.http.network.ProtocolBase;
+import com.zhouyou.http.model.HttpParams;
+
+import org.base.app.network.ProtocolAppBase;
+
+/**
+ *  修改作品状态
+ */
+public class ProtocolUpdatePhotoShootStatus extends ProtocolBase {
+
+    private String mId;
+
+    /**
+     * The id is sent unchanged as "id", together with the inherited user id and token.
+     */
+    public ProtocolUpdatePhotoShootStatus(Context context, String id, ProtocolAppBase.IProtocolListener listener) {
+        super(context, listener);
+        mId = id;
+    }
+
+    /**
+     * Only the id goes out. No target status value is included in the request.
+     */
+    @Override
+    protected HttpParams getParams() {
+        HttpParams params = new HttpParams();
+        params.put("user_id", mUserId);
+        params.put("token", mToken);
+        params.put("id", mId);
+        return params;
+    }
+
+    @Override
+    protected String getProtocolClass() {
+        return "/api/Public/api/";
+    }
+
+    @Override
+    protected String getProtocolMethod() {
+        return "PhotoShoot.UpdatePhotoShootStatus";
+    }
+}

@@ -1,0 +1,87 @@
+package com.talvivan.www.subjects.ui.activity.main;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.talvivan.www.subjects.R;
+
+public class PermissionsDistributionActivity_ViewBinding implements Unbinder {
+    private PermissionsDistributionActivity target;
+    private View view7f090208;
+    private View view7f090207;
+    private View view7f090209;
+    private View view7f09020c;
+
+    /**
+     * Binds against the window's decor view, so the activity's content view must already be set
+     * when this runs.
+     */
+    public PermissionsDistributionActivity_ViewBinding(PermissionsDistributionActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public PermissionsDistributionActivity_ViewBinding(PermissionsDistributionActivity target, View source) {
+        this.target = target;
+
+        // The findRequired calls throw if the id is missing from the layout, naming the field or
+        // method in the message.
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_permissions_distribution_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        view7f090208 = Utils.findRequiredView(source, R.id.activity_permissions_distribution_back, "method 'onViewClicked'");
+        // The debouncing listener drops a further click that arrives before the first one has been
+        // dispatched.
+        view7f090208.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view7f090207 = Utils.findRequiredView(source, R.id.activity_permissions_distribution_all, "method 'onViewClicked'");
+        view7f090207.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view7f090209 = Utils.findRequiredView(source, R.id.activity_permissions_distribution_clear, "method 'onViewClicked'");
+        view7f090209.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view7f09020c = Utils.findRequiredView(source, R.id.activity_permissions_distribution_submit, "method 'onViewClicked'");
+        view7f09020c.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        PermissionsDistributionActivity target = this.target;
+        // A second unbind fails fast; target is cleared first so that any repeat call hits this
+        // check.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+
+        // Detaching the listeners lets the views stop holding the activity through the anonymous
+        // classes, which capture target.
+        view7f090208.setOnClickListener(null);
+        view7f090208 = null;
+        view7f090207.setOnClickListener(null);
+        view7f090207 = null;
+        view7f090209.setOnClickListener(null);
+        view7f090209 = null;
+        view7f09020c.setOnClickListener(null);
+        view7f09020c = null;
+    }
+}

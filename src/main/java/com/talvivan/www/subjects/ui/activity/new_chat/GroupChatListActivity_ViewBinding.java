@@ -1,0 +1,124 @@
+package com.talvivan.www.subjects.ui.activity.new_chat;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.talvivan.www.subjects.R;
+
+import org.base.app.view.SlideRecyclerView;
+
+/**
+ * Binds the group chat list views and sends the back icon and the three list rows to
+ * onViewClicked. unbind() undoes this and may be called only once.
+ */
+public class GroupChatListActivity_ViewBinding implements Unbinder {
+    private GroupChatListActivity target;
+
+    private View view7f090ab1;
+
+    private View view7f09035a;
+
+    private View view7f09035b;
+
+    private View view7f09035c;
+
+    public GroupChatListActivity_ViewBinding(GroupChatListActivity target) {
+        // Binds against the window's decor view, so the activity's content view must already be
+        // set when this runs.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public GroupChatListActivity_ViewBinding(GroupChatListActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredView throws if the id is not in the layout. The text names the field and
+        // method in that error.
+        view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
+        target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
+        // Kept so unbind() can remove this view's click listener.
+        view7f090ab1 = view;
+        // The debouncing listener drops rapid repeat clicks, so one tap reaches onViewClicked only
+        // once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tbTvBarTitle = Utils.findRequiredViewAsType(source, R.id.tb_TvBarTitle, "field 'tbTvBarTitle'", TextView.class);
+        target.tvTvBartext = Utils.findRequiredViewAsType(source, R.id.tv_tvBartext, "field 'tvTvBartext'", TextView.class);
+        target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_chat_list_slide_recycler, "field 'recyclerView'", SlideRecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.tvSystemUnreadNum = Utils.findRequiredViewAsType(source, R.id.tv_system_unread_num, "field 'tvSystemUnreadNum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.chatlist_layout_create_group, "field 'chatlistLayoutCreateGroup' and method 'onViewClicked'");
+        target.chatlistLayoutCreateGroup = view;
+        view7f09035a = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.chatlist_layout_inviation, "field 'chatlistLayoutInviation' and method 'onViewClicked'");
+        target.chatlistLayoutInviation = view;
+        view7f09035b = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.invitationUnreadNum = Utils.findRequiredViewAsType(source, R.id.tv_invitation_unread_num, "field 'invitationUnreadNum'", TextView.class);
+        // The system message row is bound only for its click. The activity gets no field for it.
+        view = Utils.findRequiredView(source, R.id.chatlist_layout_system_msg, "method 'onViewClicked'");
+        view7f09035c = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        GroupChatListActivity target = this.target;
+        // A second unbind() fails loudly rather than silently doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared before the fields, so any later call hits the guard above.
+        this.target = null;
+
+        target.tbIvReturn = null;
+        target.tbTvBarTitle = null;
+        target.tvTvBartext = null;
+        target.ivMore = null;
+        target.toolbar = null;
+        target.recyclerView = null;
+        target.swipeRefreshLayout = null;
+        target.tvSystemUnreadNum = null;
+        target.chatlistLayoutCreateGroup = null;
+        target.chatlistLayoutInviation = null;
+        target.invitationUnreadNum = null;
+
+        // Listeners are removed so these views no longer hold handlers that refer to the activity.
+        view7f090ab1.setOnClickListener(null);
+        view7f090ab1 = null;
+        view7f09035a.setOnClickListener(null);
+        view7f09035a = null;
+        view7f09035b.setOnClickListener(null);
+        view7f09035b = null;
+        view7f09035c.setOnClickListener(null);
+        view7f09035c = null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.talvivan.www.subjects.ui.fragment.oa;
+
+public class test {
+
+}
