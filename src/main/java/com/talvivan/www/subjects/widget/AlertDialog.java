@@ -2,6 +2,7 @@ package com.talvivan.www.subjects.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -70,15 +71,20 @@ public class AlertDialog {
         return this;
     }
 
-    public AlertDialog setTitle(String title) {
+    public AlertDialog setTitle(CharSequence title) {
         showTitle = !TextUtils.isEmpty(title);
         txt_title.setText(title);
         return this;
     }
 
-    public AlertDialog setMsg(String msg) {
+    public AlertDialog setMsg(CharSequence msg) {
         showMsg = !TextUtils.isEmpty(msg);
         txt_msg.setText(msg);
+        return this;
+    }
+
+    public AlertDialog setTitleBold(boolean bold) {
+        txt_title.setTypeface(Typeface.defaultFromStyle(bold ? Typeface.BOLD : Typeface.NORMAL));
         return this;
     }
 
@@ -141,5 +147,9 @@ public class AlertDialog {
             img_line.setVisibility(showPosBtn && showNegBtn ? View.VISIBLE : View.GONE);
         }
         dialog.show();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
     }
 }

@@ -1,0 +1,34 @@
+package com.talvivan.www.subjects.apiresult.main;
+
+import java.util.List;
+
+public class HomeGetAdData {
+
+    private int code;
+    private String msg;
+    private List<HomeGetAdInfoData> info;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<HomeGetAdInfoData> getInfo() {
+        return info;
+    }
+
+    public void setInfo(List<HomeGetAdInfoData> info) {
+        this.info = info;
+    }
+}
