@@ -1,0 +1,86 @@
+package com.talvivan.www.subjects.testing;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.File;
+import java.nio.file.Paths;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+/**
+ * Gives a test the stand-in backend (stubs/backend) with a fresh store: empty, or filled from a
+ * data file (see Store.load). The first use starts the server on a free port and routes every host
+ * the app names to it through the JVM's proxy settings, https through a CONNECT tunnel whose test
+ * certificate this JVM is made to trust. The server then stays up until the JVM ends, so that the
+ * connections and routes the app's HTTP clients keep between tests stay valid; each test starts
+ * over with a new store.
+ * <pre>
+ * {@code @Rule public BackendRule backend = new BackendRule();}                 // empty store
+ * {@code @Rule public BackendRule backend = new BackendRule("src/test/resources/feeds.json");}
+ * backend.store().smsCode("13800000000");        // the SMS code the app "sent"
+ * backend.store().add("News", record);           // seed a record in code
+ * backend.store().where("ResumeWorks", "user_id", userId);   // what the app stored
+ * </pre>
+ */
+public class BackendRule extends ExternalResource {
+
+    private static BackendServer server;
+
+    private final String dataFile;
+    private Store store;
+
+    public BackendRule() {
+        this(null);
+    }
+
+    /** With the records of a data file (a path relative to the project's folder). */
+    public BackendRule(String dataFile) {
+        this.dataFile = dataFile;
+    }
+
+    @Override
+    protected void before() throws Exception {
+        store = server().reset(dataFile == null ? null : Paths.get(dataFile));
+        // Again each time: a test in another Robolectric sandbox has its own copy of this class.
+        route(server.port());
+    }
+
+    @Override
+    protected void after() {
+        try {
+            server.reset(null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    /** The running backend (started on first use). */
+    public static synchronized BackendServer server() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0, null);
+        }
+        return server;
+    }
+
+    /**
+     * Sends the JVM's http and https traffic (all but localhost) to the backend on this port and
+     * trusts its test certificate. The JDK's default ProxySelector, which OkHttp and
+     * HttpURLConnection use, reads the proxy settings at each request; the trust settings count
+     * for the TLS clients made from now on.
+     */
+    public static void route(int port) throws Exception {
+        System.setProperty("http.proxyHost", "localhost");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "localhost");
+        System.setProperty("https.proxyPort", String.valueOf(port));
+        File keyStore = new File(BackendServer.class.getResource(BackendServer.KEY_STORE).toURI());
+        System.setProperty("javax.net.ssl.trustStore", keyStore.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.KEY_STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+}

@@ -1,0 +1,115 @@
+// Stand-in backend (tests and the start command only): accounts. SMS codes (random, kept in the
+// store, printed in the log), phone login by password or by SMS code (the code login makes the
+// account of an unknown phone: that is the registration), the session token that later calls
+// carry (fields user_id and token), the user's info, the profile hub and logout. Center.Index
+// counts the records of "Fans" (user_id follows ruid), "Collect" and "Liked" (by user_id) and
+// reads the rest from the account's record, which other areas update (authent_status,
+// contract_status, bind_weixin_id, pay_password, ...).
+package standin.backend.areas;
+
+import java.util.Map;
+
+import standin.backend.Area;
+import standin.backend.Reply;
+import standin.backend.Request;
+import standin.backend.Routes;
+import standin.backend.Store;
+
+public final class AccountArea implements Area {
+
+    @Override
+    public void register(Routes routes) {
+        routes.service("SendSMS.SendCodeSMS", (request, store) -> {
+            String phone = phone(request);
+            if (phone.isEmpty()) {
+                return Reply.refuse("请输入手机号");
+            }
+            store.sendSmsCode(phone);
+            return Reply.ok("发送成功", null);
+        });
+        routes.service("SendSMS.CheckCode", (request, store) ->
+                store.checkSmsCode(phone(request), request.field("code"))
+                        ? Reply.ok("验证码正确", null) : Reply.refuse("验证码错误"));
+        routes.service("User_User_Login.Phone", (request, store) -> {
+            Map<String, Object> user = store.userByPhone(phone(request));
+            if (user == null) {
+                return Reply.refuse("该手机号未注册");
+            }
+            String password = Store.text(user.get("password"));
+            if (password.isEmpty() || !password.equals(request.field("password"))) {
+                return Reply.refuse("手机号或密码错误");
+            }
+            return loggedIn(store, user, false);
+        });
+        routes.service("User_User_Login.PhoneCodeLogin", (request, store) -> {
+            String phone = phone(request);
+            if (!store.checkSmsCode(phone, request.field("code"))) {
+                return Reply.refuse("验证码错误");
+            }
+            store.useSmsCode(phone);
+            Map<String, Object> user = store.userByPhone(phone);
+            boolean created = user == null;
+            if (created) {
+                user = store.createUser(phone, request.field("password"));
+            }
+            return loggedIn(store, user, created);
+        });
+        routes.service("User_User_Info.GetUserInfo", (request, store) ->
+                Reply.ok(publicFields(store.user(request.requireUser()))));
+        routes.service("User_User_Info.Logout", AccountArea::logout);
+        routes.service("Center.Logout", AccountArea::logout);
+        routes.service("Center.Index", (request, store) -> {
+            String userId = request.requireUser();
+            Map<String, Object> user = store.user(userId);
+            return Reply.ok(Reply.map(
+                    "userinfo", publicFields(user),
+                    "fans_count", store.count("Fans", "ruid", userId),
+                    "focus_count", store.count("Fans", "user_id", userId),
+                    "collect_count", store.count("Collect", "user_id", userId),
+                    "like_count", store.count("Liked", "user_id", userId),
+                    "pay_points", user.get("pay_points"),
+                    "authent", flag(user, "authent"),
+                    "authent_status", user.containsKey("authent_status") ? user.get("authent_status") : "0",
+                    "authent_type", flag(user, "authent_type"),
+                    "setpassword", Store.text(user.get("password")).isEmpty() ? 0 : 1,
+                    "setpaypwd", Store.text(user.get("pay_password")).isEmpty() ? 0 : 1,
+                    "bind_weixin_id", flag(user, "bind_weixin_id"),
+                    "bind_qq_id", String.valueOf(flag(user, "bind_qq_id")),
+                    "contract_status", flag(user, "contract_status"),
+                    "contract_id", Store.text(user.get("contract_id"))));
+        });
+    }
+
+    private static Reply logout(Request request, Store store) {
+        request.requireUser();
+        store.logout(request.field("token"));
+        return Reply.ok("退出成功", null);
+    }
+
+    private static Reply loggedIn(Store store, Map<String, Object> user, boolean created) {
+        String userId = Store.text(user.get("id"));
+        return Reply.ok("登录成功", Reply.map(
+                "user_id", userId,
+                "token", store.login(userId),
+                "is_new", created ? "1" : "0"));
+    }
+
+    /** The account's fields without its passwords. */
+    private static Map<String, Object> publicFields(Map<String, Object> user) {
+        user.remove("password");
+        user.remove("pay_password");
+        return user;
+    }
+
+    private static String phone(Request request) {
+        return request.firstField("phone", "mobile");
+    }
+
+    private static int flag(Map<String, Object> user, String field) {
+        try {
+            return Integer.parseInt(Store.text(user.get(field)));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
