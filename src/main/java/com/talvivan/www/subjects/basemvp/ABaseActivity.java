@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvivan.www.subjects.apiresult.login.AccountInfoData;
-import com.talvivan.www.subjects.ui.activity.login.LoginActivity;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
 /**
@@ -15,6 +14,8 @@ import com.talvivan.www.subjects.utils.LoginUtil;
  * view and detaches it in onDestroy. The screen sets its own content view and binds it.
  */
 public abstract class ABaseActivity<V extends IBaseView, P extends ABasePresenter<V>> extends AppCompatActivity implements IBaseView {
+
+    static final String LOGIN_ACTIVITY = "com.talvivan.www.subjects.ui.activity.login.LoginActivity";
 
     private P mPresenter;
 
@@ -67,7 +68,9 @@ public abstract class ABaseActivity<V extends IBaseView, P extends ABasePresente
     }
 
     protected void onConfirmLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
+        // Named by class name, as the push screen names the welcome screen, so that the base
+        // compiles without the login screens.
+        Intent intent = new Intent().setClassName(this, LOGIN_ACTIVITY);
         intent.putExtra("isOk", true);
         startActivityForResult(intent, 401);
     }

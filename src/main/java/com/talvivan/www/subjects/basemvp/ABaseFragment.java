@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.talvivan.www.subjects.apiresult.login.AccountInfoData;
-import com.talvivan.www.subjects.ui.activity.login.LoginActivity;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
 /**
@@ -68,7 +67,9 @@ public abstract class ABaseFragment<V extends IBaseView, P extends ABasePresente
     }
 
     protected void onConfirmLogin() {
-        Intent intent = new Intent(getActivity(), LoginActivity.class);
+        // Named by class name, as the push screen names the welcome screen, so that the base
+        // compiles without the login screens.
+        Intent intent = new Intent().setClassName(getActivity(), ABaseActivity.LOGIN_ACTIVITY);
         intent.putExtra("isOk", true);
         startActivityForResult(intent, 401);
     }
