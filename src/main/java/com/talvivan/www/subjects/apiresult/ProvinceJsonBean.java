@@ -1,11 +1,13 @@
 package com.talvivan.www.subjects.apiresult;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 import java.util.List;
 
 /**
  * A province of assets/province.json with its cities and their areas.
  */
-public class ProvinceJsonBean {
+public class ProvinceJsonBean implements IPickerViewData {
 
     private String name;
     private List<CityBean> city;
@@ -29,6 +31,7 @@ public class ProvinceJsonBean {
     /**
      * The text the picker shows.
      */
+    @Override
     public String getPickerViewText() {
         return name;
     }

@@ -131,12 +131,12 @@ public class OssPresenterImp {
     }
 
     private void upload(final String path, GetOSSConfigureInfoData route, final OnUploaded listener) {
-        if (route != null && !TextUtils.isEmpty(route.getUpload_address())) {
+        if (route != null && !TextUtils.isEmpty(route.getUploadAddress())) {
             post(path, route, listener);
             return;
         }
         GetOSSConfigureInfoData config = GetOSSConfigureData.getInstance(mContext);
-        if (config != null && !TextUtils.isEmpty(config.getUpload_address())) {
+        if (config != null && !TextUtils.isEmpty(config.getUploadAddress())) {
             post(path, config, listener);
             return;
         }
@@ -193,10 +193,10 @@ public class OssPresenterImp {
             listener.onError("文件不存在");
             return;
         }
-        String name = (TextUtils.isEmpty(config.getRoute()) ? "" : config.getRoute()) + System.currentTimeMillis() + "_" + file.getName();
+        String name = System.currentTimeMillis() + "_" + file.getName();
         Request request = new Request.Builder()
-                .url(config.getUpload_address())
-                .header("Authorization", config.getUpload_auth() == null ? "" : config.getUpload_auth())
+                .url(config.getUploadAddress())
+                .header("Authorization", config.getUploadAuth() == null ? "" : config.getUploadAuth())
                 .header("X-File-Name", name)
                 .post(RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();

@@ -11,6 +11,7 @@ import com.talvivan.www.subjects.ui.activity.login.LoginActivity;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
 import org.base.app.network.ProtocolAppBase;
+import org.base.app.observer.LoginObserver;
 
 public abstract class ProtocolBase extends ProtocolAppBase {
 	protected String mUserId;
@@ -81,6 +82,7 @@ public abstract class ProtocolBase extends ProtocolAppBase {
 	}
 
 	protected void onCancelLogin() {
+		LoginObserver.getInstance().onCancelLogin();
 	}
 
 }

@@ -11,6 +11,7 @@ import com.talvivan.www.subjects.utils.LoginUtil;
 
 import org.base.app.network.ProtocolAppBase;
 import org.base.app.network.ProtocolCompositeAppBase;
+import org.base.app.observer.LoginObserver;
 import org.json.JSONArray;
 
 public class ProtocolCompositeBase extends ProtocolCompositeAppBase {
@@ -72,7 +73,7 @@ public class ProtocolCompositeBase extends ProtocolCompositeAppBase {
 	}
 
 	protected void onCancelLogin() {
-
+		LoginObserver.getInstance().onCancelLogin();
 	}
 
 	protected void onConfirmLogin() {
