@@ -11,6 +11,12 @@ public class ToastUtil {
         }
     }
 
+    public static void myToast(CharSequence message, int time) {
+        if (message != null) {
+            org.base.app.utils.ToastUtil.myToast(message, time);
+        }
+    }
+
     public static void cancleMyToast() {
         org.base.app.utils.ToastUtil.cancleMyToast();
     }

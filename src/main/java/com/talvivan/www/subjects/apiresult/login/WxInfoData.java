@@ -13,6 +13,14 @@ public class WxInfoData implements Serializable {
     private String name;
     private String iconurl;
 
+    public WxInfoData(String uid, String access_token, String name, String iconurl, String unionid) {
+        this.uid = uid;
+        this.access_token = access_token;
+        this.name = name;
+        this.iconurl = iconurl;
+        this.unionid = unionid;
+    }
+
     public String getUid() {
         return uid;
     }
