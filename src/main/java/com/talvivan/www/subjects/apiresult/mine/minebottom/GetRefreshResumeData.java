@@ -1,0 +1,23 @@
+package com.talvivan.www.subjects.apiresult.mine.minebottom;
+
+public class GetRefreshResumeData {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,34 @@
+package com.talvivan.www.subjects.apiresult.mine.minetop;
+
+import java.util.List;
+
+public class GetMyFansData {
+
+    private int code;
+    private String msg;
+    private List<GetMyFansInfoData> info;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<GetMyFansInfoData> getInfo() {
+        return info;
+    }
+
+    public void setInfo(List<GetMyFansInfoData> info) {
+        this.info = info;
+    }
+}
