@@ -1,0 +1,149 @@
+package com.talvivan.www.subjects.ui.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.apiresult.login.AccountInfoData;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.utils.LoginUtil;
+import com.talvivan.www.subjects.utils.Md5Util;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.Store;
+
+/**
+ * Login and registration as a user runs them from the login screen (opened as MineFragment's
+ * "log in" does): by phone and password, by SMS code (a new phone is registered), and the WeChat
+ * and QQ sign-in, which the sign-in stand-in answers as cancelled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private static final String PHONE = "13800000001";
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void logOut() {
+        LoginUtil.getinit().logout();
+    }
+
+    /** Idles the main looper until done holds (the HTTP calls answer on other threads). */
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+    }
+
+    /** The text of the app's last toast (a toast with its own view). */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(org.base.app.R.id.tv_toast)).getText().toString();
+    }
+
+    /** A tap, then the time that lets the next tap through (butterknife's debouncing). */
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    }
+
+    /** The social buttons drop a tap within 500 ms (wall clock) of the last one. */
+    private static void tapSocial(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(510);
+        tap(activity, id);
+    }
+
+    private LoginActivity openLoginAndAgree() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.btn_agree);
+        return login;
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void logsInByPhoneAndPassword() throws Exception {
+        Map<String, Object> user = backend.store().createUser(PHONE, Md5Util.md5("secret1"));
+        LoginActivity login = openLoginAndAgree();
+        tap(login, R.id.btn_phone);
+        PhoneLoginActivity phoneLogin = next(login, PhoneLoginActivity.class);
+
+        ((EditText) phoneLogin.findViewById(R.id.et_phone)).setText(PHONE);
+        ((EditText) phoneLogin.findViewById(R.id.et_pwd)).setText("secret1");
+        phoneLogin.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> LoginUtil.getinit().getUserInfo() != null);
+
+        AccountInfoData account = LoginUtil.getinit().getUserInfo();
+        assertEquals(Store.text(user.get("id")), account.getUser_id());
+        assertEquals("0", account.getIs_new());
+        assertTrue(phoneLogin.isFinishing());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void registersANewPhoneBySmsCode() throws Exception {
+        LoginActivity login = openLoginAndAgree();
+        tap(login, R.id.btn_register);
+        ShortMessageActivity register = next(login, ShortMessageActivity.class);
+
+        ((EditText) register.findViewById(R.id.et_phone)).setText(PHONE);
+        register.findViewById(R.id.tv_get_code).performClick();
+        waitUntil(() -> backend.store().smsCode(PHONE) != null && "验证码获取成功！".equals(lastToast()));
+        ((EditText) register.findViewById(R.id.et_code)).setText(backend.store().smsCode(PHONE));
+        register.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> LoginUtil.getinit().getUserInfo() != null);
+
+        Map<String, Object> user = backend.store().userByPhone(PHONE);
+        assertNotNull(user);
+        assertEquals(Store.text(user.get("id")), LoginUtil.getinit().getUserInfo().getUser_id());
+        assertEquals("1", LoginUtil.getinit().getUserInfo().getIs_new());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void socialSignInNeedsTheAgreementAndEndsAsCancelled() throws Exception {
+        LoginActivity login = openLoginAndAgree();
+        tapSocial(login, R.id.btn_wechat);
+        assertEquals(login.getString(R.string.toast_agreement_and_privacy_unchecked), lastToast());
+
+        tap(login, R.id.check_privacy);
+        tapSocial(login, R.id.btn_wechat);
+        assertEquals("取消登录！", lastToast());
+        ShadowToast.reset();
+        tapSocial(login, R.id.iv_qq);
+        assertEquals("取消登录！", lastToast());
+
+        assertNull(LoginUtil.getinit().getUserInfo());
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+}
