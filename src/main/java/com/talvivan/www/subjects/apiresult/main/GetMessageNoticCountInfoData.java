@@ -1,0 +1,28 @@
+package com.talvivan.www.subjects.apiresult.main;
+
+import java.io.Serializable;
+
+/**
+ * The unread system messages: their count and the type of the newest one.
+ */
+public class GetMessageNoticCountInfoData implements Serializable {
+
+    private String count;
+    private String type;
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}
