@@ -7,7 +7,7 @@ public class GetWorkpointBean {
 
     private String id;
     private String hire_sn;
-    private String integral;
+    private double integral;
     private String time;
 
     public String getId() {
@@ -26,11 +26,11 @@ public class GetWorkpointBean {
         this.hire_sn = hire_sn;
     }
 
-    public String getIntegral() {
+    public double getIntegral() {
         return integral;
     }
 
-    public void setIntegral(String integral) {
+    public void setIntegral(double integral) {
         this.integral = integral;
     }
 
