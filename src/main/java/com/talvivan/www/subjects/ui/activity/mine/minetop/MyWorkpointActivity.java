@@ -39,6 +39,11 @@ public class MyWorkpointActivity extends BaseLoadingActivity {
     }
 
     @Override
+    public String setPagerName() {
+        return "臣子-我的战绩";
+    }
+
+    @Override
     public int getLoadingViewParentId() {
         return R.id.activity_my_workpoint_recycler;
     }

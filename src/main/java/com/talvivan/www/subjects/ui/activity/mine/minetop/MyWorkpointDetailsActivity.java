@@ -57,6 +57,11 @@ public class MyWorkpointDetailsActivity extends BaseLoadingActivity {
     }
 
     @Override
+    public String setPagerName() {
+        return "臣子-战绩详情";
+    }
+
+    @Override
     public int getLoadingViewParentId() {
         return R.id.activity_my_workpoint_details_root;
     }
