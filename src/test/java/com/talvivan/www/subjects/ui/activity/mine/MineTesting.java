@@ -1,0 +1,72 @@
+package com.talvivan.www.subjects.ui.activity.mine;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.talvivan.www.subjects.apiresult.login.AccountInfoData;
+import com.talvivan.www.subjects.utils.LoginUtil;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.Store;
+
+/** What the profile tab's tests share: a logged-in user, waiting for a reply, the toast shown. */
+public final class MineTesting {
+
+    private MineTesting() {
+    }
+
+    /** Makes the account in the backend and logs the app in as it (what the login screen keeps). */
+    public static String logIn(Store store, String phone) {
+        Map<String, Object> user = store.createUser(phone, "secret");
+        String userId = Store.text(user.get("id"));
+        AccountInfoData account = new AccountInfoData();
+        account.setUser_id(userId);
+        account.setToken(store.login(userId));
+        LoginUtil.getinit().saveUserInfo(account);
+        return userId;
+    }
+
+    /** Taps the view; then lets the main looper run, which also lets the next tap through the
+     *  bindings' debouncing. */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper (the replies arrive on it) until the condition holds, or gives up. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of the latest toast (the app's toasts carry their text in a custom view). */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+}
