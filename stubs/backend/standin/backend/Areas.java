@@ -8,13 +8,15 @@ import java.util.List;
 import standin.backend.areas.AccountArea;
 import standin.backend.areas.FilesArea;
 import standin.backend.areas.MineArea;
+import standin.backend.areas.SettingsArea;
 
 final class Areas {
 
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
             new FilesArea(),
-            new MineArea());
+            new MineArea(),
+            new SettingsArea());
 
     private Areas() {
     }

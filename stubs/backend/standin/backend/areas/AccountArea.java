@@ -78,6 +78,76 @@ public final class AccountArea implements Area {
                     "contract_status", flag(user, "contract_status"),
                     "contract_id", Store.text(user.get("contract_id"))));
         });
+        routes.service("User_User_Login.WeixinBindMobile", (request, store) -> bindMobile(request, store, "weixin", "wx"));
+        routes.service("User_User_Login.QqBindMobile", (request, store) -> bindMobile(request, store, "qq", "qq"));
+        routes.service("User_User_Login.MobileBindWeixin", (request, store) -> bind(request, store, "weixin", "wx"));
+        routes.service("User_User_Login.MobileBindQq", (request, store) -> bind(request, store, "qq", "qq"));
+        routes.service("User_User_Login.UnbindWeixin", (request, store) -> unbind(request, store, "weixin"));
+        routes.service("User_User_Login.UnbindQq", (request, store) -> unbind(request, store, "qq"));
+        routes.service("Center.EditPhone", (request, store) -> {
+            String userId = request.requireUser();
+            String phone = phone(request);
+            if (!store.checkSmsCode(phone, request.field("code"))) {
+                return Reply.refuse("验证码错误");
+            }
+            Map<String, Object> owner = store.userByPhone(phone);
+            if (owner != null && !userId.equals(Store.text(owner.get("id")))) {
+                return Reply.refuse("该手机号已被绑定");
+            }
+            store.useSmsCode(phone);
+            store.update(Store.USERS, userId, Reply.map("mobile", phone));
+            return Reply.ok("修改成功", null);
+        });
+        routes.service("User_User_Info.EditUserPassword", (request, store) -> {
+            String userId = request.requireUser();
+            String phone = Store.text(store.user(userId).get("mobile"));
+            if (!store.checkSmsCode(phone, request.field("code"))) {
+                return Reply.refuse("验证码错误");
+            }
+            store.useSmsCode(phone);
+            store.update(Store.USERS, userId, Reply.map("password", request.field("new_password")));
+            return Reply.ok("修改成功", null);
+        });
+        routes.service("AliCloud.Real_name_auth", (request, store) -> {
+            String userId = request.requireUser();
+            return Reply.ok(Reply.map("verifyToken", store.randomToken(), "verifyStatus", 0));
+        });
+        routes.service("AliCloud.CancelAuthent", (request, store) -> {
+            store.update(Store.USERS, request.requireUser(), Reply.map("authent_status", "0"));
+            return Reply.ok("解除成功", null);
+        });
+    }
+
+    /** A new WeChat or QQ account gets the phone (checked by SMS code), or joins its account, and logs in. */
+    private static Reply bindMobile(Request request, Store store, String platform, String prefix) {
+        String phone = phone(request);
+        if (!store.checkSmsCode(phone, request.field("code"))) {
+            return Reply.refuse("验证码错误");
+        }
+        store.useSmsCode(phone);
+        Map<String, Object> user = store.userByPhone(phone);
+        boolean created = user == null;
+        if (created) {
+            user = store.createUser(phone, null);
+        }
+        store.update(Store.USERS, Store.text(user.get("id")), bindFields(request, platform, prefix));
+        return loggedIn(store, user, created);
+    }
+
+    private static Reply bind(Request request, Store store, String platform, String prefix) {
+        store.update(Store.USERS, request.requireUser(), bindFields(request, platform, prefix));
+        return Reply.ok("绑定成功", null);
+    }
+
+    private static Reply unbind(Request request, Store store, String platform) {
+        store.update(Store.USERS, request.requireUser(), Reply.map("bind_" + platform + "_id", "0", platform + "_unionid", ""));
+        return Reply.ok("解绑成功", null);
+    }
+
+    private static Map<String, Object> bindFields(Request request, String platform, String prefix) {
+        return Reply.map("bind_" + platform + "_id", "1",
+                platform + "_unionid", request.field(prefix + "_unionid"),
+                platform + "_openid", request.field(prefix + "_openid"));
     }
 
     private static Reply logout(Request request, Store store) {
