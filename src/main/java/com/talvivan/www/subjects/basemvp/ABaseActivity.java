@@ -1,5 +1,6 @@
 package com.talvivan.www.subjects.basemvp;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -19,12 +20,19 @@ public abstract class ABaseActivity<V extends IBaseView, P extends ABasePresente
 
     private P mPresenter;
 
+    /**
+     * Progress dialog that screens show while a picture or video is uploaded and close themselves.
+     */
+    public ProgressDialog myProgressDialog;
+
     protected abstract P createPresenter();
 
     @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        myProgressDialog = new ProgressDialog(this);
+        myProgressDialog.setMessage("请稍候...");
         mPresenter = createPresenter();
         if (mPresenter != null) {
             mPresenter.attachMvpView((V) this, this);

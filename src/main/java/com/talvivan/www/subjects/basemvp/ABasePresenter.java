@@ -31,6 +31,23 @@ public abstract class ABasePresenter<V extends IBaseView> {
         }
     };
 
+    /**
+     * Progress dialog that the back key cancels (and with it the request); a touch outside does not.
+     */
+    public IProgressDialog mBackCancelProgressDialog = mProgressDialog;
+
+    /**
+     * Progress dialog that the back key or a touch outside closes.
+     */
+    public IProgressDialog mCloseableProgressDialog = new IProgressDialog() {
+        @Override
+        public Dialog getDialog() {
+            Dialog dialog = mProgressDialog.getDialog();
+            dialog.setCanceledOnTouchOutside(true);
+            return dialog;
+        }
+    };
+
     public void attachMvpView(V view, Context context) {
         mMvpView = new WeakReference<>(view);
         mContext = context;
