@@ -96,6 +96,8 @@ public class BrowseSchoolActivity extends ABaseActivity<ISchoolInfoView, SchoolI
     RecyclerView recyclerView;
     @BindView(R.id.tv_record)
     TextView tvRecord;
+    @BindView(R.id.ll_record)
+    LinearLayout llRecord;
     @BindView(R.id.ll_status_bar)
     LinearLayout llStatusBar;
     @BindView(R.id.rl_return)

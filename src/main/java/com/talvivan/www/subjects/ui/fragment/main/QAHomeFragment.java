@@ -131,6 +131,8 @@ public class QAHomeFragment extends ALazyLoadBaseFragment<IMQAHomeView, MQAHomeP
     ViewFlipper vf;
     @BindView(R.id.rl_top)
     RelativeLayout rlTop;
+    @BindView(R.id.rl_more)
+    RelativeLayout rlMore;
     private MQAHomeAdapter madapter;
     private String type_notice;
     @BindView(R.id.layout_main)
