@@ -6,13 +6,19 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.areas.AccountArea;
+import standin.backend.areas.CourseArea;
 import standin.backend.areas.FilesArea;
+import standin.backend.areas.QuestionArea;
+import standin.backend.areas.SchoolArea;
 
 final class Areas {
 
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
-            new FilesArea());
+            new CourseArea(),
+            new FilesArea(),
+            new QuestionArea(),
+            new SchoolArea());
 
     private Areas() {
     }
