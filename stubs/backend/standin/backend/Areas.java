@@ -10,6 +10,7 @@ import standin.backend.areas.CourseArea;
 import standin.backend.areas.FilesArea;
 import standin.backend.areas.QuestionArea;
 import standin.backend.areas.SchoolArea;
+import standin.backend.areas.MineArea;
 
 final class Areas {
 
@@ -19,6 +20,8 @@ final class Areas {
             new FilesArea(),
             new QuestionArea(),
             new SchoolArea());
+            new FilesArea(),
+            new MineArea());
 
     private Areas() {
     }
