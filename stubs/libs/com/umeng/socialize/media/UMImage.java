@@ -1,4 +1,4 @@
-// Stand-in for the Umeng Share SDK (not served): a thumbnail taken from the app's resources.
+// Stand-in for the Umeng Share SDK (not served): a thumbnail, an app resource or a picture URL.
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -8,5 +8,9 @@ public class UMImage {
 
     public UMImage(Context context, int resId) {
         this.resId = resId;
+    }
+
+    public UMImage(Context context, String url) {
+        this.resId = 0;
     }
 }

@@ -106,7 +106,7 @@ public class CaseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tbTvBarTitle = Utils.findRequiredViewAsType(source, R.id.tb_TvBarTitle, "field 'tbTvBarTitle'", TextView.class);
+    target.tb_TvBarTitle = Utils.findRequiredViewAsType(source, R.id.tb_TvBarTitle, "field 'tbTvBarTitle'", TextView.class);
     target.rlToolbar = Utils.findRequiredViewAsType(source, R.id.rl_toolbar, "field 'rlToolbar'", RelativeLayout.class);
     target.llStatusBar = Utils.findRequiredViewAsType(source, R.id.ll_status_bar, "field 'llStatusBar'", LinearLayout.class);
     target.tvCaseTitle = Utils.findRequiredViewAsType(source, R.id.tv_case_title, "field 'tvCaseTitle'", TextView.class);
@@ -143,11 +143,11 @@ public class CaseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llToorbar = Utils.findRequiredViewAsType(source, R.id.ll_toorbar, "field 'llToorbar'", LinearLayout.class);
+    target.ll_toorbar = Utils.findRequiredViewAsType(source, R.id.ll_toorbar, "field 'llToorbar'", LinearLayout.class);
     target.tvCaseInfo = Utils.findRequiredViewAsType(source, R.id.tv_case_info, "field 'tvCaseInfo'", TextView.class);
     // The player view is bound like any other view. Its playback is not released here, so unbind()
     // does not stop playback.
-    target.jzvdstd = Utils.findRequiredViewAsType(source, R.id.jzvdstd, "field 'jzvdstd'", JzvdStd.class);
+    target.video = Utils.findRequiredViewAsType(source, R.id.jzvdstd, "field 'jzvdstd'", JzvdStd.class);
     view = Utils.findRequiredView(source, R.id.cb_collect, "field 'cbCollect' and method 'onViewClicked'");
     target.cbCollect = Utils.castView(view, R.id.cb_collect, "field 'cbCollect'", CheckBox.class);
     cbCollectClickView = view;
@@ -179,8 +179,8 @@ public class CaseActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
-    target.rvComment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'rvComment'", RecyclerView.class);
-    target.ivNothing = Utils.findRequiredViewAsType(source, R.id.iv_nothing, "field 'ivNothing'", ImageView.class);
+    target.rv_comment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'rvComment'", RecyclerView.class);
+    target.iv_nothing = Utils.findRequiredViewAsType(source, R.id.iv_nothing, "field 'ivNothing'", ImageView.class);
     target.rbRealTime = Utils.findRequiredViewAsType(source, R.id.rb_real_time, "field 'rbRealTime'", TextView.class);
     // Bound as a plain View, so no cast and no type check happen here.
     target.vRealTime = Utils.findRequiredView(source, R.id.v_real_time, "field 'vRealTime'");
@@ -205,7 +205,7 @@ public class CaseActivity_ViewBinding implements Unbinder {
       }
     });
     target.rvReward = Utils.findRequiredViewAsType(source, R.id.rv_reward, "field 'rvReward'", RecyclerView.class);
-    target.llDataEmp = Utils.findRequiredViewAsType(source, R.id.ll_data_emp, "field 'llDataEmp'", LinearLayout.class);
+    target.ll_data_emp = Utils.findRequiredViewAsType(source, R.id.ll_data_emp, "field 'llDataEmp'", LinearLayout.class);
     // Bound as the project's ObservableScrollView. A layout that uses a plain scroll view for this
     // id fails the cast.
     target.nestedscrollview = Utils.findRequiredViewAsType(source, R.id.nestedscrollview, "field 'nestedscrollview'", ObservableScrollView.class);
@@ -223,7 +223,7 @@ public class CaseActivity_ViewBinding implements Unbinder {
     target.smartrefreshlayout = Utils.findRequiredViewAsType(source, R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvBottomCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_bottom_comment_num, "field 'tvBottomCommentNum'", TextView.class);
-    target.rvTuijian = Utils.findRequiredViewAsType(source, R.id.rv_tuijian, "field 'rvTuijian'", RecyclerView.class);
+    target.rv_tuijian = Utils.findRequiredViewAsType(source, R.id.rv_tuijian, "field 'rvTuijian'", RecyclerView.class);
     target.layoutTuijian = Utils.findRequiredView(source, R.id.layout_tuijian, "field 'layoutTuijian'");
     target.layoutComment = Utils.findRequiredView(source, R.id.layout_comment, "field 'layoutComment'");
     target.layoutDashang = Utils.findRequiredView(source, R.id.layout_dashang, "field 'layoutDashang'");
@@ -314,7 +314,7 @@ public class CaseActivity_ViewBinding implements Unbinder {
     target.rivTopPortrait = null;
     target.tvTopName = null;
     target.tvToolbarFocuse = null;
-    target.tbTvBarTitle = null;
+    target.tb_TvBarTitle = null;
     target.rlToolbar = null;
     target.llStatusBar = null;
     target.tvCaseTitle = null;
@@ -327,9 +327,9 @@ public class CaseActivity_ViewBinding implements Unbinder {
     target.tvInfo = null;
     target.tvCase = null;
     target.tvFollow = null;
-    target.llToorbar = null;
+    target.ll_toorbar = null;
     target.tvCaseInfo = null;
-    target.jzvdstd = null;
+    target.video = null;
     target.cbCollect = null;
     target.rvWorks = null;
     target.tvCaseReward = null;
@@ -337,8 +337,8 @@ public class CaseActivity_ViewBinding implements Unbinder {
     target.tvCasePraise = null;
     target.llPraise = null;
     target.tvCommentNum = null;
-    target.rvComment = null;
-    target.ivNothing = null;
+    target.rv_comment = null;
+    target.iv_nothing = null;
     target.rbRealTime = null;
     target.vRealTime = null;
     target.rlRealTime = null;
@@ -346,7 +346,7 @@ public class CaseActivity_ViewBinding implements Unbinder {
     target.vList = null;
     target.rlList = null;
     target.rvReward = null;
-    target.llDataEmp = null;
+    target.ll_data_emp = null;
     target.nestedscrollview = null;
     target.tvComment = null;
     target.tvCollectNum = null;
@@ -354,7 +354,7 @@ public class CaseActivity_ViewBinding implements Unbinder {
     target.smartrefreshlayout = null;
     target.tvTime = null;
     target.tvBottomCommentNum = null;
-    target.rvTuijian = null;
+    target.rv_tuijian = null;
     target.layoutTuijian = null;
     target.layoutComment = null;
     target.layoutDashang = null;

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.ui.activity.realstuff.RealstuffFormActivity;
 
 /**
  * Bottom popup for picking a text color. The chosen swatch is previewed on tvText, and the submit
@@ -78,9 +79,8 @@ public class TextColorPopuwindows extends PopupWindow implements View.OnClickLis
     private int type = 0;
 
     /**
-     * The context must be a RInoArticleActivity, because onClick casts it to that type on submit.
-     * Any other Activity compiles but fails with a ClassCastException when the submit button is
-     * tapped.
+     * The context is the news editor (RInoArticleActivity) or the realstuff editor
+     * (RealstuffFormActivity); the submit button hands the colour to it.
      */
     public TextColorPopuwindows(Activity context) {
         super(context);
@@ -194,7 +194,11 @@ public class TextColorPopuwindows extends PopupWindow implements View.OnClickLis
             // The color goes back to the activity before the popup closes. Only this button
             // delivers a result; closing or tapping outside does not.
             case R.id.iv_submit:
-                ((RInoArticleActivity)mcontext).settextcolor(type);
+                if (mcontext instanceof RealstuffFormActivity) {
+                    ((RealstuffFormActivity) mcontext).settextcolor(type);
+                } else {
+                    ((RInoArticleActivity)mcontext).settextcolor(type);
+                }
                 dismiss();
 
                 break;

@@ -55,7 +55,7 @@ import com.talvivan.www.subjects.ui.activity.main.ProcessActivity;
 import com.talvivan.www.subjects.ui.activity.main.SearchActivity;
 import com.talvivan.www.subjects.ui.activity.main.TreasuryActivity;
 import com.talvivan.www.subjects.ui.activity.qa.MQAHomeAcitity;
-import com.talvivan.www.subjects.ui.activity.rinfo.RInfoHomeActivity;
+import com.talvivan.www.subjects.ui.activity.rinfo.NewRInfoHomeActivity;
 import com.talvivan.www.subjects.ui.adapter.main.CompanyListAdapter;
 import com.talvivan.www.subjects.ui.adapter.main.HomeCaseAdapter;
 import com.talvivan.www.subjects.ui.view.main.IHomeView;
@@ -568,7 +568,7 @@ public class HomeFragment extends ALazyLoadBaseFragment<IHomeView, HomePresenter
         Intent intent;
         switch (view.getId()) {
             case R.id.tv_rinfo:
-                intent = new Intent(getContext(), RInfoHomeActivity.class);
+                intent = new Intent(getContext(), NewRInfoHomeActivity.class);
                 startActivity(intent);
                 break;
             case R.id.tv_more_two:

@@ -1,0 +1,91 @@
+package com.talvivan.www.subjects.ui.activity.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.ui.activity.login.LoginActivity;
+import com.talvivan.www.subjects.ui.activity.mine.minecentral.MyBrowseActivity;
+import com.talvivan.www.subjects.ui.activity.mine.minecentral.MyCollectActivity;
+import com.talvivan.www.subjects.ui.activity.mine.minecentral.MyFocusActivity;
+import com.talvivan.www.subjects.ui.fragment.main.CaseHomeFragment2;
+import com.talvivan.www.subjects.ui.layout.LayoutRightBottomView;
+import com.talvivan.www.subjects.utils.ActivityUtils;
+import com.talvivan.www.subjects.utils.LoginUtil;
+import com.talvivan.www.subjects.widget.CustomScrollViewPager;
+import com.yinglan.alphatabs.AlphaTabsIndicator;
+
+/**
+ * Case home: the case feed page, with the shortcuts to the user's collect, follow, browse and
+ * message lists.
+ */
+public class NewCaseHomeActivity extends AppCompatActivity {
+    @BindView(R.id.viewpager)
+    CustomScrollViewPager viewpager;
+    @BindView(R.id.alphaIndicator)
+    AlphaTabsIndicator alphaIndicator;
+    @BindView(R.id.iv_find)
+    ImageView ivFind;
+    @BindView(R.id.iv_letter)
+    ImageView ivLetter;
+    @BindView(R.id.ll_private_letter)
+    LayoutRightBottomView llPrivateLetter;
+    @BindView(R.id.tv_letter_num)
+    TextView tvNum;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_case_home);
+        ButterKnife.bind(this);
+        final Fragment home = CaseHomeFragment2.newInstance("");
+        viewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return home;
+            }
+
+            @Override
+            public int getCount() {
+                return 1;
+            }
+        });
+    }
+
+    @OnClick({R.id.iv_find, R.id.tv_collect, R.id.tv_follow, R.id.tv_brown, R.id.tv_message, R.id.tv_kefu})
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.iv_find || view.getId() == R.id.tv_kefu) {
+            return;
+        }
+        // Every drawer entry is the user's own list: a guest goes to login instead.
+        if (LoginUtil.getinit().getUserInfo() == null) {
+            startActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.tv_collect:
+                startActivity(new Intent(this, MyCollectActivity.class));
+                break;
+            case R.id.tv_follow:
+                startActivity(new Intent(this, MyFocusActivity.class));
+                break;
+            case R.id.tv_brown:
+                startActivity(new Intent(this, MyBrowseActivity.class));
+                break;
+            case R.id.tv_message:
+                ActivityUtils.startSystemMessagesNewActivity(this);
+                break;
+        }
+    }
+}
