@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -25,6 +26,7 @@ public class DropDownMenu extends LinearLayout {
     private View maskView;
     private final List<TextView> tabs = new ArrayList<>();
     private int currentTabPosition = -1;
+    private int itemTabLayout;
 
     public DropDownMenu(Context context) {
         this(context, null);
@@ -68,8 +70,17 @@ public class DropDownMenu extends LinearLayout {
         }
     }
 
+    /**
+     * The layout of one tab (a TextView), used instead of a plain text tab.
+     */
+    public void setItemTabLayout(int layoutRes) {
+        itemTabLayout = layoutRes;
+    }
+
     private void addTextTab(String text) {
-        final TextView tab = new TextView(getContext());
+        final TextView tab = itemTabLayout != 0
+                ? (TextView) LayoutInflater.from(getContext()).inflate(itemTabLayout, tabMenuView, false)
+                : new TextView(getContext());
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
         tab.setPadding(0, padding, 0, padding);
         tab.setGravity(Gravity.CENTER);
