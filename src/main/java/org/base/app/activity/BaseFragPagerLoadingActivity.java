@@ -25,6 +25,10 @@ public abstract class BaseFragPagerLoadingActivity extends BaseLoadingActivity {
      */
     public abstract void setSelected(boolean isSelected, int position);
 
+    @Override
+    protected void initViews() {
+    }
+
     /**
      * Adds the pages to mFragments.
      */

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,11 +14,11 @@ import java.util.List;
  */
 public class String2ListUtil {
 
-    public static String SceneList2String(List<String> list) {
+    public static String SceneList2String(List<String> list) throws IOException {
         return new Gson().toJson(list == null ? new ArrayList<String>() : list);
     }
 
-    public static List<String> String2SceneList(String text) {
+    public static List<String> String2SceneList(String text) throws IOException, ClassNotFoundException {
         List<String> list = null;
         if (!TextUtils.isEmpty(text)) {
             try {

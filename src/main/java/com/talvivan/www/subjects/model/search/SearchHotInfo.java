@@ -59,7 +59,9 @@ public class SearchHotInfo implements Serializable {
         private String id;
         private String title;
         private String modetype;
-        private String type;
+        private int type;
+        private String job_id;
+        private String sec_id;
 
         public String getId() {
             return id;
@@ -85,12 +87,28 @@ public class SearchHotInfo implements Serializable {
             this.modetype = modetype;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 
-        public void setType(String type) {
+        public void setType(int type) {
             this.type = type;
+        }
+
+        public String getJob_id() {
+            return job_id;
+        }
+
+        public void setJob_id(String job_id) {
+            this.job_id = job_id;
+        }
+
+        public String getSec_id() {
+            return sec_id;
+        }
+
+        public void setSec_id(String sec_id) {
+            this.sec_id = sec_id;
         }
     }
 }
