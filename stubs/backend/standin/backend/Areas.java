@@ -7,12 +7,14 @@ import java.util.List;
 
 import standin.backend.areas.AccountArea;
 import standin.backend.areas.FilesArea;
+import standin.backend.areas.HomeArea;
 
 final class Areas {
 
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
-            new FilesArea());
+            new FilesArea(),
+            new HomeArea());
 
     private Areas() {
     }
