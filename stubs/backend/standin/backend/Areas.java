@@ -8,6 +8,7 @@ import java.util.List;
 import standin.backend.areas.AccountArea;
 import standin.backend.areas.FilesArea;
 import standin.backend.areas.HomeArea;
+import standin.backend.areas.MineArea;
 
 final class Areas {
 
@@ -15,6 +16,7 @@ final class Areas {
             new AccountArea(),
             new FilesArea(),
             new HomeArea());
+            new MineArea());
 
     private Areas() {
     }
