@@ -15,7 +15,7 @@ final class Areas {
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
             new FilesArea(),
-            new HomeArea());
+            new HomeArea(),
             new MineArea());
 
     private Areas() {
