@@ -10,6 +10,7 @@ import standin.backend.areas.CourseArea;
 import standin.backend.areas.FilesArea;
 import standin.backend.areas.QuestionArea;
 import standin.backend.areas.SchoolArea;
+import standin.backend.areas.HomeArea;
 import standin.backend.areas.MineArea;
 
 final class Areas {
@@ -21,6 +22,7 @@ final class Areas {
             new QuestionArea(),
             new SchoolArea());
             new FilesArea(),
+            new HomeArea(),
             new MineArea());
 
     private Areas() {
