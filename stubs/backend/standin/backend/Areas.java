@@ -6,12 +6,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.areas.AccountArea;
+import standin.backend.areas.ChatArea;
 import standin.backend.areas.FilesArea;
 
 final class Areas {
 
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
+            new ChatArea(),
             new FilesArea());
 
     private Areas() {

@@ -5,6 +5,8 @@
 //   - CONNECT host:443 tunnels, whose TLS it ends with the test certificate in
 //     standin-backend.p12 (test resources; CN "stand-in backend", names of every https host the
 //     code calls), which the test JVM trusts.
+// The chat socket (areas.ChatSocket) listens on a port of its own: chatSocketUrl(), which the app's
+// setting app.chat.ws takes.
 // So the JVM's proxy settings (http.proxyHost/https.proxyHost = localhost, ports = PORT) route all
 // of the app's hosts here without a change to its code. Requests are dispatched by where (host and
 // path), the form field service (or s) and the generic Conventions; an unknown service is refused.
@@ -43,6 +45,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import standin.backend.areas.ChatSocket;
+
 public final class BackendServer {
 
     /** The test certificate's key store (class path resource) and its password. */
@@ -61,6 +65,7 @@ public final class BackendServer {
     private ServerSocket front;
     private HttpServer http;
     private HttpsServer https;
+    private ChatSocket chat;
 
     private BackendServer(boolean verbose) {
         this.verbose = verbose;
@@ -87,6 +92,8 @@ public final class BackendServer {
         server.https.createContext("/", exchange -> server.handle(exchange, "https"));
         server.https.setExecutor(server.threads);
         server.https.start();
+        server.chat = new ChatSocket(new InetSocketAddress(loopback, 0), () -> server.store);
+        server.chat.startAndWait();
         server.front = new ServerSocket(port, 50, loopback);
         server.threads.execute(server::acceptFront);
         return server;
@@ -98,6 +105,11 @@ public final class BackendServer {
 
     public Store store() {
         return store;
+    }
+
+    /** The chat socket's URL (for the app's setting app.chat.ws). */
+    public String chatSocketUrl() {
+        return "ws://localhost:" + chat.getPort() + "/wss";
     }
 
     /** Starts over with a new store: empty, or with the data file's records. */
@@ -123,6 +135,11 @@ public final class BackendServer {
         }
         http.stop(0);
         https.stop(0);
+        try {
+            chat.stop();
+        } catch (IOException | InterruptedException e) {
+            // already stopped
+        }
         threads.shutdownNow();
     }
 
@@ -132,7 +149,8 @@ public final class BackendServer {
         BackendServer server = start(port, data == null ? null : Paths.get(data), true);
         System.out.println("[stand-in backend] listening on localhost:" + server.port()
                 + " (route the app here with -Dhttp.proxyHost=localhost -Dhttp.proxyPort=" + server.port()
-                + " -Dhttps.proxyHost=localhost -Dhttps.proxyPort=" + server.port() + ")");
+                + " -Dhttps.proxyHost=localhost -Dhttps.proxyPort=" + server.port()
+                + " -Dapp.chat.ws=" + server.chatSocketUrl() + ")");
         Thread.currentThread().join();
     }
 

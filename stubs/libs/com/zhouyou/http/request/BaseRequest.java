@@ -114,7 +114,8 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
      * Sends the request and parses the body into the proxy's ApiResult subclass. The callback gets
      * onStart, then onSuccess for each result (a cached one first in the CACHEANDREMOTE modes) and
      * onCompleted, or onError with the server's code and msg when the result is not ok. When the
-     * proxy's data type is a CacheResult, the callback gets the CacheResult itself.
+     * proxy's data type is a CacheResult, the callback gets the CacheResult itself; when it is String,
+     * the callback gets the whole body (not checked for ok).
      */
     public <T> Disposable execute(CallBackProxy<? extends ApiResult<T>, T> proxy) {
         final CallBack<T> callBack = proxy.getCallBack();
@@ -229,6 +230,11 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     }
 
     private static Object parse(String body, Type apiType) throws ApiException {
+        if (apiType instanceof ParameterizedType
+                && ((ParameterizedType) apiType).getActualTypeArguments()[0] == String.class) {
+            // As RxEasyHttp does for a String data type: the whole body, unchecked.
+            return body;
+        }
         ApiResult<?> result = new Gson().fromJson(body, apiType);
         if (result == null) {
             throw new ApiException(PARSE_ERROR, "返回数据为空");

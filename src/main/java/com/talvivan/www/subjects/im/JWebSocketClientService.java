@@ -238,6 +238,13 @@ public class JWebSocketClientService extends Service {
     }
 
     /**
+     * Answers the group invitation id (to the group roomId): join (agree true) or not.
+     */
+    public void sendAgreeAddGroup(String key, String id, String roomId, boolean agree) throws JSONException {
+        send(message(agree ? "agreegroupchat" : "rejectgroupchat").put("key", key).put("id", id).put("usid", roomId));
+    }
+
+    /**
      * The group's leader dissolves the group, a member leaves it.
      */
     public void sendDisbandGroupAddExitGroup(String usid, boolean isGroupLeader) {

@@ -79,6 +79,10 @@ public class OssPresenterImp {
         upLoadImagetime(path, callback, null, null);
     }
 
+    public void upLoadImage(String path, StateInterfaces callback, GetOSSConfigureInfoData route) {
+        upLoadImagetime(path, callback, null, route);
+    }
+
     public void upLoadImagetime(String path, StateInterfaces callback, String time) {
         upLoadImagetime(path, callback, time, null);
     }

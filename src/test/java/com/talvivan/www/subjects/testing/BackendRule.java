@@ -12,7 +12,8 @@ import standin.backend.Store;
  * Gives a test the stand-in backend (stubs/backend) with a fresh store: empty, or filled from a
  * data file (see Store.load). The first use starts the server on a free port and routes every host
  * the app names to it through the JVM's proxy settings, https through a CONNECT tunnel whose test
- * certificate this JVM is made to trust. The server then stays up until the JVM ends, so that the
+ * certificate this JVM is made to trust, and the app's chat socket (setting app.chat.ws) to its
+ * chat socket. The server then stays up until the JVM ends, so that the
  * connections and routes the app's HTTP clients keep between tests stay valid; each test starts
  * over with a new store.
  * <pre>
@@ -44,6 +45,7 @@ public class BackendRule extends ExternalResource {
         store = server().reset(dataFile == null ? null : Paths.get(dataFile));
         // Again each time: a test in another Robolectric sandbox has its own copy of this class.
         route(server.port());
+        System.setProperty("app.chat.ws", server.chatSocketUrl());
     }
 
     @Override

@@ -94,6 +94,9 @@ public class GroupMembersData {
                 private String prefixes;
                 private String head_pic;
                 private int sex;
+                private int role;  // 1 = the group's leader
+                private boolean is_authent;
+                private boolean is_group;
 
                 public int getUid() {
                     return uid;
@@ -125,6 +128,30 @@ public class GroupMembersData {
 
                 public void setSex(int sex) {
                     this.sex = sex;
+                }
+
+                public int getRole() {
+                    return role;
+                }
+
+                public void setRole(int role) {
+                    this.role = role;
+                }
+
+                public boolean isIs_authent() {
+                    return is_authent;
+                }
+
+                public void setIs_authent(boolean is_authent) {
+                    this.is_authent = is_authent;
+                }
+
+                public boolean isIs_group() {
+                    return is_group;
+                }
+
+                public void setIs_group(boolean is_group) {
+                    this.is_group = is_group;
                 }
 
             }

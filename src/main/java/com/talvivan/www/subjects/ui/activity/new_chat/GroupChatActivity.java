@@ -1490,8 +1490,8 @@ public class GroupChatActivity extends ABaseActivity<IGroupChatView, GroupChatPr
                 break;
             case "common":
                 ChatHistoryInfo commoninfo = new ChatHistoryInfo();
-                editText.setText(commoninfo.getContent());
-                editText.setSelection(commoninfo.getContent().length());
+                editText.setText(msg.getContent());
+                editText.setSelection(msg.getContent().length());
                 break;
         }
     }
