@@ -62,7 +62,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the blocking loading dialog with the given text.
+     * Shows the blocking loading dialog with the given text and sends the screen's request
+     * (postRequest).
      */
     public void showDloLoading(String msg) {
         if (isFinishing()) {
@@ -75,6 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!mLoadingDialog.isShowing()) {
             mLoadingDialog.show();
         }
+        postRequest();
     }
 
     public void closeDlgLoading() {
