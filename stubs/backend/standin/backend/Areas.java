@@ -8,6 +8,8 @@ import java.util.List;
 import standin.backend.areas.AccountArea;
 import standin.backend.areas.ChatArea;
 import standin.backend.areas.FilesArea;
+import standin.backend.areas.HomeArea;
+import standin.backend.areas.MineArea;
 
 final class Areas {
 
@@ -15,6 +17,9 @@ final class Areas {
             new AccountArea(),
             new ChatArea(),
             new FilesArea());
+            new FilesArea(),
+            new HomeArea(),
+            new MineArea());
 
     private Areas() {
     }
