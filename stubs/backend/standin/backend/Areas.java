@@ -7,6 +7,7 @@ import java.util.List;
 
 import standin.backend.areas.AccountArea;
 import standin.backend.areas.CourseArea;
+import standin.backend.areas.ChatArea;
 import standin.backend.areas.FilesArea;
 import standin.backend.areas.QuestionArea;
 import standin.backend.areas.SchoolArea;
@@ -21,6 +22,8 @@ final class Areas {
             new FilesArea(),
             new QuestionArea(),
             new SchoolArea());
+            new ChatArea(),
+            new FilesArea());
             new FilesArea(),
             new HomeArea(),
             new MineArea());
