@@ -6,7 +6,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.areas.AccountArea;
+import standin.backend.areas.CourseArea;
+import standin.backend.areas.ChatArea;
 import standin.backend.areas.FilesArea;
+import standin.backend.areas.QuestionArea;
+import standin.backend.areas.SchoolArea;
+import standin.backend.areas.HomeArea;
 import standin.backend.areas.MineArea;
 import standin.backend.areas.SettingsArea;
 
@@ -14,9 +19,17 @@ final class Areas {
 
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
+            new CourseArea(),
             new FilesArea(),
             new MineArea(),
             new SettingsArea());
+            new QuestionArea(),
+            new SchoolArea());
+            new ChatArea(),
+            new FilesArea());
+            new FilesArea(),
+            new HomeArea(),
+            new MineArea());
 
     private Areas() {
     }
