@@ -6,30 +6,27 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.areas.AccountArea;
-import standin.backend.areas.CourseArea;
 import standin.backend.areas.ChatArea;
+import standin.backend.areas.CourseArea;
 import standin.backend.areas.FilesArea;
-import standin.backend.areas.QuestionArea;
-import standin.backend.areas.SchoolArea;
 import standin.backend.areas.HomeArea;
 import standin.backend.areas.MineArea;
+import standin.backend.areas.QuestionArea;
+import standin.backend.areas.SchoolArea;
 import standin.backend.areas.SettingsArea;
 
 final class Areas {
 
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
+            new ChatArea(),
             new CourseArea(),
             new FilesArea(),
-            new MineArea(),
-            new SettingsArea());
-            new QuestionArea(),
-            new SchoolArea());
-            new ChatArea(),
-            new FilesArea());
-            new FilesArea(),
             new HomeArea(),
-            new MineArea());
+            new MineArea(),
+            new QuestionArea(),
+            new SchoolArea(),
+            new SettingsArea());
 
     private Areas() {
     }
