@@ -7,12 +7,18 @@ import java.util.List;
 
 import standin.backend.areas.AccountArea;
 import standin.backend.areas.FilesArea;
+import standin.backend.areas.HomeFeedArea;
+import standin.backend.areas.NoticeArea;
+import standin.backend.areas.PostingsArea;
 
 final class Areas {
 
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
-            new FilesArea());
+            new FilesArea(),
+            new HomeFeedArea(),
+            new NoticeArea(),
+            new PostingsArea());
 
     private Areas() {
     }
