@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.areas.AccountArea;
+import standin.backend.areas.ContentArea;
 import standin.backend.areas.FilesArea;
 import standin.backend.areas.MineArea;
 
@@ -13,6 +14,7 @@ final class Areas {
 
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
+            new ContentArea(),
             new FilesArea(),
             new MineArea());
 
