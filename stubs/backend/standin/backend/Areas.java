@@ -8,6 +8,7 @@ import java.util.List;
 import standin.backend.areas.AccountArea;
 import standin.backend.areas.CourseArea;
 import standin.backend.areas.ChatArea;
+import standin.backend.areas.ContentArea;
 import standin.backend.areas.FilesArea;
 import standin.backend.areas.HomeFeedArea;
 import standin.backend.areas.NoticeArea;
@@ -21,6 +22,7 @@ final class Areas {
 
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
+            new ContentArea(),
             new FilesArea(),
             new HomeFeedArea(),
             new NoticeArea(),
