@@ -7,6 +7,7 @@ import java.util.List;
 
 import standin.backend.areas.AccountArea;
 import standin.backend.areas.FilesArea;
+import standin.backend.areas.HomeArea;
 import standin.backend.areas.MineArea;
 
 final class Areas {
@@ -14,6 +15,7 @@ final class Areas {
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
             new FilesArea(),
+            new HomeArea(),
             new MineArea());
 
     private Areas() {
