@@ -14,6 +14,16 @@ import standin.backend.areas.MineArea;
 import standin.backend.areas.QuestionArea;
 import standin.backend.areas.SchoolArea;
 import standin.backend.areas.SettingsArea;
+import standin.backend.areas.ContentArea;
+import standin.backend.areas.CourseArea;
+import standin.backend.areas.FilesArea;
+import standin.backend.areas.HomeArea;
+import standin.backend.areas.HomeFeedArea;
+import standin.backend.areas.MineArea;
+import standin.backend.areas.NoticeArea;
+import standin.backend.areas.PostingsArea;
+import standin.backend.areas.QuestionArea;
+import standin.backend.areas.SchoolArea;
 
 final class Areas {
 
@@ -27,6 +37,16 @@ final class Areas {
             new QuestionArea(),
             new SchoolArea(),
             new SettingsArea());
+            new ContentArea(),
+            new CourseArea(),
+            new FilesArea(),
+            new HomeArea(),
+            new HomeFeedArea(),
+            new MineArea(),
+            new NoticeArea(),
+            new PostingsArea(),
+            new QuestionArea(),
+            new SchoolArea());
 
     private Areas() {
     }
