@@ -7,13 +7,6 @@ import java.util.List;
 
 import standin.backend.areas.AccountArea;
 import standin.backend.areas.ChatArea;
-import standin.backend.areas.CourseArea;
-import standin.backend.areas.FilesArea;
-import standin.backend.areas.HomeArea;
-import standin.backend.areas.MineArea;
-import standin.backend.areas.QuestionArea;
-import standin.backend.areas.SchoolArea;
-import standin.backend.areas.SettingsArea;
 import standin.backend.areas.ContentArea;
 import standin.backend.areas.CourseArea;
 import standin.backend.areas.FilesArea;
@@ -24,19 +17,13 @@ import standin.backend.areas.NoticeArea;
 import standin.backend.areas.PostingsArea;
 import standin.backend.areas.QuestionArea;
 import standin.backend.areas.SchoolArea;
+import standin.backend.areas.SettingsArea;
 
 final class Areas {
 
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
             new ChatArea(),
-            new CourseArea(),
-            new FilesArea(),
-            new HomeArea(),
-            new MineArea(),
-            new QuestionArea(),
-            new SchoolArea(),
-            new SettingsArea());
             new ContentArea(),
             new CourseArea(),
             new FilesArea(),
@@ -46,7 +33,8 @@ final class Areas {
             new NoticeArea(),
             new PostingsArea(),
             new QuestionArea(),
-            new SchoolArea());
+            new SchoolArea(),
+            new SettingsArea());
 
     private Areas() {
     }
