@@ -6,34 +6,31 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.areas.AccountArea;
-import standin.backend.areas.CourseArea;
 import standin.backend.areas.ChatArea;
+import standin.backend.areas.CourseArea;
 import standin.backend.areas.FilesArea;
+import standin.backend.areas.HomeArea;
 import standin.backend.areas.HomeFeedArea;
+import standin.backend.areas.MineArea;
 import standin.backend.areas.NoticeArea;
 import standin.backend.areas.PostingsArea;
 import standin.backend.areas.QuestionArea;
 import standin.backend.areas.SchoolArea;
-import standin.backend.areas.HomeArea;
-import standin.backend.areas.MineArea;
 
 final class Areas {
 
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
-            new FilesArea(),
-            new HomeFeedArea(),
-            new NoticeArea(),
-            new PostingsArea());
+            new ChatArea(),
             new CourseArea(),
             new FilesArea(),
+            new HomeArea(),
+            new HomeFeedArea(),
+            new MineArea(),
+            new NoticeArea(),
+            new PostingsArea(),
             new QuestionArea(),
             new SchoolArea());
-            new ChatArea(),
-            new FilesArea());
-            new FilesArea(),
-            new HomeArea(),
-            new MineArea());
 
     private Areas() {
     }
