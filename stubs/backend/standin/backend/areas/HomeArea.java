@@ -4,7 +4,9 @@
 //   Demand.GetDemandInfo          the position "id" with its company's nickname, head_pic, phone and trade_name
 //   Demand.GetCompanyInfo         the company "uid", with is_focus 1 when the caller follows it
 //   Demand.GetCompanyDemandList   the positions of the company "uid", one page
-//   Demand.GetCompanyList         the companies that have positions, matching "keyword", one page
+//   Demand.GetCompanyList         the companies that have positions, each as its newest position (as
+//                                 the postings list shows one: with the company's nickname and head_pic),
+//                                 matching "keyword", one page
 //   Interview.AddInterview        login; the caller shows intent for position "did" of company "uid":
 //                                 an "Interview" record {user_id, uid, did}; once per position
 //   Center.ConfirmCancelFans      login; follows "gz_user_id" ("Fans" record {user_id, ruid}) or unfollows
@@ -12,6 +14,9 @@
 //                                 start_time and end_time (seconds, either order), newest first; the
 //                                 listed ones are read from then on (status "1")
 //   Home.landpage                 the "Landpage" record "id" (title, content = picture urls)
+//   Home.GetSearchList            the home feed's entries (cases, realstuff, courses, news, questions,
+//                                 positions, built as Home.GetCompreList builds them) that hold the
+//                                 "keyword", newest first, one page; none: msg "暂无相关内容"
 //   OperUtil.GetSearchRecommendList the "SearchRecommend" records of the search "type", as
 //                                 {titlelist, tjlist, rmlist, yywdlist}: a record's group (tjlist,
 //                                 rmlist or yywdlist) and group_title place it, target_id, title,
@@ -20,6 +25,7 @@ package standin.backend.areas;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,17 +64,15 @@ public final class HomeArea implements Area {
         routes.service("Demand.GetCompanyDemandList", (request, store) ->
                 Reply.ok(Conventions.page(request, store.where("Demand", "user_id", request.field("uid")))));
         routes.service("Demand.GetCompanyList", (request, store) -> {
-            List<Map<String, Object>> companies = new ArrayList<>();
-            List<String> seen = new ArrayList<>();
+            Map<String, Map<String, Object>> newest = new LinkedHashMap<>();
             for (Map<String, Object> demand : store.list("Demand")) {
                 String uid = Store.text(demand.get("user_id"));
-                Map<String, Object> company = store.user(uid);
-                if (company != null && !seen.contains(uid)) {
-                    seen.add(uid);
-                    companies.add(publicFields(company));
+                if (store.user(uid) != null) {
+                    newest.remove(uid);
+                    newest.put(uid, PostingsArea.posting(store, demand));
                 }
             }
-            return Reply.ok(Conventions.page(request, Conventions.filter(request, companies)));
+            return Reply.ok(Conventions.page(request, Conventions.filter(request, new ArrayList<>(newest.values()))));
         });
         routes.service("Interview.AddInterview", (request, store) -> {
             String userId = request.requireUser();
@@ -119,6 +123,20 @@ public final class HomeArea implements Area {
             return Reply.ok(listed);
         });
         routes.service("Home.landpage", Conventions.info("Landpage"));
+        routes.service("Home.GetSearchList", (request, store) -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (String[] source : HomeFeedArea.SOURCES) {
+                for (Map<String, Object> record : store.list(source[1])) {
+                    Map<String, Object> entry = HomeFeedArea.entry(store, source, record);
+                    if (holds(entry, request.field("keyword"))) {
+                        found.add(entry);
+                    }
+                }
+            }
+            found.sort(Comparator.comparingLong(entry -> PostingsArea.number(entry.get("add_time"))));
+            List<Map<String, Object>> page = Conventions.page(request, found);
+            return Reply.ok(page.isEmpty() ? "暂无相关内容" : "", page);
+        });
         routes.service("OperUtil.GetSearchRecommendList", (request, store) -> {
             Map<String, Object> info = new LinkedHashMap<>();
             List<String> titles = new ArrayList<>();
@@ -179,6 +197,16 @@ public final class HomeArea implements Area {
         fields.remove("password");
         fields.remove("pay_password");
         return fields;
+    }
+
+    /** Whether a text field of the entry holds the keyword. */
+    private static boolean holds(Map<String, Object> entry, String keyword) {
+        for (Object value : entry.values()) {
+            if (value instanceof String && ((String) value).contains(keyword)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static long seconds(String text) {

@@ -29,7 +29,7 @@ public final class HomeFeedArea implements Area {
 
     private static final String BASE = "/api/Public/api/";
     /** Feed type and the collection that holds its entries, by modetype 1 to 7. */
-    private static final String[][] SOURCES = {
+    static final String[][] SOURCES = {
             {"1", "ResumeWorks"}, {"2", "Gh"}, {"3", "Courses"}, {"4", "News"}, {"5", "Question"}, {"7", "Demand"}};
     private static final String[] COUNTERS = {"browse_num", "comment_num", "like_num", "collect_num"};
 
@@ -68,7 +68,7 @@ public final class HomeFeedArea implements Area {
         });
     }
 
-    private static Map<String, Object> entry(Store store, String[] source, Map<String, Object> record) {
+    static Map<String, Object> entry(Store store, String[] source, Map<String, Object> record) {
         Map<String, Object> entry = "Demand".equals(source[1])
                 ? PostingsArea.posting(store, record) : new LinkedHashMap<>(record);
         entry.put("type", Integer.parseInt(source[0]));
