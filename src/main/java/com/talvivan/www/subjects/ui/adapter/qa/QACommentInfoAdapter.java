@@ -37,7 +37,7 @@ public class QACommentInfoAdapter extends BaseQuickAdapter<GetQACommentInfoData,
         }
         // The time is shown with the pattern yyyy-MM-dd HH:mm, unlike the MM-dd used by the other
         // lists.
-        helper.setText(R.id.tv_time, DateUtil.getCustomType2Timestamp(data.getTime(), "yyyy-MM-dd HH:mm"));
+        helper.setText(R.id.tv_time, DateUtil.getTimestamp2CustomType(data.getTime(), "yyyy-MM-dd HH:mm"));
         // An empty name is shown as 匿名.
         if(TextUtils.isEmpty(data.getName())){
             helper.setText(R.id.tv_name,"匿名");

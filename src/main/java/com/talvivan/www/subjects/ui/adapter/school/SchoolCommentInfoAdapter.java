@@ -37,7 +37,7 @@ public class SchoolCommentInfoAdapter extends BaseQuickAdapter<GetSchoolCommentI
         }
 
         // The time is formatted with "yyyy-MM-dd HH:mm" on every bind, without a numeric check.
-        helper.setText(R.id.tv_time, DateUtil.getCustomType2Timestamp(item.getTime(), "yyyy-MM-dd HH:mm"));
+        helper.setText(R.id.tv_time, DateUtil.getTimestamp2CustomType(item.getTime(), "yyyy-MM-dd HH:mm"));
 
         // An empty name shows as "匿名".
         if (TextUtils.isEmpty(item.getName())) {
