@@ -7,6 +7,7 @@ import java.util.List;
 
 import standin.backend.areas.AccountArea;
 import standin.backend.areas.ChatArea;
+import standin.backend.areas.ContentArea;
 import standin.backend.areas.CourseArea;
 import standin.backend.areas.FilesArea;
 import standin.backend.areas.HomeArea;
@@ -22,6 +23,7 @@ final class Areas {
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
             new ChatArea(),
+            new ContentArea(),
             new CourseArea(),
             new FilesArea(),
             new HomeArea(),
