@@ -17,6 +17,7 @@ import standin.backend.areas.NoticeArea;
 import standin.backend.areas.PostingsArea;
 import standin.backend.areas.QuestionArea;
 import standin.backend.areas.SchoolArea;
+import standin.backend.areas.SettingsArea;
 
 final class Areas {
 
@@ -32,7 +33,8 @@ final class Areas {
             new NoticeArea(),
             new PostingsArea(),
             new QuestionArea(),
-            new SchoolArea());
+            new SchoolArea(),
+            new SettingsArea());
 
     private Areas() {
     }
