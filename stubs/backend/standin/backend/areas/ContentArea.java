@@ -123,7 +123,8 @@ public final class ContentArea implements Area {
             return Reply.ok("发布成功", Reply.map("id", store.add(kind.collection, record).get("id")));
         });
         routes.service(base, noun + ".Get" + noun + "Info", (request, store) -> {
-            Map<String, Object> post = visible(request, store, kind, request.field("id"));
+            // Any status: the screen closes on one that is not published.
+            Map<String, Object> post = store.find(kind.collection, request.field("id"));
             return post == null ? Reply.refuse("该内容已下架或删除") : Reply.ok(detail(store, request, kind, post));
         });
         routes.service(base, noun + "." + noun + "Liked", (request, store) -> {
@@ -208,7 +209,7 @@ public final class ContentArea implements Area {
             return Reply.ok(Conventions.page(request, posts));
         });
         routes.service("Resume.GetResumeWorksInfo", (request, store) -> {
-            Map<String, Object> post = visible(request, store, CASE, request.field("id"));
+            Map<String, Object> post = store.find(CASE.collection, request.field("id"));
             return post == null ? Reply.refuse("该案例已下架或删除") : Reply.ok(caseDetail(store, request, post));
         });
         routes.service("ResumeWorks.ResumeWorksLiked", (request, store) ->
