@@ -407,7 +407,8 @@ public final class ContentArea implements Area {
         }
         store.add(CASE.comments, Reply.map("aid", request.field("aid"), "parent_id", parentId.isEmpty() ? "0" : parentId,
                 "user_id", userId, "content", request.field("content"), "level", request.field("level"),
-                "isanony", request.field("isanony")));
+                // A case comment's "type" is its anonymous flag.
+                "isanony", request.field("type")));
         return Reply.ok("评论成功", null);
     }
 
