@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Tells when the soft keyboard comes up or goes down (the visible part of the window shrinks or
- * grows by more than 200 pixels).
+ * Tells when the soft keyboard opens or closes over an activity, from the change of the window's
+ * visible height.
  */
 public class SoftKeyBoardListener {
 
@@ -33,6 +33,7 @@ public class SoftKeyBoardListener {
                     rootViewVisibleHeight = visibleHeight;
                     return;
                 }
+                // A change of more than 200 px is the keyboard (smaller ones are bars).
                 if (rootViewVisibleHeight - visibleHeight > 200) {
                     if (listener != null) {
                         listener.keyBoardShow(rootViewVisibleHeight - visibleHeight);
