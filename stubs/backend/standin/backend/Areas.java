@@ -7,6 +7,7 @@ import java.util.List;
 
 import standin.backend.areas.AccountArea;
 import standin.backend.areas.ChatArea;
+import standin.backend.areas.ContractArea;
 import standin.backend.areas.FilesArea;
 import standin.backend.areas.HomeArea;
 import standin.backend.areas.MineArea;
@@ -16,7 +17,7 @@ final class Areas {
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
             new ChatArea(),
-            new FilesArea());
+            new ContractArea(),
             new FilesArea(),
             new HomeArea(),
             new MineArea());
