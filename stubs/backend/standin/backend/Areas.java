@@ -8,6 +8,7 @@ import java.util.List;
 import standin.backend.areas.AccountArea;
 import standin.backend.areas.ChatArea;
 import standin.backend.areas.ContentArea;
+import standin.backend.areas.ContractArea;
 import standin.backend.areas.CourseArea;
 import standin.backend.areas.FilesArea;
 import standin.backend.areas.HomeArea;
@@ -25,6 +26,7 @@ final class Areas {
             new AccountArea(),
             new ChatArea(),
             new ContentArea(),
+            new ContractArea(),
             new CourseArea(),
             new FilesArea(),
             new HomeArea(),
