@@ -6,12 +6,16 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.areas.AccountArea;
+import standin.backend.areas.AuthorityArea;
+import standin.backend.areas.EmployerArea;
 import standin.backend.areas.FilesArea;
 
 final class Areas {
 
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
+            new AuthorityArea(),
+            new EmployerArea(),
             new FilesArea());
 
     private Areas() {

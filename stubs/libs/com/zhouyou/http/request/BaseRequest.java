@@ -229,6 +229,11 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     }
 
     private static Object parse(String body, Type apiType) throws ApiException {
+        // As the library does: a String data type gets the whole body, whatever its codes.
+        if (apiType instanceof ParameterizedType
+                && ((ParameterizedType) apiType).getActualTypeArguments()[0] == String.class) {
+            return body;
+        }
         ApiResult<?> result = new Gson().fromJson(body, apiType);
         if (result == null) {
             throw new ApiException(PARSE_ERROR, "返回数据为空");
