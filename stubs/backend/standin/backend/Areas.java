@@ -8,7 +8,17 @@ import java.util.List;
 import standin.backend.areas.AccountArea;
 import standin.backend.areas.AuthorityArea;
 import standin.backend.areas.EmployerArea;
+import standin.backend.areas.CourseArea;
+import standin.backend.areas.ChatArea;
+import standin.backend.areas.ContentArea;
 import standin.backend.areas.FilesArea;
+import standin.backend.areas.HomeFeedArea;
+import standin.backend.areas.NoticeArea;
+import standin.backend.areas.PostingsArea;
+import standin.backend.areas.QuestionArea;
+import standin.backend.areas.SchoolArea;
+import standin.backend.areas.HomeArea;
+import standin.backend.areas.MineArea;
 
 final class Areas {
 
@@ -16,7 +26,20 @@ final class Areas {
             new AccountArea(),
             new AuthorityArea(),
             new EmployerArea(),
+            new ContentArea(),
+            new FilesArea(),
+            new HomeFeedArea(),
+            new NoticeArea(),
+            new PostingsArea());
+            new CourseArea(),
+            new FilesArea(),
+            new QuestionArea(),
+            new SchoolArea());
+            new ChatArea(),
             new FilesArea());
+            new FilesArea(),
+            new HomeArea(),
+            new MineArea());
 
     private Areas() {
     }
