@@ -7,39 +7,36 @@ import java.util.List;
 
 import standin.backend.areas.AccountArea;
 import standin.backend.areas.AuthorityArea;
-import standin.backend.areas.EmployerArea;
-import standin.backend.areas.CourseArea;
 import standin.backend.areas.ChatArea;
 import standin.backend.areas.ContentArea;
+import standin.backend.areas.CourseArea;
+import standin.backend.areas.EmployerArea;
 import standin.backend.areas.FilesArea;
+import standin.backend.areas.HomeArea;
 import standin.backend.areas.HomeFeedArea;
+import standin.backend.areas.MineArea;
 import standin.backend.areas.NoticeArea;
 import standin.backend.areas.PostingsArea;
 import standin.backend.areas.QuestionArea;
 import standin.backend.areas.SchoolArea;
-import standin.backend.areas.HomeArea;
-import standin.backend.areas.MineArea;
 
 final class Areas {
 
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
             new AuthorityArea(),
-            new EmployerArea(),
-            new ContentArea(),
-            new FilesArea(),
-            new HomeFeedArea(),
-            new NoticeArea(),
-            new PostingsArea());
-            new CourseArea(),
-            new FilesArea(),
-            new QuestionArea(),
-            new SchoolArea());
             new ChatArea(),
-            new FilesArea());
+            new ContentArea(),
+            new CourseArea(),
+            new EmployerArea(),
             new FilesArea(),
             new HomeArea(),
-            new MineArea());
+            new HomeFeedArea(),
+            new MineArea(),
+            new NoticeArea(),
+            new PostingsArea(),
+            new QuestionArea(),
+            new SchoolArea());
 
     private Areas() {
     }

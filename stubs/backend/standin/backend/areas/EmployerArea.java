@@ -421,8 +421,8 @@ public final class EmployerArea implements Area {
             }
             long start = longField(request, "start_time", 0);
             long end = longField(request, "end_time", 0);
-            if (start <= 0 || end <= start) {
-                return Reply.refuse("结束时间需晚于开始时间");
+            if (start <= 0 || end < start) {
+                return Reply.refuse("结束时间不能早于开始时间");
             }
             Map<String, Object> user = store.user(me);
             store.add("Leave", Reply.map("hire_id", hire.get("id"), "user_id", me, "nickname", user.get("nickname"),
