@@ -6,9 +6,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.areas.AccountArea;
+import standin.backend.areas.AuthorityArea;
 import standin.backend.areas.ChatArea;
 import standin.backend.areas.ContentArea;
+import standin.backend.areas.ContractArea;
 import standin.backend.areas.CourseArea;
+import standin.backend.areas.EmployerArea;
 import standin.backend.areas.FilesArea;
 import standin.backend.areas.HomeArea;
 import standin.backend.areas.HomeFeedArea;
@@ -23,9 +26,12 @@ final class Areas {
 
     static final List<Area> ALL = Arrays.asList(
             new AccountArea(),
+            new AuthorityArea(),
             new ChatArea(),
             new ContentArea(),
+            new ContractArea(),
             new CourseArea(),
+            new EmployerArea(),
             new FilesArea(),
             new HomeArea(),
             new HomeFeedArea(),
