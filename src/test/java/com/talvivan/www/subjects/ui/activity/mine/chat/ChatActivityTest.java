@@ -1,0 +1,152 @@
+package com.talvivan.www.subjects.ui.activity.mine.chat;
+
+import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.click;
+import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.findText;
+import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.key;
+import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.im.JWebSocketClientService;
+import com.talvivan.www.subjects.testing.BackendRule;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.backend.Store;
+
+/**
+ * One-to-one chat: the screen loads the other party and the history, logs the chat socket in, and
+ * what the user sends reaches the other party and the store; what the other party sends shows up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private JWebSocketClientService service;
+    private ChatTesting.Peer peer;
+
+    @After
+    public void closeSockets() throws Exception {
+        if (peer != null) {
+            peer.closeBlocking();
+        }
+        if (service != null) {
+            service.closeConnect();
+        }
+    }
+
+    /** Opens the chat with usid as the conversation list does, once the chat socket is logged in. */
+    private ChatActivity open(String me, String usid) throws Exception {
+        service = ChatTesting.chatService();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("key", key(me)).putExtra("usid", usid);
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ChatActivity activity = controller.get();
+        waitUntil(() -> service.isLogin() && activity.findViewById(R.id.chat_list) != null
+                && ((RecyclerView) activity.findViewById(R.id.chat_list)).getAdapter() != null);
+        assertTrue("the chat socket logged in", service.isLogin());
+        return activity;
+    }
+
+    @Test
+    public void messagesGoBothWays() throws Exception {
+        Store store = backend.store();
+        String me = ChatTesting.logIn(store, "13800000001", "小王");
+        String other = ChatTesting.user(store, "13800000002", "李老板");
+        peer = new ChatTesting.Peer(store, other);
+        ChatActivity activity = open(me, other);
+        assertEquals("李老板", ((TextView) activity.findViewById(R.id.tb_TvBarTitle)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.edit_text)).setText("您好，还招人吗？");
+        click(activity.findViewById(R.id.emotion_send));
+
+        waitUntil(() -> peer.firstOf("say") != null);
+        List<Map<String, Object>> messages = store.where("ChatMessage", "from_uid", me);
+        assertEquals(1, messages.size());
+        assertEquals("您好，还招人吗？", messages.get(0).get("content"));
+        assertEquals(other, messages.get(0).get("to_uid"));
+        assertEquals("您好，还招人吗？", peer.firstOf("say").getString("content"));
+        View list = activity.findViewById(R.id.chat_list);
+        waitUntil(() -> findText(list, "您好，还招人吗？") != null
+                && activity.findViewById(R.id.chat_item_over) != null && activity.findViewById(R.id.chat_item_over).isShown());
+        assertNotNull(findText(list, "您好，还招人吗？"));
+        assertTrue("delivered", activity.findViewById(R.id.chat_item_over).isShown());
+
+        peer.send(new JSONObject().put("type", "say").put("usid", me).put("content", "招的，明天来面试")
+                .put("mestype", "text").put("time", "1").toString());
+        waitUntil(() -> findText(list, "招的，明天来面试") != null);
+        assertNotNull(findText(list, "招的，明天来面试"));
+    }
+
+    @Test
+    public void historyBlockingAndExchangingPhones() throws Exception {
+        Store store = backend.store();
+        String me = ChatTesting.logIn(store, "13800000001", "小王");
+        String other = ChatTesting.user(store, "13800000002", "李老板");
+        store.add("ChatMessage", Map.of("from_uid", other, "to_uid", me, "room_id", "", "content", "看了你的简历",
+                "mestype", "text", "type", "say", "status", "0", "time", "1700000000", "is_read", "0"));
+        peer = new ChatTesting.Peer(store, other);
+        ChatActivity activity = open(me, other);
+        View list = activity.findViewById(R.id.chat_list);
+        waitUntil(() -> findText(list, "看了你的简历") != null);
+        assertNotNull("the history", findText(list, "看了你的简历"));
+        TextView close = activity.findViewById(R.id.tv_close);
+        assertEquals("不感兴趣", close.getText().toString());
+
+        // The other party asks for the phone number; agreeing sends each the other's number.
+        peer.send(new JSONObject().put("type", "say").put("usid", me).put("content", "")
+                .put("mestype", "phone").put("time", "1").toString());
+        waitUntil(() -> findText(list, "同意") != null);
+        click(findText(list, "同意"));
+        waitUntil(() -> findText(list, "对方电话：13800000002") != null);
+        assertNotNull(findText(list, "对方电话：13800000002"));
+        waitUntil(() -> peer.received.stream().anyMatch(m -> "13800000001".equals(m.optString("content"))));
+        assertTrue("the other gets my number", peer.received.stream().anyMatch(m -> "13800000001".equals(m.optString("content"))));
+
+        // Not interested: confirmed, the other party is blocked and can no longer write.
+        click(close);
+        ChatTesting.tapInDialog("确定");
+        waitUntil(() -> "取消设置".equals(close.getText().toString()));
+        assertEquals("取消设置", close.getText().toString());
+        assertEquals(1, store.where("ChatBlack", "user_id", me).size());
+        peer.send(new JSONObject().put("type", "say").put("usid", me).put("content", "为什么不回").put("mestype", "text")
+                .put("time", "2").toString());
+        waitUntil(() -> peer.firstOf("system") != null);
+        assertEquals("消息已被对方拒收", peer.firstOf("system").getString("msg"));
+        assertTrue(store.where("ChatMessage", "content", "为什么不回").isEmpty());
+    }
+
+    @Test
+    public void anUnknownPartyClosesTheChat() throws Exception {
+        String me = ChatTesting.logIn(backend.store(), "13800000001", "小王");
+        service = ChatTesting.chatService();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("key", key(me)).putExtra("usid", "999");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        waitUntil(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals("连接失败请重试", ChatTesting.latestToast());
+    }
+}
