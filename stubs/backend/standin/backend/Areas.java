@@ -8,9 +8,16 @@ import java.util.List;
 import standin.backend.areas.AccountArea;
 import standin.backend.areas.ChatArea;
 import standin.backend.areas.ContractArea;
+import standin.backend.areas.ContentArea;
+import standin.backend.areas.CourseArea;
 import standin.backend.areas.FilesArea;
 import standin.backend.areas.HomeArea;
+import standin.backend.areas.HomeFeedArea;
 import standin.backend.areas.MineArea;
+import standin.backend.areas.NoticeArea;
+import standin.backend.areas.PostingsArea;
+import standin.backend.areas.QuestionArea;
+import standin.backend.areas.SchoolArea;
 
 final class Areas {
 
@@ -18,9 +25,16 @@ final class Areas {
             new AccountArea(),
             new ChatArea(),
             new ContractArea(),
+            new ContentArea(),
+            new CourseArea(),
             new FilesArea(),
             new HomeArea(),
-            new MineArea());
+            new HomeFeedArea(),
+            new MineArea(),
+            new NoticeArea(),
+            new PostingsArea(),
+            new QuestionArea(),
+            new SchoolArea());
 
     private Areas() {
     }
