@@ -9,6 +9,7 @@ import standin.backend.areas.AccountArea;
 import standin.backend.areas.FilesArea;
 import standin.backend.areas.HomeArea;
 import standin.backend.areas.MineArea;
+import standin.backend.areas.OaArea;
 
 final class Areas {
 
@@ -16,7 +17,8 @@ final class Areas {
             new AccountArea(),
             new FilesArea(),
             new HomeArea(),
-            new MineArea());
+            new MineArea(),
+            new OaArea());
 
     private Areas() {
     }
