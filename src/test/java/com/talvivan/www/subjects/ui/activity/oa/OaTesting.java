@@ -42,6 +42,12 @@ public final class OaTesting {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps a view that ignores a tap within a second of the last one (MyUtils.isFastClick1). */
+    public static void clickUnhurried(View view) throws InterruptedException {
+        Thread.sleep(1000);
+        click(view);
+    }
+
     /** Runs the main looper (the replies arrive on it) until the condition holds, or gives up. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {

@@ -138,6 +138,7 @@ public class ExamHomeActivityTest {
         RecyclerView papers = home.findViewById(R.id.recyclerView);
         OaTesting.waitUntil(() -> papers.getAdapter().getItemCount() > 1);
         ListView filter = firstListView(home.findViewById(R.id.dropDownMenu));
+        Thread.sleep(1000); // the filter ignores a tap within a second of the last one (MyUtils.isFastClick1)
         filter.performItemClick(null, 3, 3);
         OaTesting.waitUntil(() -> papers.getAdapter().getItemCount() == 1);
 

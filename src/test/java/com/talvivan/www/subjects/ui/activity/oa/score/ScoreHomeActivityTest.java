@@ -62,7 +62,7 @@ public class ScoreHomeActivityTest {
         OaTesting.waitUntil(() -> courses.getAdapter().getItemCount() > 0);
         View row = OaTesting.row(courses, 0);
         assertEquals("未评分", OaTesting.text(row, R.id.tv_status));
-        OaTesting.click(row);
+        OaTesting.clickUnhurried(row);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(ScoreIngActivity.class.getName(), started.getComponent().getClassName());
 
@@ -111,7 +111,7 @@ public class ScoreHomeActivityTest {
         View row = OaTesting.row(courses, 0);
         assertEquals("已评分", OaTesting.text(row, R.id.tv_status));
         assertEquals("评分平均分 15", OaTesting.text(row, R.id.tv_score));
-        OaTesting.click(row);
+        OaTesting.clickUnhurried(row);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(ScoredActivity.class.getName(), started.getComponent().getClassName());
 
