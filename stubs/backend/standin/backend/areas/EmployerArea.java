@@ -373,7 +373,7 @@ public final class EmployerArea implements Area {
             }
             List<String> pictures = new ArrayList<>();
             for (String url : request.field("data_representation").split(",")) {
-                if (!url.trim().isEmpty()) {
+                if (!url.trim().isEmpty() && !"null".equals(url.trim())) {
                     pictures.add(url.trim());
                 }
             }
@@ -676,14 +676,14 @@ public final class EmployerArea implements Area {
     // ---- evaluations ----
 
     private void registerEvaluations(Routes routes) {
-        // type "1": the evaluations I gave, "2": those the employer gave me.
+        // type "0": the evaluations I gave, "1": those the employer gave me.
         routes.service("HireEvaluate.GetEvaluateList", (request, store) -> {
             String me = request.requireUser();
             Map<String, Object> hire = hire(request, store, request.field("hire_id"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> evaluate : store.where("Evaluate", "hire_id", Store.text(hire.get("id")))) {
                 boolean mine = me.equals(Store.text(evaluate.get("user_id")));
-                if ("2".equals(request.field("type")) != mine) {
+                if ("1".equals(request.field("type")) != mine) {
                     list.add(evaluate);
                 }
             }

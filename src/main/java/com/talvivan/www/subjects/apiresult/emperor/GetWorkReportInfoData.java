@@ -1,9 +1,11 @@
 package com.talvivan.www.subjects.apiresult.emperor;
 
+import java.io.Serializable;
+
 /**
  * One work report of the list.
  */
-public class GetWorkReportInfoData {
+public class GetWorkReportInfoData implements Serializable {
 
     private String id;
     private int is_submit;
