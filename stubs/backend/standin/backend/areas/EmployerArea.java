@@ -5,7 +5,8 @@
 // "WorkReport" (tasks), "HireBill", "Dismissal", "SuspendWork", "WorkTemplate" (daily work
 // templates: platform_id, platform_name, name, work_list). The worker's own writes go to
 // "DailyWork", "DailyWorkType", "Attendance", "Leave", "SalesVolume", "Resign", "Complaint",
-// "Evaluate" and "Monthly". A subordinate with a "Permission" on a hire (see AuthorityArea) may act
+// "Evaluate" and "Monthly"; the reasons' names come from the "Condition" records (group
+// resign_reason_type) that Center.GetHireCondition serves. A subordinate with a "Permission" on a hire (see AuthorityArea) may act
 // on it when the request names the sharer as ruid.
 package standin.backend.areas;
 
@@ -546,7 +547,8 @@ public final class EmployerArea implements Area {
             Map<String, Object> resign = settlement(store, hire);
             resign.putAll(Reply.map("hire_id", hire.get("id"), "user_id", me, "status", "0", "nickname", hire.get("nickname"),
                     "head_pic", hire.get("head_pic"), "be_willing_accept_wages", request.field("amount").trim(),
-                    "reason", request.field("reason"), "reason_type", request.field("reason_type"), "work_days", resign.get("hire_days")));
+                    "reason", request.field("reason"), "reason_type", request.field("reason_type"),
+                    "reason_type_name", conditionName(store, "resign_reason_type", request.field("reason_type")), "work_days", resign.get("hire_days")));
             resign = store.add("Resign", resign);
             store.update(HIRE, Store.text(hire.get("id")), Reply.map("resign_id", resign.get("id")));
             return Reply.ok("辞职申请已提交", null);
@@ -615,6 +617,16 @@ public final class EmployerArea implements Area {
                 "suspend_days", String.valueOf(suspendDays(store, hireId)), "ljtc", text(hire.get("ljtc"), "0.00"),
                 "total_wages", money(total), "pay_wages", text(hire.get("trusteeship_wages"), "0.00"),
                 "unpaid_wages", money(total - paid), "should_paid_wages", money(total - paid));
+    }
+
+    /** The name of an option of the app's conditions ("Condition" records {group, id, name}). */
+    private static String conditionName(Store store, String group, String id) {
+        for (Map<String, Object> condition : store.where("Condition", "group", group)) {
+            if (id.equals(Store.text(condition.get("id")))) {
+                return Store.text(condition.get("name"));
+            }
+        }
+        return "";
     }
 
     // ---- complaints ----
