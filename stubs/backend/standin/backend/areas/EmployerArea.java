@@ -170,35 +170,53 @@ public final class EmployerArea implements Area {
     // ---- daily work ----
 
     private void registerDailyWork(Routes routes) {
+        // A hire always has a category (the app adds rows after the last one); if_del 1 when no
+        // daily work is filed under it.
         routes.service("Work.DailyWorkTypeList", (request, store) -> {
-            hire(request, store, request.field("hire_id"));
+            String hireId = request.field("hire_id");
+            hire(request, store, hireId);
+            if (store.where("DailyWorkType", "hire_id", hireId).isEmpty()) {
+                store.add("DailyWorkType", Reply.map("hire_id", hireId, "name", "日常工作"));
+            }
             List<Map<String, Object>> types = new ArrayList<>();
-            for (Map<String, Object> type : store.where("DailyWorkType", "hire_id", request.field("hire_id"))) {
-                types.add(Reply.map("id", type.get("id"), "name", type.get("name")));
+            for (Map<String, Object> type : store.where("DailyWorkType", "hire_id", hireId)) {
+                boolean used = !store.where("DailyWork", "work_type", Store.text(type.get("id"))).isEmpty();
+                types.add(Reply.map("id", type.get("id"), "name", type.get("name"), "if_del", used ? 0 : 1));
             }
             return Reply.ok(types);
         });
         routes.service("Work.EditDailyWorkTypeList", (request, store) -> {
             String hireId = request.field("hire_id");
             hire(request, store, hireId);
-            Set<String> kept = new LinkedHashSet<>();
+            List<String[]> sent = new ArrayList<>();
             for (JsonElement element : JsonParser.parseString(request.field("type_json_data")).getAsJsonArray()) {
                 JsonObject type = element.getAsJsonObject();
                 String name = type.has("name") && !type.get("name").isJsonNull() ? type.get("name").getAsString().trim() : "";
                 if (name.isEmpty()) {
-                    return Reply.refuse("请输入分类名称");
+                    return Reply.refuse("请填写分类名称");
                 }
-                String id = type.has("id") ? type.get("id").getAsString() : "0";
-                if (store.find("DailyWorkType", id) != null) {
-                    store.update("DailyWorkType", id, Reply.map("name", name));
-                } else {
-                    id = Store.text(store.add("DailyWorkType", Reply.map("hire_id", hireId, "name", name)).get("id"));
+                Map<String, Object> old = store.find("DailyWorkType", type.has("id") ? type.get("id").getAsString() : "");
+                sent.add(new String[]{old != null && hireId.equals(Store.text(old.get("hire_id"))) ? Store.text(old.get("id")) : null, name});
+            }
+            Set<String> kept = new LinkedHashSet<>();
+            for (String[] type : sent) {
+                kept.add(type[0]);
+            }
+            for (Map<String, Object> type : store.where("DailyWorkType", "hire_id", hireId)) {
+                if (!kept.contains(Store.text(type.get("id"))) && !store.where("DailyWork", "work_type", Store.text(type.get("id"))).isEmpty()) {
+                    return Reply.refuse("该分类下存在工作，不可删除");
                 }
-                kept.add(id);
             }
             for (Map<String, Object> type : store.where("DailyWorkType", "hire_id", hireId)) {
                 if (!kept.contains(Store.text(type.get("id")))) {
                     store.remove("DailyWorkType", Store.text(type.get("id")));
+                }
+            }
+            for (String[] type : sent) {
+                if (type[0] != null) {
+                    store.update("DailyWorkType", type[0], Reply.map("name", type[1]));
+                } else {
+                    store.add("DailyWorkType", Reply.map("hire_id", hireId, "name", type[1]));
                 }
             }
             return Reply.ok("保存成功", null);
@@ -242,7 +260,12 @@ public final class EmployerArea implements Area {
             if (refused != null) {
                 return refused;
             }
-            store.update("DailyWork", Store.text(work.get("id")), dailyWork(request, new LinkedHashMap<>()));
+            Map<String, Object> changed = dailyWork(request, new LinkedHashMap<>());
+            if (changed.get("work_type").equals(Store.text(work.get("work_type"))) && changed.get("content").equals(Store.text(work.get("content")))
+                    && changed.get("day").equals(Store.text(work.get("day")))) {
+                return Reply.refuse("修改失败，内容未改动");
+            }
+            store.update("DailyWork", Store.text(work.get("id")), changed);
             return Reply.ok("修改成功", null);
         });
         routes.service("Work.GetDailyWorkInfo", (request, store) -> {
