@@ -1,0 +1,67 @@
+package com.talvivan.www.subjects.ui.activity.main;
+
+import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.hire;
+import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.logIn;
+import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.row;
+import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.tap;
+import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.text;
+import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.apiresult.emperor.GetHireRecordInfoData;
+import com.talvivan.www.subjects.testing.BackendRule;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.Store;
+
+/**
+ * The rights of one subordinate on one hire, with the extras AU.startPermissionsDistributionActivity
+ * gives (data = the subordinate's record, data2 = the subordinate, info = the hire).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PermissionsDistributionActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void theFunctionsTickedOnTheGridAreGivenOnThisHire() throws Exception {
+        Store store = backend.store();
+        String me = logIn(store, "13800000141");
+        String other = Store.text(store.createUser("13900000141", "secret").get("id"));
+        String staffId = Store.text(store.add("Staff", Map.of("user_id", me, "touid", other, "remark", "")).get("id"));
+        String hireId = hire(store, me, "1");
+        GetHireRecordInfoData info = new Gson().fromJson(new Gson().toJson(store.find("Hire", hireId)), GetHireRecordInfoData.class);
+        info.setHire_id(hireId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PermissionsDistributionActivity.class)
+                .putExtra("data", staffId).putExtra("data2", other).putExtra("info", info);
+        PermissionsDistributionActivity activity = Robolectric.buildActivity(PermissionsDistributionActivity.class, intent).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.activity_permissions_distribution_recycler_view);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        assertEquals("账务", text(row(grid, 0), R.id.text));
+        assertEquals("查看账务", text(row(grid, 1), R.id.text));
+
+        tap(row(grid, 1));
+        tap(activity.findViewById(R.id.activity_permissions_distribution_submit));
+        waitUntil(activity::isFinishing);
+        List<Map<String, Object>> rights = store.where("Permission", "touid", other);
+        assertEquals(1, rights.size());
+        assertEquals(hireId, Store.text(rights.get(0).get("hire_id")));
+        assertEquals("hirebill", rights.get(0).get("authcodelist"));
+    }
+}
