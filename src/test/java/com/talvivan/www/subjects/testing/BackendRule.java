@@ -1,8 +1,10 @@
 package com.talvivan.www.subjects.testing;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 
 import standin.backend.BackendServer;
@@ -52,6 +54,11 @@ public class BackendRule extends ExternalResource {
     protected void after() {
         try {
             server.reset(null);
+            // The test's activities are never destroyed, so they stay registered on the app's event
+            // bus (a static of this sandbox) and would answer the next test's events: start it anew.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
