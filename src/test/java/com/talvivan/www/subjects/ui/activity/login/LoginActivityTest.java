@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.apiresult.login.AccountInfoData;
+import com.talvivan.www.subjects.apiresult.login.WxInfoData;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.utils.LoginUtil;
 import com.talvivan.www.subjects.utils.Md5Util;
@@ -145,5 +146,71 @@ public class LoginActivityTest {
         assertNull(LoginUtil.getinit().getUserInfo());
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedLoginsAreShownAndKeepTheUserAGuest() throws Exception {
+        backend.store().createUser(PHONE, Md5Util.md5("secret1"));
+        PhoneLoginActivity phoneLogin = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ((EditText) phoneLogin.findViewById(R.id.et_phone)).setText("1380000");
+        phoneLogin.findViewById(R.id.btn_login).performClick();
+        assertEquals("请输入正确的手机号", lastToast());
+
+        ((EditText) phoneLogin.findViewById(R.id.et_phone)).setText(PHONE);
+        ((EditText) phoneLogin.findViewById(R.id.et_pwd)).setText("wrong");
+        phoneLogin.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> "手机号或密码错误".equals(lastToast()));
+        assertEquals("手机号或密码错误", lastToast());
+        assertTrue(phoneLogin.findViewById(R.id.btn_login).isEnabled());
+
+        ShortMessageActivity register = Robolectric.buildActivity(ShortMessageActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.et_phone)).setText("13800000003");
+        ((EditText) register.findViewById(R.id.et_code)).setText("000000");
+        register.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> "验证码错误".equals(lastToast()));
+        assertEquals("验证码错误", lastToast());
+
+        assertNull(LoginUtil.getinit().getUserInfo());
+        assertNull(backend.store().userByPhone("13800000003"));
+        assertFalse(phoneLogin.isFinishing() || register.isFinishing());
+    }
+
+    @Test
+    public void privacyNoticeDeclinedClosesLoginAndItsLinksOpenTheTexts() {
+        LoginActivity declined = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(declined, R.id.btn_agree_no);
+        assertTrue(declined.isFinishing());
+
+        LoginActivity login = openLoginAndAgree();
+        tap(login, R.id.tv_agreement);
+        RegisterAgreementActivity agreement = next(login, RegisterAgreementActivity.class);
+        assertEquals(agreement.getString(R.string.register_agreement_text), ((TextView) agreement.findViewById(R.id.tv_content)).getText().toString());
+        tap(login, R.id.tv_privacy);
+        PrivacyActivity privacy = next(login, PrivacyActivity.class);
+        assertEquals(privacy.getString(R.string.privacy_policy_text), ((TextView) privacy.findViewById(R.id.tv_content)).getText().toString());
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertNull(again.findViewById(R.id.btn_agree));
+    }
+
+    @Test
+    public void bindsAPhoneToANewWeChatAccountAndLogsIn() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BindPhoneActivity.class)
+                .putExtra("data", new WxInfoData("openid1", "access1", "微信用户", "", "union1"))
+                .putExtra("tag", "1");
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+
+        ((EditText) bind.findViewById(R.id.et_phone)).setText(PHONE);
+        bind.findViewById(R.id.tv_get_code).performClick();
+        waitUntil(() -> backend.store().smsCode(PHONE) != null && "验证码获取成功！".equals(lastToast()));
+        ((EditText) bind.findViewById(R.id.et_code)).setText(backend.store().smsCode(PHONE));
+        bind.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> LoginUtil.getinit().getUserInfo() != null);
+
+        Map<String, Object> user = backend.store().userByPhone(PHONE);
+        assertEquals("1", user.get("bind_weixin_id"));
+        assertEquals("union1", user.get("weixin_unionid"));
+        assertEquals(Store.text(user.get("id")), LoginUtil.getinit().getUserInfo().getUser_id());
+        assertTrue(bind.isFinishing());
     }
 }
