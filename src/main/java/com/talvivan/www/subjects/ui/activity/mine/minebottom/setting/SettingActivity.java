@@ -32,7 +32,6 @@ public class SettingActivity extends ABaseActivity<ISettingView, SettingPresente
     private TextView tvCustomerWechat;
     private EditText etContact;
     private EditText etMessage;
-    private TextView btnLogout;
     private final CustomerPresenter customerPresenter = new CustomerPresenter();
     private ProtocolCheckUpdate checkUpdate;
 
@@ -90,9 +89,7 @@ public class SettingActivity extends ABaseActivity<ISettingView, SettingPresente
         tvCustomerWechat = findViewById(R.id.tv_customer_wechat);
         etContact = findViewById(R.id.et_contact);
         etMessage = findViewById(R.id.et_message);
-        btnLogout = findViewById(R.id.btn_logout);
         ((TextView) findViewById(R.id.tv_version)).setText(VersionUtil.getAppVersionCode(this));
-        btnLogout.setVisibility(getUserInfo() == null ? View.GONE : View.VISIBLE);
         for (int id : new int[]{R.id.tb_IvReturn, R.id.btn_leave_word, R.id.rl_check_update, R.id.rl_about, R.id.btn_logout}) {
             findViewById(id).setOnClickListener(this);
         }
