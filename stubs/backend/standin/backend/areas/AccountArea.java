@@ -4,7 +4,10 @@
 // carry (fields user_id and token), the user's info, the profile hub and logout. Center.Index
 // counts the records of "Fans" (user_id follows ruid), "Collect" and "Liked" (by user_id) and
 // reads the rest from the account's record, which other areas update (authent_status,
-// contract_status, bind_weixin_id, pay_password, ...).
+// contract_status, bind_weixin_id, pay_password, ...). The account's phone bound after a first
+// WeChat or QQ sign-in, WeChat and QQ bound and unbound (bind_weixin_id, bind_qq_id), the phone
+// and the login password changed by SMS code, and the real-name verification's token and its
+// cancelling (authent_status).
 package standin.backend.areas;
 
 import java.util.Map;
@@ -109,7 +112,7 @@ public final class AccountArea implements Area {
             return Reply.ok("修改成功", null);
         });
         routes.service("AliCloud.Real_name_auth", (request, store) -> {
-            String userId = request.requireUser();
+            request.requireUser();
             return Reply.ok(Reply.map("verifyToken", store.randomToken(), "verifyStatus", 0));
         });
         routes.service("AliCloud.CancelAuthent", (request, store) -> {
