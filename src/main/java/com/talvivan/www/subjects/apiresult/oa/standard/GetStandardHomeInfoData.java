@@ -1,7 +1,8 @@
 package com.talvivan.www.subjects.apiresult.oa.standard;
 
 /**
- * A department (left column) or an entry below it: bm_type 3 has entries below it, 4 is a form.
+ * A department (left column) or an entry below one (bm_pid: the one above, 0 for a department):
+ * bm_type 3 has entries below it, 4 is a form.
  */
 public class GetStandardHomeInfoData {
 
