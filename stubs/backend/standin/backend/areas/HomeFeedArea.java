@@ -77,6 +77,9 @@ public final class HomeFeedArea implements Area {
             entry.putIfAbsent("name", author.get("nickname"));
             entry.putIfAbsent("head_pic", author.get("head_pic"));
         }
+        if (!entry.containsKey("like_num") && entry.containsKey("liked_num")) {
+            entry.put("like_num", entry.get("liked_num"));
+        }
         for (String counter : COUNTERS) {
             entry.putIfAbsent(counter, "0");
         }

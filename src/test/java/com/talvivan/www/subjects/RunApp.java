@@ -7,10 +7,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.testing.BackendRule;
 
@@ -33,7 +36,8 @@ import org.robolectric.annotation.Config;
  * The start command (not a test: no Surefire include matches its name, so "mvn test" leaves it
  * out): starts the stand-in backend, with the records of -Dbackend.data=FILE when given, starts
  * the launcher activity of the manifest and runs the app for -Drun.seconds (default 10), following
- * the activities it starts; then prints the screen it reached and its visible texts, and with
+ * the activities it starts; then prints the screen it reached, its visible texts and the rows of
+ * its lists, and with
  * -Drun.screenshot=FILE.png (and -Drobolectric.graphicsMode=NATIVE, x86 only) saves a picture of it.
  * <pre>
  * mvn -q test -Dtest=RunApp -Dbackend.data=stubs/backend/data.json [-Drun.seconds=10]
@@ -45,6 +49,7 @@ import org.robolectric.annotation.Config;
 public class RunApp {
 
     private static final long STEP_MS = 50;
+    private static final int MAX_ROWS = 10;
 
     @Rule
     public BackendRule backend = new BackendRule(System.getProperty("backend.data"));
@@ -89,6 +94,7 @@ public class RunApp {
             }
             System.out.println("screenshot " + file.getAbsolutePath());
         }
+        printListRows(decor);
     }
 
     @SuppressWarnings("unchecked")
@@ -98,11 +104,64 @@ public class RunApp {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
+    /**
+     * The rows of the lists on screen that lie below its edge (the feed under the home page's
+     * header), each bound by the list's own adapter.
+     */
+    @SuppressWarnings("unchecked")
+    private static void printListRows(View view) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() != null
+                && ((RecyclerView) view).getLayoutManager().canScrollVertically()) {
+            RecyclerView list = (RecyclerView) view;
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+            for (int i = 0; adapter != null && i < Math.min(adapter.getItemCount(), MAX_ROWS); i++) {
+                if (list.findViewHolderForAdapterPosition(i) != null) {
+                    continue; // on screen: its texts are above
+                }
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                Set<String> texts = new LinkedHashSet<>();
+                collectRowTexts(holder.itemView, texts);
+                if (!texts.isEmpty()) {
+                    System.out.println("  [row] " + String.join(" | ", texts));
+                }
+            }
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printListRows(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static void collectRowTexts(View view, Set<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim().replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectRowTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
     private static void collectTexts(View view, Set<String> texts) {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView) {
+        if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {
                 texts.add(text.toString().trim().replace('\n', ' '));

@@ -371,16 +371,7 @@ public class RecruitFragment extends ABaseFragment<IRecruitView, RecruitPresente
 
     private GetAllRetrievalInfoBean getAllRetrievalInfoBean;
 
-    /**
-     * Both tab bars are emptied here as well; the type tabs only come back when initTabvp runs
-     * again.
-     */
     public void initSmartVP(GetAllRetrievalInfoBean getAllRetrievalInfoBean) {
-        layoutSmartTab.removeAllTabs();
-        layoutSmartTab.clearOnTabSelectedListeners();
-        layoutScreenSmartTab.clearOnTabSelectedListeners();
-        layoutScreenSmartTab.removeAllTabs();
-
         this.categoryBeans = getAllRetrievalInfoBean.getAllbgat();
         this.platformBeans = getAllRetrievalInfoBean.getAllbgap();
         this.workmodeBeans = getAllRetrievalInfoBean.getAllprop();
