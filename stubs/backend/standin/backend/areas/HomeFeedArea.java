@@ -58,7 +58,8 @@ public final class HomeFeedArea implements Area {
                 }
             }
             // Conventions.page lists the last first: the newest, or the most liked or browsed.
-            entries.sort(Comparator.comparingLong(entry -> PostingsArea.number(entry.get("add_time"))));
+            entries.sort(Comparator.<Map<String, Object>>comparingLong(entry -> PostingsArea.number(entry.get("add_time")))
+                    .thenComparingLong(entry -> PostingsArea.number(entry.get("id"))));
             if ("1".equals(request.field("type"))) {
                 entries.sort(Comparator.comparingLong(entry -> PostingsArea.number(entry.get("like_num"))));
             } else if ("2".equals(request.field("type"))) {

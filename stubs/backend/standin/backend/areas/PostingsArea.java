@@ -2,7 +2,7 @@
 // The options are "Condition" records {group, id, name}: group tow (job types), bgat, bgap,
 // companytype, working_years, edu, prop, monthly, welfare, ... (and the reason lists other screens
 // ask for, e.g. resign_reason_type, report_type).
-//   Center.GetHireCondition        info {<group>: [{id, name}], ...}
+//   Center.GetHireCondition        info {<group>: [{id, name}], ...}, every group the app reads
 //   Recruit.GetRetrievalCondition  info {all<group>: [{id, name}], ...}
 //   Demand.GetDemandList           "Demand" records (user_id = the company's account): the sent
 //                                  filters tow, bgat, bgap, companytype, working_years, edu_id,
@@ -33,6 +33,12 @@ public final class PostingsArea implements Area {
             {"tow", "tow"}, {"bgat", "bgat"}, {"bgap", "bgap"}, {"companytype", "companytype"},
             {"working_years", "working_years"}, {"edu_id", "edu"}, {"prop_id", "prop"},
             {"budget_id", "monthly"}, {"welfare_id", "welfare"}};
+
+    /** The option groups the app reads (each answered, empty when the store has none). */
+    private static final String[] GROUPS = {
+            "age", "leave_reason_type", "resign_reason_type", "position", "trade", "companybp", "companysize",
+            "companytype", "bgap", "bgat", "design_pattern", "tow", "working_years", "edu", "prop", "hire_type",
+            "report_type", "casetype", "courseswaretype", "sex", "hire_status", "monthly", "welfare"};
 
     @Override
     public void register(Routes routes) {
@@ -86,6 +92,9 @@ public final class PostingsArea implements Area {
 
     private static Map<String, Object> conditions(Store store, String prefix) {
         Map<String, Object> info = new LinkedHashMap<>();
+        for (String group : GROUPS) {
+            info.put(prefix + group, new ArrayList<>());
+        }
         for (Map<String, Object> condition : store.list("Condition")) {
             String group = prefix + Store.text(condition.get("group"));
             Map<String, Object> option = new LinkedHashMap<>(condition);
