@@ -79,6 +79,7 @@ import com.talvivan.www.subjects.utils.ToastUtil;
 import com.talvivan.www.subjects.utils.ViewTools;
 import com.talvivan.www.subjects.widget.AlertDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -158,6 +159,7 @@ public class MineFragment extends ALazyLoadBaseFragment<IMineView, MinePresenter
         View view = inflater.inflate(R.layout.fragment_mine_new, container, false);
         // Binding has to happen before initUI, which touches the bound views straight away.
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         initUI();
         // Scoped to the hosting activity, so the treasure button's open() reaches the same
         // DrawerViewModel instance the activity holds.
@@ -459,6 +461,7 @@ public class MineFragment extends ALazyLoadBaseFragment<IMineView, MinePresenter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
