@@ -2,15 +2,21 @@
 //   Home.GetAd          the "Ad" records {ad_code (image url), ad_link (its last path part is the
 //                       landing page id)}, newest first
 //   Home.GetMarquee     the "content" of the "Marquee" records (HTML text), newest first
-//   Home.GetCompreList  the mixed feed, one page (page, limit): cases ("ResumeWorks", type 1),
-//                       realstuff ("Gh", 2), school courses ("Courses", 3), news ("News", 4),
-//                       questions ("Question", 5) and postings ("Demand", 7); modetype picks one of
-//                       them (0 all; 6, the required courses, has no feed row). type orders them:
-//                       1 the most liked first, 2 the most browsed first, 3 the newest first, 4 only
-//                       the authors the caller follows ("Fans" {user_id, ruid}), newest first.
-//                       Each entry is its record with its type, its author's nickname (name) and
-//                       head_pic, and counters that default to "0".
+//   Home.GetCompreList  the mixed feed, one page (page, limit): the published (status "1") cases
+//                       ("ResumeWorks", type 1), realstuff ("Gh", 2), school courses ("Courses", 3),
+//                       news ("News", 4) and questions ("Question", 5), and the postings ("Demand",
+//                       7); modetype picks one of them (0 all; 6, the required courses, has no feed
+//                       row). type orders them: 1 the most liked first, 2 the most browsed first,
+//                       3 the newest first, 4 only the authors the caller follows ("Fans" {user_id,
+//                       ruid}), newest first. Each entry is its record with its type, its author's
+//                       nickname (name) and head_pic, its likes and collections ("Liked", "Collect"
+//                       {user_id, aid, type = the feed type}: like_num, collect_num, and is_focus /
+//                       is_collect for the caller's own) and its comments (comment_num); picture
+//                       and video fields as lists, a question's own type as wd_type.
 package standin.backend.areas;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -28,10 +34,14 @@ import standin.backend.Store;
 public final class HomeFeedArea implements Area {
 
     private static final String BASE = "/api/Public/api/";
-    /** Feed type and the collection that holds its entries, by modetype 1 to 7. */
+    /** Feed type (= modetype), its records, their comments and the comment field naming the post. */
     private static final String[][] SOURCES = {
-            {"1", "ResumeWorks"}, {"2", "Gh"}, {"3", "Courses"}, {"4", "News"}, {"5", "Question"}, {"7", "Demand"}};
-    private static final String[] COUNTERS = {"browse_num", "comment_num", "like_num", "collect_num"};
+            {"1", "ResumeWorks", "ResumeWorksComment", "aid"}, {"2", "Gh", "GhComment", "aid"},
+            {"3", "Courses", "CoursesComment", "courses_id"}, {"4", "News", "NewsComment", "news_id"},
+            {"5", "Question", "QuestionReply", "quest_id"}, {"7", "Demand", null, null}};
+
+    /** The fields that the feed's entries carry as lists of URLs. */
+    private static final String[] LISTS = {"news_images", "news_videos", "file_url"};
 
     @Override
     public void register(Routes routes) {
@@ -45,15 +55,18 @@ public final class HomeFeedArea implements Area {
         });
         routes.service(BASE, "Home.GetCompreList", (request, store) -> {
             String modetype = request.field("modetype");
-            List<String> followed = followed(request, store);
+            Map<String, Object> caller = request.user();
+            String me = caller == null ? "" : Store.text(caller.get("id"));
+            List<String> followed = "4".equals(request.field("type")) ? followed(store, me) : null;
             List<Map<String, Object>> entries = new ArrayList<>();
             for (String[] source : SOURCES) {
                 if (!modetype.isEmpty() && !"0".equals(modetype) && !modetype.equals(source[0])) {
                     continue;
                 }
                 for (Map<String, Object> record : store.list(source[1])) {
-                    if (followed == null || followed.contains(Store.text(record.get("user_id")))) {
-                        entries.add(entry(store, source, record));
+                    boolean shown = source[2] == null || "1".equals(Store.text(record.get("status")));
+                    if (shown && (followed == null || followed.contains(Store.text(record.get("user_id"))))) {
+                        entries.add(entry(store, source, record, me));
                     }
                 }
             }
@@ -69,37 +82,72 @@ public final class HomeFeedArea implements Area {
         });
     }
 
-    private static Map<String, Object> entry(Store store, String[] source, Map<String, Object> record) {
-        Map<String, Object> entry = "Demand".equals(source[1])
-                ? PostingsArea.posting(store, record) : new LinkedHashMap<>(record);
+    private static Map<String, Object> entry(Store store, String[] source, Map<String, Object> record, String me) {
+        Map<String, Object> entry = source[2] == null ? PostingsArea.posting(store, record) : new LinkedHashMap<>(record);
+        String id = Store.text(record.get("id"));
+        if ("Question".equals(source[1])) {
+            entry.put("wd_type", Store.text(record.get("type")));
+        }
         entry.put("type", Integer.parseInt(source[0]));
+        for (String field : LISTS) {
+            entry.put(field, list(record.get(field)));
+        }
         Map<String, Object> author = store.user(Store.text(record.get("user_id")));
         if (author != null) {
             entry.putIfAbsent("name", author.get("nickname"));
             entry.putIfAbsent("head_pic", author.get("head_pic"));
         }
-        if (!entry.containsKey("like_num") && entry.containsKey("liked_num")) {
-            entry.put("like_num", entry.get("liked_num"));
-        }
-        for (String counter : COUNTERS) {
-            entry.putIfAbsent(counter, "0");
-        }
-        entry.putIfAbsent("liked_num", entry.get("like_num"));
+        entry.put("like_num", String.valueOf(marks(store, "Liked", id, source[0], null)));
+        entry.put("liked_num", entry.get("like_num"));
+        entry.put("collect_num", String.valueOf(marks(store, "Collect", id, source[0], null)));
+        entry.put("is_focus", me.isEmpty() ? 0 : marks(store, "Liked", id, source[0], me));
+        entry.put("is_collect", me.isEmpty() ? 0 : marks(store, "Collect", id, source[0], me));
+        entry.put("comment_num", source[2] == null ? "0" : String.valueOf(store.where(source[2], source[3], id).size()));
+        entry.putIfAbsent("browse_num", "0");
         entry.putIfAbsent("addtime", entry.get("add_time"));
         return entry;
     }
 
-    /** The accounts the caller follows for the "关注" ordering (type 4), else null (no filter). */
-    private static List<String> followed(Request request, Store store) {
-        if (!"4".equals(request.field("type"))) {
-            return null;
-        }
-        List<String> followed = new ArrayList<>();
-        Map<String, Object> caller = request.user();
-        if (caller != null) {
-            for (Map<String, Object> fans : store.where("Fans", "user_id", Store.text(caller.get("id")))) {
-                followed.add(Store.text(fans.get("ruid")));
+    /** The likes or collections of the item of this type (only the user's own when user is given). */
+    private static int marks(Store store, String collection, String id, String type, String user) {
+        int count = 0;
+        for (Map<String, Object> mark : store.where(collection, "aid", id)) {
+            if (type.equals(Store.text(mark.get("type"))) && (user == null || user.equals(Store.text(mark.get("user_id"))))) {
+                count++;
             }
+        }
+        return count;
+    }
+
+    /** URLs as a list: a stored list, a JSON array, or text with commas between them. */
+    private static List<String> list(Object value) {
+        List<String> urls = new ArrayList<>();
+        if (value instanceof List) {
+            for (Object url : (List<?>) value) {
+                urls.add(Store.text(url));
+            }
+            return urls;
+        }
+        String text = Store.text(value).trim();
+        if (text.startsWith("[")) {
+            for (JsonElement url : JsonParser.parseString(text).getAsJsonArray()) {
+                urls.add(url.getAsString());
+            }
+            return urls;
+        }
+        for (String url : text.split(",")) {
+            if (!url.trim().isEmpty()) {
+                urls.add(url.trim());
+            }
+        }
+        return urls;
+    }
+
+    /** The accounts the caller follows (none for a guest). */
+    private static List<String> followed(Store store, String me) {
+        List<String> followed = new ArrayList<>();
+        for (Map<String, Object> fans : store.where("Fans", "user_id", me)) {
+            followed.add(Store.text(fans.get("ruid")));
         }
         return followed;
     }

@@ -61,9 +61,9 @@ public class HomeAdpater extends BaseMultiItemQuickAdapter<GetHomeInfoData, Base
 
     @Override
     protected void convert(final BaseViewHolder helper, final GetHomeInfoData item) {
-        // The position is taken at bind time, and the click callbacks below receive this captured
-        // value.
-        final int position = helper.getAdapterPosition();
+        // The position in the data (the list's header row not counted) is taken at bind time, and
+        // the click callbacks below receive this captured value.
+        final int position = helper.getAdapterPosition() - getHeaderLayoutCount();
         //收藏、点赞
         if (helper.getItemViewType() != 7) {
             helper.setGone(R.id.layout_more, true);

@@ -1700,12 +1700,12 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
             ToastUtil.myToast("取消成功");
             homeInfo.setIs_focus(0);
             homeInfo.setLike_num(ViewTools.addAndReduceOne(likeNum, false));
-            madapter.notifyItemChanged(pos);
+            madapter.notifyItemChanged(pos + madapter.getHeaderLayoutCount());
         } else if (content.equals("1")) {
             ToastUtil.myToast("点赞成功");
             homeInfo.setIs_focus(1);
             homeInfo.setLike_num(ViewTools.addAndReduceOne(likeNum, true));
-            madapter.notifyItemChanged(pos);
+            madapter.notifyItemChanged(pos + madapter.getHeaderLayoutCount());
         } else {
             ToastUtil.myToast(content);
         }
@@ -1743,7 +1743,7 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
                             homeInfo.setCollect_num(ViewTools.addAndReduceOne(collectNum, true));
                             ToastUtil.myToast("收藏成功");
                         }
-                        madapter.notifyItemChanged(pos);
+                        madapter.notifyItemChanged(pos + madapter.getHeaderLayoutCount());
                     }
 
                 }
