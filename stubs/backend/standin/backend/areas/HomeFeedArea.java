@@ -35,7 +35,7 @@ public final class HomeFeedArea implements Area {
 
     private static final String BASE = "/api/Public/api/";
     /** Feed type (= modetype), its records, their comments and the comment field naming the post. */
-    private static final String[][] SOURCES = {
+    static final String[][] SOURCES = {
             {"1", "ResumeWorks", "ResumeWorksComment", "aid"}, {"2", "Gh", "GhComment", "aid"},
             {"3", "Courses", "CoursesComment", "courses_id"}, {"4", "News", "NewsComment", "news_id"},
             {"5", "Question", "QuestionReply", "quest_id"}, {"7", "Demand", null, null}};
@@ -80,6 +80,11 @@ public final class HomeFeedArea implements Area {
             }
             return Reply.ok(Conventions.page(request, entries));
         });
+    }
+
+    /** The record as a guest's feed shows it. */
+    static Map<String, Object> entry(Store store, String[] source, Map<String, Object> record) {
+        return entry(store, source, record, "");
     }
 
     private static Map<String, Object> entry(Store store, String[] source, Map<String, Object> record, String me) {
