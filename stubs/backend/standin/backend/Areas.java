@@ -9,6 +9,7 @@ import standin.backend.areas.AccountArea;
 import standin.backend.areas.AuthorityArea;
 import standin.backend.areas.ChatArea;
 import standin.backend.areas.ContentArea;
+import standin.backend.areas.ContractArea;
 import standin.backend.areas.CourseArea;
 import standin.backend.areas.EmployerArea;
 import standin.backend.areas.FilesArea;
@@ -16,9 +17,11 @@ import standin.backend.areas.HomeArea;
 import standin.backend.areas.HomeFeedArea;
 import standin.backend.areas.MineArea;
 import standin.backend.areas.NoticeArea;
+import standin.backend.areas.OaArea;
 import standin.backend.areas.PostingsArea;
 import standin.backend.areas.QuestionArea;
 import standin.backend.areas.SchoolArea;
+import standin.backend.areas.SettingsArea;
 
 final class Areas {
 
@@ -27,6 +30,7 @@ final class Areas {
             new AuthorityArea(),
             new ChatArea(),
             new ContentArea(),
+            new ContractArea(),
             new CourseArea(),
             new EmployerArea(),
             new FilesArea(),
@@ -34,9 +38,11 @@ final class Areas {
             new HomeFeedArea(),
             new MineArea(),
             new NoticeArea(),
+            new OaArea(),
             new PostingsArea(),
             new QuestionArea(),
-            new SchoolArea());
+            new SchoolArea(),
+            new SettingsArea());
 
     private Areas() {
     }
