@@ -1,0 +1,91 @@
+package com.talvivan.www.subjects.ui.activity.mine.chat;
+
+import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.findText;
+import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.mine.minecentral.SessionListActivity;
+
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.Store;
+
+/**
+ * The conversation lists (the feeds' chat room and the profile's private messages): each other
+ * party with the last message and the unread count; a tap opens the chat, a long press removes the
+ * conversation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatListActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private String me;
+    private String other;
+
+    private void seedConversation() {
+        Store store = backend.store();
+        me = ChatTesting.logIn(store, "13800000001", "小王");
+        other = ChatTesting.user(store, "13800000002", "李老板");
+        store.add("ChatMessage", Map.of("from_uid", other, "to_uid", me, "room_id", "", "content", "明天来面试",
+                "mestype", "text", "type", "say", "status", "0", "time", "1700000000", "is_read", "0"));
+    }
+
+    @Test
+    public void chatRoomListsTheConversationsAndRemovesOne() throws Exception {
+        seedConversation();
+        ChatListActivity activity = Robolectric.buildActivity(ChatListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatListActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.activity_chat_list_slide_recycler);
+        waitUntil(() -> findText(list, "李老板") != null);
+        assertNotNull(findText(list, "明天来面试"));
+        assertNotNull("one unread", findText(list, "1"));
+
+        View row = findText(list, "李老板");
+        ((View) row.getParent().getParent().getParent()).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(ChatTesting.key(me), chat.getStringExtra("key"));
+        assertEquals(other, chat.getStringExtra("usid"));
+
+        ((View) row.getParent().getParent().getParent()).performLongClick();
+        ChatTesting.tapInDialog("确定");
+        waitUntil(() -> list.getVisibility() == View.GONE);
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(1, backend.store().where("ChatCleared", "user_id", me).size());
+    }
+
+    @Test
+    public void privateMessagesListTheConversations() throws Exception {
+        seedConversation();
+        SessionListActivity activity = Robolectric.buildActivity(SessionListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SessionListActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitUntil(() -> findText(list, "李老板") != null);
+        assertNotNull(findText(list, "明天来面试"));
+
+        ((View) findText(list, "李老板").getParent().getParent()).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(other, chat.getStringExtra("usid"));
+        assertTrue(chat.getStringExtra("key").trim().length() > 0);
+    }
+}

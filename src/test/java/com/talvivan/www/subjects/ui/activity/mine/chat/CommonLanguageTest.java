@@ -1,0 +1,95 @@
+package com.talvivan.www.subjects.ui.activity.mine.chat;
+
+import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.click;
+import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.findText;
+import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.key;
+import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.im.JWebSocketClientService;
+import com.talvivan.www.subjects.testing.BackendRule;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.Store;
+
+/**
+ * Saved common phrases: added from the chat's phrase panel, managed (deleted), and a tap on one
+ * puts it into the chat's input.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonLanguageTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private JWebSocketClientService service;
+
+    @After
+    public void closeSocket() {
+        if (service != null) {
+            service.closeConnect();
+        }
+    }
+
+    @Test
+    public void phrasesAreSavedAndPutIntoTheInput() throws Exception {
+        Store store = backend.store();
+        String me = ChatTesting.logIn(store, "13800000001", "小王");
+        String other = ChatTesting.user(store, "13800000002", "李老板");
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddLanguageActivity.class).putExtra("key", key(me));
+        AddLanguageActivity adding = Robolectric.buildActivity(AddLanguageActivity.class, add).setup().get();
+
+        click(adding.findViewById(R.id.tv_tvBartext));
+        assertEquals("请输入常用语", ChatTesting.latestToast());
+        ((EditText) adding.findViewById(R.id.et_langueage)).setText("您好，请问这个岗位还招人吗？");
+        click(adding.findViewById(R.id.tv_tvBartext));
+        waitUntil(adding::isFinishing);
+        assertEquals("添加成功", ChatTesting.latestToast());
+        assertEquals("您好，请问这个岗位还招人吗？", store.where("ChatPhrase", "user_id", me).get(0).get("content"));
+
+        service = ChatTesting.chatService();
+        Intent chat = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("key", key(me)).putExtra("usid", other);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.emotion_common_language).hasOnClickListeners());
+        click(activity.findViewById(R.id.emotion_common_language));
+        View panel = activity.findViewById(R.id.emotion_layout);
+        waitUntil(() -> findText(panel, "您好，请问这个岗位还招人吗？") != null);
+        ((View) findText(panel, "您好，请问这个岗位还招人吗？").getParent()).performClick();
+        assertEquals("您好，请问这个岗位还招人吗？", ((EditText) activity.findViewById(R.id.edit_text)).getText().toString());
+    }
+
+    @Test
+    public void managingDeletesAPhrase() throws Exception {
+        Store store = backend.store();
+        String me = ChatTesting.logIn(store, "13800000001", "小王");
+        store.add("ChatPhrase", Map.of("user_id", me, "content", "明天上午有空"));
+        Intent manage = new Intent(RuntimeEnvironment.getApplication(), AdministrationLanguageActivity.class).putExtra("key", key(me));
+        AdministrationLanguageActivity activity = Robolectric.buildActivity(AdministrationLanguageActivity.class, manage).setup().get();
+        View list = activity.findViewById(R.id.recyclerView);
+        waitUntil(() -> findText(list, "明天上午有空") != null);
+
+        click(findText(list, "删除"));
+        ChatTesting.tapInDialog("确定");
+        waitUntil(() -> activity.findViewById(R.id.iv_nothing).getVisibility() == View.VISIBLE);
+        assertEquals("删除成功", ChatTesting.latestToast());
+        assertTrue(store.where("ChatPhrase", "user_id", me).isEmpty());
+        assertNotNull(activity.findViewById(R.id.iv_nothing));
+    }
+}
