@@ -43,10 +43,14 @@ public final class Request {
         method = exchange.getRequestMethod();
         URI uri = exchange.getRequestURI();
         String hostHeader = exchange.getRequestHeaders().getFirst("Host");
-        String authority = uri.getAuthority() != null ? uri.getAuthority() : hostHeader == null ? "localhost" : hostHeader;
+        // A path that starts with "//" (no scheme) is a path, not a host: "//jcl/x" is the path of
+        // "https://host//jcl/x".
+        boolean doubleSlashPath = uri.getScheme() == null && uri.getAuthority() != null;
+        String authority = uri.getAuthority() != null && !doubleSlashPath ? uri.getAuthority() : hostHeader == null ? "localhost" : hostHeader;
         hostAndPort = authority;
         host = authority.replaceFirst(":\\d+$", "").toLowerCase();
-        path = uri.getRawPath() == null ? "/" : uri.getRawPath();
+        path = doubleSlashPath ? "//" + uri.getRawAuthority() + (uri.getRawPath() == null ? "" : uri.getRawPath())
+                : uri.getRawPath() == null ? "/" : uri.getRawPath();
         body = readAll(exchange.getRequestBody());
         parseUrlEncoded(uri.getRawQuery());
         String type = header("Content-Type");

@@ -633,11 +633,9 @@ public final class ChatArea implements Area {
         for (Map<String, Object> invitation : store.where(INVITATIONS, "room_id", roomId)) {
             if ("2".equals(Store.text(invitation.get("type"))) && me.equals(Store.text(invitation.get("inviter")))) {
                 String uid = Store.text(invitation.get("user_id"));
-                String step = Store.text(invitation.get("step"));
                 list.add(Reply.map("id", number(invitation.get("id")), "room_id", roomId,
                         "prefixes", name(store, uid), "head_pic", headPic(store, uid),
-                        "message", "2".equals(step) ? "已同意" : "3".equals(step) ? "已拒绝" : "待确认",
-                        "add_time", invitation.get("add_time"), "type", 1, "step", number(step)));
+                        "add_time", invitation.get("add_time"), "type", 1, "step", number(invitation.get("step"))));
             }
         }
         return Reply.ok(Reply.map("list", list));
