@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,6 +49,7 @@ public class GroupChatTest {
 
     @After
     public void closeSockets() throws Exception {
+        ChatTesting.stopAll();
         if (peer != null) {
             peer.closeBlocking();
         }
@@ -69,7 +69,7 @@ public class GroupChatTest {
         service = ChatTesting.chatService();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatListActivity.class)
                 .putExtra("chatKey", key(me));
-        GroupChatListActivity activity = Robolectric.buildActivity(GroupChatListActivity.class, intent).setup().get();
+        GroupChatListActivity activity = ChatTesting.start(GroupChatListActivity.class, intent);
         waitUntil(() -> GroupChatListActivity.getClientSerice() != null && GroupChatListActivity.getClientSerice().isLogin());
         assertTrue(service.isLogin());
         return activity;
@@ -78,7 +78,7 @@ public class GroupChatTest {
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return ChatTesting.start(type, intent);
     }
 
     @Test
@@ -119,7 +119,7 @@ public class GroupChatTest {
         String roomId = seedGroup("工作群", me, other);
         Intent settings = new Intent(chatRoom, ChatGroupSettingActivity.class)
                 .putExtra("intent_chat_group_id", roomId).putExtra("intent_chat_key", key(me));
-        ChatGroupSettingActivity setting = Robolectric.buildActivity(ChatGroupSettingActivity.class, settings).setup().get();
+        ChatGroupSettingActivity setting = ChatTesting.start(ChatGroupSettingActivity.class, settings);
         waitUntil(() -> "工作群".equals(((TextView) setting.findViewById(R.id.chat_group_name)).getText().toString()));
 
         click(setting.findViewById(R.id.chat_group_layout_name));

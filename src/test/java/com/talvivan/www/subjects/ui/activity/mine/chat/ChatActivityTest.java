@@ -27,10 +27,8 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.Store;
 
@@ -49,6 +47,7 @@ public class ChatActivityTest {
 
     @After
     public void closeSockets() throws Exception {
+        ChatTesting.stopAll();
         if (peer != null) {
             peer.closeBlocking();
         }
@@ -62,8 +61,7 @@ public class ChatActivityTest {
         service = ChatTesting.chatService();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("key", key(me)).putExtra("usid", usid);
-        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
-        ChatActivity activity = controller.get();
+        ChatActivity activity = ChatTesting.start(ChatActivity.class, intent);
         waitUntil(() -> service.isLogin() && activity.findViewById(R.id.chat_list) != null
                 && ((RecyclerView) activity.findViewById(R.id.chat_list)).getAdapter() != null);
         assertTrue("the chat socket logged in", service.isLogin());
@@ -144,7 +142,7 @@ public class ChatActivityTest {
         service = ChatTesting.chatService();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("key", key(me)).putExtra("usid", "999");
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ChatActivity activity = ChatTesting.start(ChatActivity.class, intent);
         waitUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals("连接失败请重试", ChatTesting.latestToast());

@@ -18,10 +18,10 @@ import com.talvivan.www.subjects.ui.activity.mine.minecentral.SessionListActivit
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +38,11 @@ public class ChatListActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    @After
+    public void stopScreens() {
+        ChatTesting.stopAll();
+    }
+
     private String me;
     private String other;
 
@@ -52,8 +57,7 @@ public class ChatListActivityTest {
     @Test
     public void chatRoomListsTheConversationsAndRemovesOne() throws Exception {
         seedConversation();
-        ChatListActivity activity = Robolectric.buildActivity(ChatListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChatListActivity.class)).setup().get();
+        ChatListActivity activity = ChatTesting.start(ChatListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatListActivity.class));
         RecyclerView list = activity.findViewById(R.id.activity_chat_list_slide_recycler);
         waitUntil(() -> findText(list, "李老板") != null);
         assertNotNull(findText(list, "明天来面试"));
@@ -76,8 +80,7 @@ public class ChatListActivityTest {
     @Test
     public void privateMessagesListTheConversations() throws Exception {
         seedConversation();
-        SessionListActivity activity = Robolectric.buildActivity(SessionListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SessionListActivity.class)).setup().get();
+        SessionListActivity activity = ChatTesting.start(SessionListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SessionListActivity.class));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitUntil(() -> findText(list, "李老板") != null);
         assertNotNull(findText(list, "明天来面试"));

@@ -2,9 +2,11 @@ package com.talvivan.www.subjects.ui.activity.mine.chat;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.talvivan.www.subjects.im.JWebSocketClientService;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -26,6 +29,7 @@ import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +39,8 @@ import standin.backend.areas.ChatArea;
 
 /** What the chat tests share: users, the app's chat socket service, the other party's socket, waiting. */
 public final class ChatTesting {
+
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     private ChatTesting() {
     }
@@ -58,6 +64,24 @@ public final class ChatTesting {
 
     public static String key(String userId) {
         return ChatArea.key(userId);
+    }
+
+    /** Creates, starts and shows the screen; stopAll destroys it again. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Destroys the screens the test started (newest first), so that their broadcast receivers and
+     * sockets do not outlive the test.
+     */
+    public static void stopAll() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            STARTED.get(i).pause().stop().destroy();
+        }
+        STARTED.clear();
     }
 
     /** Creates the chat socket service (it connects to the backend's chat socket) and lets the screens bind it. */

@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,6 +45,7 @@ public class ChoseDemandActivityTest {
 
     @After
     public void closeSockets() throws Exception {
+        ChatTesting.stopAll();
         if (peer != null) {
             peer.closeBlocking();
         }
@@ -65,13 +65,13 @@ public class ChoseDemandActivityTest {
         service = ChatTesting.chatService();
         Intent chatIntent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("key", key(me)).putExtra("usid", other);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
+        ChatActivity chat = ChatTesting.start(ChatActivity.class, chatIntent);
         waitUntil(service::isLogin);
 
         click(chat.findViewById(R.id.tv_invitation));
         Intent pick = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChoseDemandActivity.class.getName(), pick.getComponent().getClassName());
-        ChoseDemandActivity choosing = Robolectric.buildActivity(ChoseDemandActivity.class, pick).setup().get();
+        ChoseDemandActivity choosing = ChatTesting.start(ChoseDemandActivity.class, pick);
         View list = choosing.findViewById(R.id.recyclerView);
         waitUntil(() -> findText(list, "全职") != null);
 

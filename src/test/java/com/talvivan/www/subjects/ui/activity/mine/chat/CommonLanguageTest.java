@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +41,7 @@ public class CommonLanguageTest {
 
     @After
     public void closeSocket() {
+        ChatTesting.stopAll();
         if (service != null) {
             service.closeConnect();
         }
@@ -53,7 +53,7 @@ public class CommonLanguageTest {
         String me = ChatTesting.logIn(store, "13800000001", "小王");
         String other = ChatTesting.user(store, "13800000002", "李老板");
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddLanguageActivity.class).putExtra("key", key(me));
-        AddLanguageActivity adding = Robolectric.buildActivity(AddLanguageActivity.class, add).setup().get();
+        AddLanguageActivity adding = ChatTesting.start(AddLanguageActivity.class, add);
 
         click(adding.findViewById(R.id.tv_tvBartext));
         assertEquals("请输入常用语", ChatTesting.latestToast());
@@ -66,7 +66,7 @@ public class CommonLanguageTest {
         service = ChatTesting.chatService();
         Intent chat = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("key", key(me)).putExtra("usid", other);
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        ChatActivity activity = ChatTesting.start(ChatActivity.class, chat);
         waitUntil(() -> activity.findViewById(R.id.emotion_common_language).hasOnClickListeners());
         click(activity.findViewById(R.id.emotion_common_language));
         View panel = activity.findViewById(R.id.emotion_layout);
@@ -81,7 +81,7 @@ public class CommonLanguageTest {
         String me = ChatTesting.logIn(store, "13800000001", "小王");
         store.add("ChatPhrase", Map.of("user_id", me, "content", "明天上午有空"));
         Intent manage = new Intent(RuntimeEnvironment.getApplication(), AdministrationLanguageActivity.class).putExtra("key", key(me));
-        AdministrationLanguageActivity activity = Robolectric.buildActivity(AdministrationLanguageActivity.class, manage).setup().get();
+        AdministrationLanguageActivity activity = ChatTesting.start(AdministrationLanguageActivity.class, manage);
         View list = activity.findViewById(R.id.recyclerView);
         waitUntil(() -> findText(list, "明天上午有空") != null);
 

@@ -16,7 +16,6 @@ import com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting;
 
 import java.util.Map;
 
-import org.robolectric.Robolectric;
 
 import standin.backend.Store;
 
@@ -40,7 +39,7 @@ public final class ContractTesting {
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return ChatTesting.start(type, intent);
     }
 
     /** Opens the date picker from the view and takes the date it shows (today, or the date already chosen). */

@@ -22,10 +22,10 @@ import com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,10 +41,15 @@ public class LaborContractSigningTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    @After
+    public void stopScreens() {
+        ChatTesting.stopAll();
+    }
+
     /** The first step as the profile's contract badge opens it for a user without a contract. */
     private LaborContractSigningOneActivity stepOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaborContractSigningOneActivity.class).putExtra("id", "");
-        LaborContractSigningOneActivity one = Robolectric.buildActivity(LaborContractSigningOneActivity.class, intent).setup().get();
+        LaborContractSigningOneActivity one = ChatTesting.start(LaborContractSigningOneActivity.class, intent);
         TextView name = one.findViewById(R.id.activity_labor_contract_signing_one_tv_name);
         waitUntil(() -> "张三".equals(name.getText().toString()));
         return one;
