@@ -170,11 +170,7 @@ public final class ContractArea implements Area {
             contract = quit == null ? null : own(store, CONTRACTS, userId, Store.text(quit.get("contract_id")));
         }
         if (contract == null) {
-            for (Map<String, Object> each : store.where(CONTRACTS, "user_id", userId)) {
-                if (ChatArea.number(each.get("status")) == 1) {
-                    contract = each;
-                }
-            }
+            contract = signed(store, userId);
         }
         if (contract == null) {
             return Reply.refuse("没有可离职的合同");
@@ -195,7 +191,8 @@ public final class ContractArea implements Area {
 
     private static Reply submitQuit(Request request, Store store) {
         String userId = request.requireUser();
-        Map<String, Object> contract = own(store, CONTRACTS, userId, request.field("id"));
+        Map<String, Object> contract = request.field("id").isEmpty() ? signed(store, userId)
+                : own(store, CONTRACTS, userId, request.field("id"));
         if (contract == null || ChatArea.number(contract.get("status")) != 1) {
             return Reply.refuse("没有可离职的合同");
         }
@@ -217,6 +214,17 @@ public final class ContractArea implements Area {
         fields.put("contract_id", contractId);
         fields.put("user_id", userId);
         return Reply.ok("提交成功", Reply.map("id", store.add(QUITS, fields).get("id")));
+    }
+
+    /** The user's latest signed contract, or null. */
+    private static Map<String, Object> signed(Store store, String userId) {
+        Map<String, Object> contract = null;
+        for (Map<String, Object> each : store.where(CONTRACTS, "user_id", userId)) {
+            if (ChatArea.number(each.get("status")) == 1) {
+                contract = each;
+            }
+        }
+        return contract;
     }
 
     private static String first(Map<String, Object> record, String... fields) {

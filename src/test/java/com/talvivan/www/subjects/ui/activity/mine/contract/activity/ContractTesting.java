@@ -35,6 +35,16 @@ public final class ContractTesting {
         return userId;
     }
 
+    /** A labour contract the worker submitted, in the given status (0 waiting, 1 signed). */
+    public static String contract(Store store, String userId, String status) {
+        return Store.text(store.add("Contract", Map.of("user_id", userId, "name", "张三", "number", "440101199001011234",
+                "now_address", "广州市海珠区", "mobile", "13800000001", "start_time", "2024-01-01",
+                "end_time", "2026-12-31", "name_images", "http://www.service.example/files/3/sign.png",
+                "contract_data", "{\"fstart\":\"2024\",\"fmonth\":\"01\",\"fday\":\"01\",\"enstart\":\"2026\","
+                        + "\"enmonth\":\"12\",\"enday\":\"31\",\"workname\":\"淘宝客服\"}",
+                "status", status)).get("id"));
+    }
+
     /** The screen the activity started last, created. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
