@@ -5,7 +5,8 @@
 // "WorkReport" (tasks), "HireBill", "Dismissal", "SuspendWork", "WorkTemplate" (daily work
 // templates: platform_id, platform_name, name, work_list). The worker's own writes go to
 // "DailyWork", "DailyWorkType", "Attendance", "Leave", "SalesVolume", "Resign", "Complaint",
-// "Evaluate" and "Monthly". A subordinate with a "Permission" on a hire (see AuthorityArea) may act
+// "Evaluate" and "Monthly"; the reasons' names come from the "Condition" records (group
+// resign_reason_type) that Center.GetHireCondition serves. A subordinate with a "Permission" on a hire (see AuthorityArea) may act
 // on it when the request names the sharer as ruid.
 package standin.backend.areas;
 
@@ -169,35 +170,53 @@ public final class EmployerArea implements Area {
     // ---- daily work ----
 
     private void registerDailyWork(Routes routes) {
+        // A hire always has a category (the app adds rows after the last one); if_del 1 when no
+        // daily work is filed under it.
         routes.service("Work.DailyWorkTypeList", (request, store) -> {
-            hire(request, store, request.field("hire_id"));
+            String hireId = request.field("hire_id");
+            hire(request, store, hireId);
+            if (store.where("DailyWorkType", "hire_id", hireId).isEmpty()) {
+                store.add("DailyWorkType", Reply.map("hire_id", hireId, "name", "日常工作"));
+            }
             List<Map<String, Object>> types = new ArrayList<>();
-            for (Map<String, Object> type : store.where("DailyWorkType", "hire_id", request.field("hire_id"))) {
-                types.add(Reply.map("id", type.get("id"), "name", type.get("name")));
+            for (Map<String, Object> type : store.where("DailyWorkType", "hire_id", hireId)) {
+                boolean used = !store.where("DailyWork", "work_type", Store.text(type.get("id"))).isEmpty();
+                types.add(Reply.map("id", type.get("id"), "name", type.get("name"), "if_del", used ? 0 : 1));
             }
             return Reply.ok(types);
         });
         routes.service("Work.EditDailyWorkTypeList", (request, store) -> {
             String hireId = request.field("hire_id");
             hire(request, store, hireId);
-            Set<String> kept = new LinkedHashSet<>();
+            List<String[]> sent = new ArrayList<>();
             for (JsonElement element : JsonParser.parseString(request.field("type_json_data")).getAsJsonArray()) {
                 JsonObject type = element.getAsJsonObject();
                 String name = type.has("name") && !type.get("name").isJsonNull() ? type.get("name").getAsString().trim() : "";
                 if (name.isEmpty()) {
-                    return Reply.refuse("请输入分类名称");
+                    return Reply.refuse("请填写分类名称");
                 }
-                String id = type.has("id") ? type.get("id").getAsString() : "0";
-                if (store.find("DailyWorkType", id) != null) {
-                    store.update("DailyWorkType", id, Reply.map("name", name));
-                } else {
-                    id = Store.text(store.add("DailyWorkType", Reply.map("hire_id", hireId, "name", name)).get("id"));
+                Map<String, Object> old = store.find("DailyWorkType", type.has("id") ? type.get("id").getAsString() : "");
+                sent.add(new String[]{old != null && hireId.equals(Store.text(old.get("hire_id"))) ? Store.text(old.get("id")) : null, name});
+            }
+            Set<String> kept = new LinkedHashSet<>();
+            for (String[] type : sent) {
+                kept.add(type[0]);
+            }
+            for (Map<String, Object> type : store.where("DailyWorkType", "hire_id", hireId)) {
+                if (!kept.contains(Store.text(type.get("id"))) && !store.where("DailyWork", "work_type", Store.text(type.get("id"))).isEmpty()) {
+                    return Reply.refuse("该分类下存在工作，不可删除");
                 }
-                kept.add(id);
             }
             for (Map<String, Object> type : store.where("DailyWorkType", "hire_id", hireId)) {
                 if (!kept.contains(Store.text(type.get("id")))) {
                     store.remove("DailyWorkType", Store.text(type.get("id")));
+                }
+            }
+            for (String[] type : sent) {
+                if (type[0] != null) {
+                    store.update("DailyWorkType", type[0], Reply.map("name", type[1]));
+                } else {
+                    store.add("DailyWorkType", Reply.map("hire_id", hireId, "name", type[1]));
                 }
             }
             return Reply.ok("保存成功", null);
@@ -241,7 +260,12 @@ public final class EmployerArea implements Area {
             if (refused != null) {
                 return refused;
             }
-            store.update("DailyWork", Store.text(work.get("id")), dailyWork(request, new LinkedHashMap<>()));
+            Map<String, Object> changed = dailyWork(request, new LinkedHashMap<>());
+            if (changed.get("work_type").equals(Store.text(work.get("work_type"))) && changed.get("content").equals(Store.text(work.get("content")))
+                    && changed.get("day").equals(Store.text(work.get("day")))) {
+                return Reply.refuse("修改失败，内容未改动");
+            }
+            store.update("DailyWork", Store.text(work.get("id")), changed);
             return Reply.ok("修改成功", null);
         });
         routes.service("Work.GetDailyWorkInfo", (request, store) -> {
@@ -373,7 +397,7 @@ public final class EmployerArea implements Area {
             }
             List<String> pictures = new ArrayList<>();
             for (String url : request.field("data_representation").split(",")) {
-                if (!url.trim().isEmpty()) {
+                if (!url.trim().isEmpty() && !"null".equals(url.trim())) {
                     pictures.add(url.trim());
                 }
             }
@@ -546,7 +570,8 @@ public final class EmployerArea implements Area {
             Map<String, Object> resign = settlement(store, hire);
             resign.putAll(Reply.map("hire_id", hire.get("id"), "user_id", me, "status", "0", "nickname", hire.get("nickname"),
                     "head_pic", hire.get("head_pic"), "be_willing_accept_wages", request.field("amount").trim(),
-                    "reason", request.field("reason"), "reason_type", request.field("reason_type"), "work_days", resign.get("hire_days")));
+                    "reason", request.field("reason"), "reason_type", request.field("reason_type"),
+                    "reason_type_name", conditionName(store, "resign_reason_type", request.field("reason_type")), "work_days", resign.get("hire_days")));
             resign = store.add("Resign", resign);
             store.update(HIRE, Store.text(hire.get("id")), Reply.map("resign_id", resign.get("id")));
             return Reply.ok("辞职申请已提交", null);
@@ -617,6 +642,16 @@ public final class EmployerArea implements Area {
                 "unpaid_wages", money(total - paid), "should_paid_wages", money(total - paid));
     }
 
+    /** The name of an option of the app's conditions ("Condition" records {group, id, name}). */
+    private static String conditionName(Store store, String group, String id) {
+        for (Map<String, Object> condition : store.where("Condition", "group", group)) {
+            if (id.equals(Store.text(condition.get("id")))) {
+                return Store.text(condition.get("name"));
+            }
+        }
+        return "";
+    }
+
     // ---- complaints ----
 
     private void registerComplaints(Routes routes) {
@@ -676,14 +711,14 @@ public final class EmployerArea implements Area {
     // ---- evaluations ----
 
     private void registerEvaluations(Routes routes) {
-        // type "1": the evaluations I gave, "2": those the employer gave me.
+        // type "0": the evaluations I gave, "1": those the employer gave me.
         routes.service("HireEvaluate.GetEvaluateList", (request, store) -> {
             String me = request.requireUser();
             Map<String, Object> hire = hire(request, store, request.field("hire_id"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> evaluate : store.where("Evaluate", "hire_id", Store.text(hire.get("id")))) {
                 boolean mine = me.equals(Store.text(evaluate.get("user_id")));
-                if ("2".equals(request.field("type")) != mine) {
+                if ("1".equals(request.field("type")) != mine) {
                     list.add(evaluate);
                 }
             }
