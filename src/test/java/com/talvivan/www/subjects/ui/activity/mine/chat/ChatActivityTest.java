@@ -147,4 +147,18 @@ public class ChatActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("连接失败请重试", ChatTesting.latestToast());
     }
+
+    @Test
+    public void aSavedPhraseGoesIntoTheInput() throws Exception {
+        Store store = backend.store();
+        String me = ChatTesting.logIn(store, "13800000001", "小王");
+        String other = ChatTesting.user(store, "13800000002", "李老板");
+        store.add("ChatPhrase", Map.of("user_id", me, "content", "您好，请问这个岗位还招人吗？"));
+        ChatActivity activity = open(me, other);
+        click(activity.findViewById(R.id.emotion_common_language));
+        View panel = activity.findViewById(R.id.emotion_layout);
+        waitUntil(() -> findText(panel, "您好，请问这个岗位还招人吗？") != null);
+        ((View) findText(panel, "您好，请问这个岗位还招人吗？").getParent()).performClick();
+        assertEquals("您好，请问这个岗位还招人吗？", ((EditText) activity.findViewById(R.id.edit_text)).getText().toString());
+    }
 }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.talvivan.www.subjects.R;
-import com.talvivan.www.subjects.im.JWebSocketClientService;
 import com.talvivan.www.subjects.testing.BackendRule;
 
 import java.util.Map;
@@ -28,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.Store;
 
 /**
- * Saved common phrases: added from the chat's phrase panel, managed (deleted), and a tap on one
- * puts it into the chat's input.
+ * Saved common phrases: added and managed (deleted) from the chat's phrase panel (a tap on one
+ * putting it into the chat's input is in ChatActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonLanguageTest {
@@ -37,21 +36,15 @@ public class CommonLanguageTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private JWebSocketClientService service;
-
     @After
-    public void closeSocket() {
+    public void stopScreens() {
         ChatTesting.stopAll();
-        if (service != null) {
-            service.closeConnect();
-        }
     }
 
     @Test
-    public void phrasesAreSavedAndPutIntoTheInput() throws Exception {
+    public void aPhraseIsSaved() throws Exception {
         Store store = backend.store();
         String me = ChatTesting.logIn(store, "13800000001", "小王");
-        String other = ChatTesting.user(store, "13800000002", "李老板");
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddLanguageActivity.class).putExtra("key", key(me));
         AddLanguageActivity adding = ChatTesting.start(AddLanguageActivity.class, add);
 
@@ -62,17 +55,6 @@ public class CommonLanguageTest {
         waitUntil(adding::isFinishing);
         assertEquals("添加成功", ChatTesting.latestToast());
         assertEquals("您好，请问这个岗位还招人吗？", store.where("ChatPhrase", "user_id", me).get(0).get("content"));
-
-        service = ChatTesting.chatService();
-        Intent chat = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("key", key(me)).putExtra("usid", other);
-        ChatActivity activity = ChatTesting.start(ChatActivity.class, chat);
-        waitUntil(() -> activity.findViewById(R.id.emotion_common_language).hasOnClickListeners());
-        click(activity.findViewById(R.id.emotion_common_language));
-        View panel = activity.findViewById(R.id.emotion_layout);
-        waitUntil(() -> findText(panel, "您好，请问这个岗位还招人吗？") != null);
-        ((View) findText(panel, "您好，请问这个岗位还招人吗？").getParent()).performClick();
-        assertEquals("您好，请问这个岗位还招人吗？", ((EditText) activity.findViewById(R.id.edit_text)).getText().toString());
     }
 
     @Test
