@@ -18,6 +18,7 @@ import standin.backend.areas.HomeFeedArea;
 import standin.backend.areas.MineArea;
 import standin.backend.areas.NoticeArea;
 import standin.backend.areas.OaArea;
+import standin.backend.areas.OrdersArea;
 import standin.backend.areas.PostingsArea;
 import standin.backend.areas.QuestionArea;
 import standin.backend.areas.SchoolArea;
@@ -39,6 +40,7 @@ final class Areas {
             new MineArea(),
             new NoticeArea(),
             new OaArea(),
+            new OrdersArea(),
             new PostingsArea(),
             new QuestionArea(),
             new SchoolArea(),

@@ -1,6 +1,8 @@
 package org.base.app.activity;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,6 +20,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private Unbinder mUnbinder;
     private LoadingDialog mLoadingDialog;
+    /**
+     * Posts to the main thread (the form screens hand their upload results over through it).
+     */
+    protected Handler mHandler = new Handler(Looper.getMainLooper());
 
     protected abstract int getLayoutRes();
 

@@ -298,7 +298,7 @@ public class FreeVideoClipFormActivity extends BaseLoadingActivity {
                 getWindow().setAttributes(lp);
 
                 popuwindows.setFocusable(true);
-                popuwindows.showAtLocation(findViewById(getLoadingViewParentId()), Gravity.CENTER, 0, 0);
+                popuwindows.showAtLocation((View) findViewById(getLoadingViewParentId()), Gravity.CENTER, 0, 0);
                 popuwindows.update();
                 return true;
             }

@@ -399,7 +399,7 @@ public class VideoClipDemandDetailActivity extends BaseLoadingActivity {
                 // and the dim undone.
                 mPopuwindows.setFocusable(true);
                 // The popup is centred on the root layout that also hosts the loading view.
-                mPopuwindows.showAtLocation(findViewById(getLoadingViewParentId()), Gravity.CENTER, 0, 0);
+                mPopuwindows.showAtLocation((View) findViewById(getLoadingViewParentId()), Gravity.CENTER, 0, 0);
                 mPopuwindows.update();
                 return true;
             }

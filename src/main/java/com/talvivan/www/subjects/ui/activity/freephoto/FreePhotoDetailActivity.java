@@ -414,7 +414,7 @@ public class FreePhotoDetailActivity extends BaseLoadingActivity {
                 getWindow().setAttributes(lp);
                 headHuntingPopuwindows.setFocusable(true);
                 // The popup is centred over the page root given by getLoadingViewParentId.
-                headHuntingPopuwindows.showAtLocation(findViewById(getLoadingViewParentId()), Gravity.CENTER, 0, 0);
+                headHuntingPopuwindows.showAtLocation((View) findViewById(getLoadingViewParentId()), Gravity.CENTER, 0, 0);
                 headHuntingPopuwindows.update();
 
                 return true;

@@ -399,7 +399,7 @@ public class FreeRevisionDetailActivity extends BaseLoadingActivity {
                 getWindow().setAttributes(lp);
                 popuwindows.setFocusable(true);
                 // The popup is centred over the page's root loading container.
-                popuwindows.showAtLocation(findViewById(getLoadingViewParentId()), Gravity.CENTER, 0, 0);
+                popuwindows.showAtLocation((View) findViewById(getLoadingViewParentId()), Gravity.CENTER, 0, 0);
                 popuwindows.update();
                 return true;
             }

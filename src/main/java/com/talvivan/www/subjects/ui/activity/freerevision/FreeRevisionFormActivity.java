@@ -394,7 +394,7 @@ public class FreeRevisionFormActivity extends BaseLoadingActivity implements Vie
                 });
                 getWindow().setAttributes(lp);
                 headHuntingPopuwindows.setFocusable(true);
-                headHuntingPopuwindows.showAtLocation(findViewById(getLoadingViewParentId()), Gravity.CENTER, 0, 0);
+                headHuntingPopuwindows.showAtLocation((View) findViewById(getLoadingViewParentId()), Gravity.CENTER, 0, 0);
                 headHuntingPopuwindows.update();
                 return true;
             }

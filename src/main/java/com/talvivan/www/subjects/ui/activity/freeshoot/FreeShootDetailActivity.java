@@ -432,7 +432,7 @@ public class FreeShootDetailActivity extends BaseLoadingActivity {
                 // setAttributes.
                 getWindow().setAttributes(lp);
                 popuwindows.setFocusable(true);
-                popuwindows.showAtLocation(findViewById(getLoadingViewParentId()), Gravity.CENTER, 0, 0);
+                popuwindows.showAtLocation((View) findViewById(getLoadingViewParentId()), Gravity.CENTER, 0, 0);
                 popuwindows.update();
                 return true;
             }

@@ -574,7 +574,7 @@ public class FreeShootFormActivity extends BaseLoadingActivity implements View.O
                 });
                 getWindow().setAttributes(lp);
                 popuwindows.setFocusable(true);
-                popuwindows.showAtLocation(findViewById(getLoadingViewParentId()), Gravity.CENTER, 0, 0);
+                popuwindows.showAtLocation((View) findViewById(getLoadingViewParentId()), Gravity.CENTER, 0, 0);
                 popuwindows.update();
                 return true;
             }

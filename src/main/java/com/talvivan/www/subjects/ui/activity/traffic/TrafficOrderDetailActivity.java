@@ -309,7 +309,7 @@ public class TrafficOrderDetailActivity extends ABaseActivity<ITrafficOrderDetai
                 getWindow().setAttributes(lp);
                 // Focusable so the popup receives key events such as back while shown.
                 popupWindow.setFocusable(true);
-                popupWindow.showAtLocation(findViewById(R.id.ll_main), Gravity.CENTER, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.ll_main), Gravity.CENTER, 0, 0);
                 popupWindow.update();
                 return true;
             }
