@@ -1,0 +1,95 @@
+package com.talvivan.www.subjects.ui.activity.freeclip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.Reply;
+import standin.backend.Store;
+
+/**
+ * Free video clip: a request for a clip type (as my requests' submit button opens the form), and a
+ * cancelled request's detail deleting it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FreeVideoClipTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private String userId;
+
+    @Before
+    public void seed() {
+        userId = MineTesting.logIn(backend.store(), "13800000065");
+        backend.store().add("VideoClipSetting", Reply.map("email", "clip@service.example", "wechat", "wx_clip",
+                "wechat_qrcode", "", "desc", "素材发至邮箱", "ex_rate", 100, "ex_desc", "工分由雇佣工资换算",
+                "video_type", Arrays.asList("主图视频", "详情视频"),
+                "ex_type", Arrays.asList(Reply.map("title", "字幕", "integral", 5))));
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void requestsAClipOfTheChosenType() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeVideoClipFormActivity.class);
+        FreeVideoClipFormActivity form = Robolectric.buildActivity(FreeVideoClipFormActivity.class, intent).setup().get();
+        ViewGroup types = form.findViewById(R.id.activity_free_video_clip_form_flowlayout);
+        MineTesting.waitUntil(() -> types.getChildCount() == 2);
+        assertEquals("邮箱地址：clip@service.example", text(form, R.id.activity_free_video_clip_form_tv_email));
+
+        ((EditText) form.findViewById(R.id.activity_free_video_clip_form_et_theme)).setText("新品开箱");
+        ((EditText) form.findViewById(R.id.activity_free_video_clip_form_et_content)).setText("30秒竖屏");
+        MineTesting.click(types.getChildAt(1));
+        MineTesting.click(form.findViewById(R.id.activity_free_video_clip_form_tv_submit));
+        MineTesting.waitUntil(form::isFinishing);
+
+        assertEquals(4141, Shadows.shadowOf(form).getResultCode());
+        Map<String, Object> request = backend.store().where("VideoClip", "user_id", userId).get(0);
+        assertEquals("新品开箱", request.get("title"));
+        assertEquals("详情视频", request.get("exchange_type"));
+        assertEquals(0, ((List<?>) request.get("integral_detail")).size());
+        assertEquals("0", request.get("status"));
+    }
+
+    @Test
+    public void deletesACancelledRequestFromItsDetail() throws Exception {
+        String id = Store.text(backend.store().add("VideoClip", Reply.map("user_id", userId, "title", "开箱",
+                "desc", "竖屏", "status", "2", "hire_sn", "MF0002", "exchange_type", "主图视频")).get("id"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoClipDemandDetailActivity.class)
+                .putExtra("id", Integer.parseInt(id));
+        VideoClipDemandDetailActivity detail = Robolectric.buildActivity(VideoClipDemandDetailActivity.class, intent).setup().get();
+        MineTesting.waitUntil(() -> "您已取消该申请".equals(text(detail, R.id.activity_video_clip_demand_detail_tv_status)));
+        assertEquals("MF0002", text(detail, R.id.activity_video_clip_demand_detail_tv_hire_sn));
+
+        MineTesting.click(detail.findViewById(R.id.activity_video_clip_demand_detail_tv_bottom_delete));
+        MineTesting.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        MineTesting.waitUntil(detail::isFinishing);
+        assertNull(backend.store().find("VideoClip", id));
+        assertEquals("删除成功", MineTesting.latestToast());
+    }
+}
