@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.model.demand.DemandInfo;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import standin.backend.Reply;
+import standin.backend.Store;
 
 /**
  * Demands: posting one on the demand form (as my demands' submit button opens it), and managing
@@ -71,6 +73,22 @@ public class DemandTest {
         assertEquals("拍摄一组产品主图", demands.get(0).get("desc"));
         assertEquals("13800000061", demands.get(0).get("mobile"));
         assertEquals("0", demands.get(0).get("status"));
+    }
+
+    @Test
+    public void changesTheDemandsPhoneWithAnSmsCode() throws Exception {
+        AddDemandActivity form = openForm();
+        MineTesting.click(form.findViewById(R.id.ac_demand_phone_edit));
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.pop_et_phone)).setText("13900000061");
+        MineTesting.click(popup.findViewById(R.id.pop_btn_getvercode));
+        MineTesting.waitUntil(() -> backend.store().smsCode("13900000061") != null);
+        ((EditText) popup.findViewById(R.id.pop_et_vercode)).setText(backend.store().smsCode("13900000061"));
+        MineTesting.click(popup.findViewById(R.id.tv_submit));
+        EditText phone = form.findViewById(R.id.ac_demand_phone);
+        MineTesting.waitUntil(() -> "13900000061".equals(phone.getText().toString()));
+
+        assertEquals("13900000061", phone.getText().toString());
     }
 
     @Test
@@ -118,6 +136,26 @@ public class DemandTest {
         MineTesting.waitUntil(() -> backend.store().list("Require").isEmpty() && rows.getChildCount() == 0);
         assertTrue(backend.store().list("Require").isEmpty());
         assertEquals(0, rows.getChildCount());
+    }
+
+    @Test
+    public void editsARejectedDemandBackToReview() throws Exception {
+        String id = Store.text(backend.store().add("Require", Reply.map("user_id", userId, "desc", "修产品图",
+                "mobile", "13800000061", "wechat", "wx_shop", "status", "3", "hire_sn", "XQ0002")).get("id"));
+        DemandInfo info = new DemandInfo();
+        info.setId(id);
+        info.setDesc("修产品图");
+        info.setMobile("13800000061");
+        info.setWechat("wx_shop");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddDemandActivity.class).putExtra("data", info);
+        AddDemandActivity form = Robolectric.buildActivity(AddDemandActivity.class, intent).setup().get();
+        ((EditText) form.findViewById(R.id.ac_demand_content)).setText("修产品图，白底");
+        MineTesting.click(form.findViewById(R.id.btn_submit));
+        MineTesting.waitUntil(form::isFinishing);
+
+        assertEquals("修改成功", MineTesting.latestToast());
+        assertEquals("修产品图，白底", backend.store().find("Require", id).get("desc"));
+        assertEquals("0", backend.store().find("Require", id).get("status"));
     }
 
     private static String state(RecyclerView rows) {
