@@ -107,8 +107,14 @@ public final class ContentArea implements Area {
             return articles(request, store, kind, collected);
         });
         routes.service(base, "Center.GetMy" + noun + "List", (request, store) -> {
-            List<Map<String, Object>> mine = store.where(kind.collection, "user_id", request.requireUser());
-            return articles(request, store, kind, Conventions.filter(request, mine));
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> post : store.where(kind.collection, "user_id", request.requireUser())) {
+                // The filter menus send "0" for "any".
+                if (option(request, post, "tow") && option(request, post, "bgat")) {
+                    mine.add(post);
+                }
+            }
+            return articles(request, store, kind, mine);
         });
         routes.service(base, "Center.Add" + noun, (request, store) -> {
             String userId = request.requireUser();
@@ -546,6 +552,11 @@ public final class ContentArea implements Area {
         } else if (json.isJsonPrimitive() && !json.getAsString().isEmpty()) {
             urls.add(json.getAsString());
         }
+    }
+
+    private static boolean option(Request request, Map<String, Object> post, String field) {
+        String wanted = request.field(field);
+        return wanted.isEmpty() || "0".equals(wanted) || wanted.equals(Store.text(post.get(field)));
     }
 
     private static String number(Object value) {

@@ -23,6 +23,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The article editor of the news and realstuff forms: styled text with pictures and videos, kept
@@ -45,6 +47,7 @@ public class RichEditor extends AppCompatEditText {
     }
 
     private static final String NUMBER_PREFIX = "1. ";
+    private static final Pattern CHARACTER_REFERENCE = Pattern.compile("&#(\\d+);");
 
     private OnDecorationStateListener decorationListener;
     private final List<CharSequence> undoStack = new ArrayList<>();
@@ -104,7 +107,16 @@ public class RichEditor extends AppCompatEditText {
         if (text == null || text.toString().trim().isEmpty()) {
             return "";
         }
-        return Html.toHtml(text, Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL);
+        // Html writes every character beyond ASCII as a character reference: they go out as text.
+        Matcher reference = CHARACTER_REFERENCE.matcher(Html.toHtml(text, Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL));
+        StringBuffer html = new StringBuffer();
+        while (reference.find()) {
+            int codePoint = Integer.parseInt(reference.group(1));
+            reference.appendReplacement(html, codePoint > 127 ? Matcher.quoteReplacement(new String(Character.toChars(codePoint)))
+                    : Matcher.quoteReplacement(reference.group()));
+        }
+        reference.appendTail(html);
+        return html.toString();
     }
 
     public void setBold() {

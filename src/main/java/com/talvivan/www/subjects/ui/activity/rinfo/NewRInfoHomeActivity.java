@@ -75,7 +75,7 @@ public class NewRInfoHomeActivity extends AppCompatActivity {
                 .onOpenDrawer(this, new Observer<Event<String>>() {
                     @Override
                     public void onChanged(Event<String> event) {
-                        dlMain.openDrawer(rightView);
+                        dlMain.openDrawer(rightView, false);
                     }
                 });
     }
