@@ -17,6 +17,7 @@ import standin.backend.areas.HomeArea;
 import standin.backend.areas.HomeFeedArea;
 import standin.backend.areas.MineArea;
 import standin.backend.areas.NoticeArea;
+import standin.backend.areas.OaArea;
 import standin.backend.areas.PostingsArea;
 import standin.backend.areas.QuestionArea;
 import standin.backend.areas.SchoolArea;
@@ -37,6 +38,7 @@ final class Areas {
             new HomeFeedArea(),
             new MineArea(),
             new NoticeArea(),
+            new OaArea(),
             new PostingsArea(),
             new QuestionArea(),
             new SchoolArea(),
