@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvivan.www.subjects.apiresult.login.AccountInfoData;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
@@ -45,18 +46,41 @@ public final class LearnTesting {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Waits until the backend has been asked for the service, and lets its reply reach the screen. */
+    public static void waitForReply(Store store, String service) throws InterruptedException {
+        waitUntil(() -> store.requests().stream().anyMatch(request -> service.equals(request.get("service"))));
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+    }
+
     /** Taps the view, then lets the main looper run (and the bindings' debouncing let the next tap through). */
     public static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    /** The list's row at position, laid out. */
+    /** Taps a list row; the rows drop a tap within a second (wall clock) of the last one (MyUtils.isFastClick1). */
+    public static void tapRow(View row) throws InterruptedException {
+        Thread.sleep(1010);
+        click(row);
+    }
+
+    /** How many entries the list's adapter holds (its header and footer rows not counted). */
+    public static int entries(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** The list's row at position, once the list has laid it out. */
     public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
+        for (int i = 0; i < 5 && list.getChildCount() <= position; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 1920);
+            ShadowLooper.idleMainLooper();
+        }
+        return list.getChildAt(position);
     }
 
     /** The text of the latest toast (the app's toasts carry their text in a custom view). */
