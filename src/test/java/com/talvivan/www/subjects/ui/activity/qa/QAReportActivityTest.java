@@ -19,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,12 @@ public class QAReportActivityTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    /** Leaves no session behind for the tests that follow. */
+    @After
+    public void logOut() {
+        LoginUtil.getinit().logout();
+    }
 
     /** The report screen opened for an answer of a question, as MQAInfoActivity's answer rows open it. */
     private QAReportActivity openReport(String questionId) {
