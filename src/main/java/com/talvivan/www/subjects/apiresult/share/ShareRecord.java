@@ -13,6 +13,7 @@ public class ShareRecord implements Serializable {
     private String comment_num;
     private String liked_num;
     private String add_time;
+    private Object c_json;//必修课分享的课程信息 {type, job_id, sec_id}
 
     public String getAid() {
         return aid;
@@ -60,5 +61,13 @@ public class ShareRecord implements Serializable {
 
     public void setAdd_time(String add_time) {
         this.add_time = add_time;
+    }
+
+    public Object getC_json() {
+        return c_json;
+    }
+
+    public void setC_json(Object c_json) {
+        this.c_json = c_json;
     }
 }
