@@ -18,9 +18,9 @@
 //   and the givers by their total. Center.DsWithdraw moves money (at least 5, checked against
 //   pay_password) from reward_money into a "DsWithdraw" under review.
 //   Silver: the vouchers on offer ("SilverVoucher": type "1"/"2" vouchers, "3" cash to WeChat;
-//   title, desc, time_interval, money = its price in silver), exchanged for pay_points into
-//   "SilverExchange" records (voucher_id) with a "SilverRecord" of the spending; whether WeChat
-//   is bound (bind_weixin_id), which a cash voucher needs.
+//   title, desc, time_interval, money = its price in silver), each exchanged once for pay_points
+//   into a "SilverExchange" record (voucher_id) with a "SilverRecord" of the spending; whether
+//   WeChat is bound (bind_weixin_id), which a cash voucher needs.
 //   Personal lists: browse history ("BrowseRecord": user_id, aid, type) and collections
 //   ("Collect") as the posts with their authors; the posts the caller liked, commented or shared
 //   (type "0") or the caller's posts that others did (type "1") by kind (modetype); fans and
@@ -460,9 +460,20 @@ public final class MineArea implements Area {
     // ---- silver ----
 
     private static void registerSilver(Routes routes) {
+        // Each voucher with status "1" while the caller may exchange it, "2" once they have.
         routes.service("Silver.SilverExchangeList", (request, store) -> {
-            Map<String, Object> user = store.user(request.requireUser());
-            return Reply.ok(Reply.map("pay_points", points(user).toPlainString(), "list", store.list("SilverVoucher")));
+            String userId = request.requireUser();
+            List<Map<String, Object>> vouchers = new ArrayList<>();
+            for (Map<String, Object> voucher : store.list("SilverVoucher")) {
+                Map<String, Object> item = new LinkedHashMap<>(voucher);
+                boolean used = false;
+                for (Map<String, Object> exchange : store.where("SilverExchange", "user_id", userId)) {
+                    used |= Store.text(voucher.get("id")).equals(Store.text(exchange.get("voucher_id")));
+                }
+                item.put("status", used ? "2" : "1");
+                vouchers.add(item);
+            }
+            return Reply.ok(Reply.map("pay_points", points(store.user(userId)).toPlainString(), "list", vouchers));
         });
         routes.service("Silver.ExchangeVouchers", (request, store) -> exchange(request, store, false));
         routes.service("Silver.ExchangeMoneyVouchers", (request, store) -> exchange(request, store, true));
@@ -480,6 +491,10 @@ public final class MineArea implements Area {
         Map<String, Object> voucher = store.find("SilverVoucher", request.field("id"));
         if (voucher == null || cash != "3".equals(Store.text(voucher.get("type")))) {
             return Reply.refuse("该券不存在");
+        }
+        if (!store.where("SilverExchange", "user_id", userId).stream()
+                .noneMatch(exchange -> request.field("id").equals(Store.text(exchange.get("voucher_id"))))) {
+            return Reply.refuse("该券已兑换");
         }
         Map<String, Object> user = store.user(userId);
         if (cash && !"1".equals(Store.text(user.get("bind_weixin_id")))) {
