@@ -1,0 +1,54 @@
+package com.talvivan.www.subjects.ui.activity.mine.minecentral;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.Reply;
+import standin.backend.Store;
+
+/** Follows (profile tab > 关注): the accounts I follow; unticking one unfollows it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFocusActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void listsWhomIFollowAndUnfollows() throws Exception {
+        String me = MineTesting.logIn(backend.store(), "13800000071");
+        String shop = Store.text(backend.store().createUser("13800000072", "x").get("id"));
+        backend.store().update(Store.USERS, shop, Reply.map("nickname", "小店铺", "head_pic", "http://www.service.example/files/1/shop.png", "type", "1"));
+        backend.store().add("Fans", Reply.map("user_id", me, "ruid", shop));
+
+        MyFocusActivity activity = Robolectric.buildActivity(MyFocusActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        MineTesting.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("小店铺", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        CheckBox follow = row.findViewById(R.id.cb_status);
+        assertTrue(follow.isChecked());
+
+        MineTesting.click(follow);
+        MineTesting.waitUntil(() -> backend.store().where("Fans", "user_id", me).isEmpty());
+
+        assertEquals(0, backend.store().where("Fans", "user_id", me).size());
+    }
+}
