@@ -1,5 +1,7 @@
 package com.talvivan.www.subjects.testing;
 
+import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
@@ -48,6 +50,8 @@ public class BackendRule extends ExternalResource {
         // Again each time: a test in another Robolectric sandbox has its own copy of this class.
         route(server.port());
         System.setProperty("app.chat.ws", server.chatSocketUrl());
+        // As after a new start of the app: no upload place kept from an earlier test's backend.
+        GetOSSConfigureData.setInstance(null);
     }
 
     @Override

@@ -41,6 +41,17 @@ public class HelpCenterActivityTest {
         }
     }
 
+    /** The shown row of the question with this title, or null. */
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (text != null && title.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void showsQuestionsOpensOneFromItsBannerAndPlaysATutorial() throws Exception {
         Map<String, Object> question = backend.store().add("HelpProblem", Map.of("title", "如何修改手机号", "answer", "在账户安全中更换手机号"));
@@ -55,13 +66,14 @@ public class HelpCenterActivityTest {
         ViewGroup banner = help.findViewById(R.id.banner);
         waitUntil(() -> ((ViewPager) banner.getChildAt(0)).getChildCount() > 0);
 
-        View first = questions.getLayoutManager().findViewByPosition(1);
+        waitUntil(() -> row(questions, "如何修改手机号") != null);
+        View first = row(questions, "如何修改手机号");
         assertEquals("如何修改手机号", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, first.findViewById(R.id.tv_content).getVisibility());
 
         ((ViewPager) banner.getChildAt(0)).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        View opened = questions.getLayoutManager().findViewByPosition(1);
+        View opened = row(questions, "如何修改手机号");
         assertEquals(View.VISIBLE, opened.findViewById(R.id.tv_content).getVisibility());
         assertEquals("在账户安全中更换手机号", ((TextView) opened.findViewById(R.id.tv_content)).getText().toString());
 

@@ -66,7 +66,9 @@ public class SilverExchangeActivityTest {
         MineTesting.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         MineTesting.click(row(activity, 0).findViewById(R.id.tv_replacement_use));
         MineTesting.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
-        MineTesting.waitUntil(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString().contains("微信绑定"));
+        // The loading dialog shows first while the backend answers.
+        MineTesting.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) instanceof TextView
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString().contains("微信绑定"));
         Dialog bind = ShadowDialog.getLatestDialog();
         MineTesting.click(bind.findViewById(R.id.btn_pos));
         Intent started = shadowOf(activity).getNextStartedActivity();
