@@ -54,25 +54,11 @@ public final class HomeFeedArea implements Area {
             return Reply.ok(texts);
         });
         routes.service(BASE, "Home.GetCompreList", (request, store) -> {
-            String modetype = request.field("modetype");
             Map<String, Object> caller = request.user();
             String me = caller == null ? "" : Store.text(caller.get("id"));
             List<String> followed = "4".equals(request.field("type")) ? followed(store, me) : null;
-            List<Map<String, Object>> entries = new ArrayList<>();
-            for (String[] source : SOURCES) {
-                if (!modetype.isEmpty() && !"0".equals(modetype) && !modetype.equals(source[0])) {
-                    continue;
-                }
-                for (Map<String, Object> record : store.list(source[1])) {
-                    boolean shown = source[2] == null || "1".equals(Store.text(record.get("status")));
-                    if (shown && (followed == null || followed.contains(Store.text(record.get("user_id"))))) {
-                        entries.add(entry(store, source, record, me));
-                    }
-                }
-            }
+            List<Map<String, Object>> entries = entries(store, request.field("modetype"), followed, me);
             // Conventions.page lists the last first: the newest, or the most liked or browsed.
-            entries.sort(Comparator.<Map<String, Object>>comparingLong(entry -> PostingsArea.number(entry.get("add_time")))
-                    .thenComparingLong(entry -> PostingsArea.number(entry.get("id"))));
             if ("1".equals(request.field("type"))) {
                 entries.sort(Comparator.comparingLong(entry -> PostingsArea.number(entry.get("like_num"))));
             } else if ("2".equals(request.field("type"))) {
@@ -80,6 +66,33 @@ public final class HomeFeedArea implements Area {
             }
             return Reply.ok(Conventions.page(request, entries));
         });
+    }
+
+    /** Every entry of the feed as a guest sees it, oldest first (the home search lists them too). */
+    public static List<Map<String, Object>> entries(Store store) {
+        return entries(store, "0", null, "");
+    }
+
+    /**
+     * The entries of one kind (modetype; "0" or empty: all), only the followed authors' when
+     * followed is given, as the user me sees them; oldest first.
+     */
+    private static List<Map<String, Object>> entries(Store store, String modetype, List<String> followed, String me) {
+        List<Map<String, Object>> entries = new ArrayList<>();
+        for (String[] source : SOURCES) {
+            if (!modetype.isEmpty() && !"0".equals(modetype) && !modetype.equals(source[0])) {
+                continue;
+            }
+            for (Map<String, Object> record : store.list(source[1])) {
+                boolean shown = source[2] == null || "1".equals(Store.text(record.get("status")));
+                if (shown && (followed == null || followed.contains(Store.text(record.get("user_id"))))) {
+                    entries.add(entry(store, source, record, me));
+                }
+            }
+        }
+        entries.sort(Comparator.<Map<String, Object>>comparingLong(entry -> PostingsArea.number(entry.get("add_time")))
+                .thenComparingLong(entry -> PostingsArea.number(entry.get("id"))));
+        return entries;
     }
 
     /** The record as a guest's feed shows it. */

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class GetCompanyInfoData implements Serializable {
 
     private String id;
+    private String user_id;
     private String title;
     private String tow;
     private String budget;
@@ -31,6 +32,14 @@ public class GetCompanyInfoData implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
     }
 
     public String getTitle() {
