@@ -1,0 +1,136 @@
+package com.talvivan.www.subjects.ui.activity.realstuff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.widget.RichEditor;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.backend.Reply;
+import standin.backend.Store;
+
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.click;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.latestToast;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.logIn;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.row;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.waitUntil;
+
+/** Publish realstuff (我的 > 我的干货 > 发布干货) and manage my posts: unpublish, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class MyRealStuffActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void publishesARichTextPostThatTheListShows() throws Exception {
+        String me = logIn(backend.store(), "13800000301", "干货作者");
+        options();
+        MyRealStuffActivity mine = Robolectric.buildActivity(MyRealStuffActivity.class).setup().get();
+        waitUntil(() -> backend.store().requests().size() >= 2);
+
+        click(mine.findViewById(R.id.tv_release));
+        ShadowActivity.IntentForResult asked = shadowOf(mine).getNextStartedActivityForResult();
+        assertEquals(RealstuffFormActivity.class.getName(), asked.intent.getComponent().getClassName());
+        RealstuffFormActivity form = Robolectric.buildActivity(RealstuffFormActivity.class, asked.intent).setup().get();
+        waitUntil(() -> backend.store().requests().stream().anyMatch(r -> "Center.GetHireCondition".equals(r.get("service"))));
+        pick(form, R.id.rl_tow);
+        pick(form, R.id.rl_bgat);
+        ((EditText) form.findViewById(R.id.et_title)).setText("直通车入门");
+        ((RichEditor) form.findViewById(R.id.richeditor)).setText("先定好预算");
+        click(form.findViewById(R.id.tv_tvBartext));
+        waitUntil(form::isFinishing);
+
+        List<Map<String, Object>> posts = backend.store().where("Gh", "user_id", me);
+        assertEquals(1, posts.size());
+        assertEquals("直通车入门", Store.text(posts.get(0).get("title")));
+        assertEquals("11", Store.text(posts.get(0).get("tow")));
+        assertEquals("21", Store.text(posts.get(0).get("bgat")));
+        assertTrue(Store.text(posts.get(0).get("desc")).contains("先定好预算"));
+        assertEquals(200, shadowOf(form).getResultCode());
+        shadowOf(mine).receiveResult(asked.intent, 200, null);
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        waitUntil(() -> row(list, "直通车入门") != null);
+        assertNotNull(row(list, "直通车入门"));
+    }
+
+    @Test
+    public void theFormAsksForEachRequiredFieldInTurn() throws Exception {
+        String me = logIn(backend.store(), "13800000302", "干货作者");
+        options();
+        RealstuffFormActivity form = Robolectric.buildActivity(RealstuffFormActivity.class).setup().get();
+        waitUntil(() -> backend.store().requests().size() >= 1);
+        View submit = form.findViewById(R.id.tv_tvBartext);
+        click(submit);
+        assertEquals("请选择所属岗位", latestToast());
+        pick(form, R.id.rl_tow);
+        click(submit);
+        assertEquals("请选择所属类目", latestToast());
+        pick(form, R.id.rl_bgat);
+        click(submit);
+        assertEquals("请输入资讯标题", latestToast());
+        ((EditText) form.findViewById(R.id.et_title)).setText("直通车入门");
+        click(submit);
+        assertEquals("请输入资讯内容", latestToast());
+        assertEquals(0, backend.store().where("Gh", "user_id", me).size());
+    }
+
+    @Test
+    public void unpublishesAndDeletesMyPostAfterConfirming() throws Exception {
+        String me = logIn(backend.store(), "13800000303", "干货作者");
+        options();
+        String id = Store.text(backend.store().add("Gh", Reply.map("user_id", me, "title", "选品思路", "desc", "<p>看数据</p>",
+                "status", "1", "tow", "11", "bgat", "21")).get("id"));
+        MyRealStuffActivity mine = Robolectric.buildActivity(MyRealStuffActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        waitUntil(() -> row(list, "选品思路") != null);
+
+        click(row(list, "选品思路").findViewById(R.id.tv_submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        waitUntil(() -> "2".equals(Store.text(backend.store().find("Gh", id).get("status"))));
+        assertEquals("2", Store.text(backend.store().find("Gh", id).get("status")));
+        waitUntil(() -> row(list, "选品思路") != null && "未发布".equals(
+                ((android.widget.TextView) row(list, "选品思路").findViewById(R.id.tv_status)).getText().toString()));
+        assertEquals("未发布", ((android.widget.TextView) row(list, "选品思路").findViewById(R.id.tv_status)).getText().toString());
+
+        click(row(list, "选品思路").findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        waitUntil(() -> backend.store().find("Gh", id) == null);
+        assertNull(backend.store().find("Gh", id));
+        waitUntil(() -> row(list, "选品思路") == null);
+        assertNull(row(list, "选品思路"));
+    }
+
+    /** The job types (tow) and categories (bgat) the form and the list's filters offer. */
+    private void options() {
+        backend.store().add("Condition", Reply.map("group", "tow", "id", "11", "name", "运营"));
+        backend.store().add("Condition", Reply.map("group", "bgat", "id", "21", "name", "淘宝"));
+    }
+
+    /** Opens the row's picker and takes its first option. */
+    private static void pick(RealstuffFormActivity form, int rowId) {
+        click(form.findViewById(rowId));
+        click(form.findViewById(R.id.tv_finish));
+    }
+}
