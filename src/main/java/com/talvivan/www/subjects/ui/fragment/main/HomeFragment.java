@@ -54,7 +54,7 @@ import com.talvivan.www.subjects.ui.activity.main.PositionDetailsActivity;
 import com.talvivan.www.subjects.ui.activity.main.ProcessActivity;
 import com.talvivan.www.subjects.ui.activity.main.SearchActivity;
 import com.talvivan.www.subjects.ui.activity.main.TreasuryActivity;
-import com.talvivan.www.subjects.ui.activity.qa.MQAHomeAcitity;
+import com.talvivan.www.subjects.ui.activity.qa.NewQAHomeActivity;
 import com.talvivan.www.subjects.ui.activity.rinfo.NewRInfoHomeActivity;
 import com.talvivan.www.subjects.ui.adapter.main.CompanyListAdapter;
 import com.talvivan.www.subjects.ui.adapter.main.HomeCaseAdapter;
@@ -576,7 +576,7 @@ public class HomeFragment extends ALazyLoadBaseFragment<IHomeView, HomePresenter
                 ((MainActivity) getActivity()).setCurrenPager(1);
                 break;
             case R.id.tv_qa:
-                intent = new Intent(getContext(), MQAHomeAcitity.class);
+                intent = new Intent(getContext(), NewQAHomeActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_load_two:
