@@ -16,8 +16,8 @@ public class GetMyResumeInfoData implements Serializable {
     private String picture;
     private String sex;
     private List<String> tags;
-    private Bean tow;
-    private Bean working_years;
+    private OptionBean tow;
+    private OptionBean working_years;
     private List<Bean> bgatList;
     private List<Bean> bgapList;
     private String prop;
@@ -82,19 +82,19 @@ public class GetMyResumeInfoData implements Serializable {
         this.tags = tags;
     }
 
-    public Bean getTow() {
+    public OptionBean getTow() {
         return tow;
     }
 
-    public void setTow(Bean tow) {
+    public void setTow(OptionBean tow) {
         this.tow = tow;
     }
 
-    public Bean getWorking_years() {
+    public OptionBean getWorking_years() {
         return working_years;
     }
 
-    public void setWorking_years(Bean working_years) {
+    public void setWorking_years(OptionBean working_years) {
         this.working_years = working_years;
     }
 
@@ -290,6 +290,31 @@ public class GetMyResumeInfoData implements Serializable {
 
         public void setEnd_date(String end_date) {
             this.end_date = end_date;
+        }
+    }
+
+    /**
+     * The chosen option of a single-choice field (arrival time, working years), its id as text.
+     */
+    public static class OptionBean implements Serializable {
+
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 }
