@@ -1,0 +1,116 @@
+package com.talvivan.www.subjects.ui.activity.rinfo;
+
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.click;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.logIn;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.row;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.main.MyRInfoActivity;
+import com.talvivan.www.subjects.widget.RichEditor;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.Reply;
+import standin.backend.Store;
+
+/** Publish and manage my news (我的 > 我的资讯): write an article; publish a draft; delete one. */
+@RunWith(RobolectricTestRunner.class)
+public class MyRInfoActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void publishesAnArticleThatMyListShows() throws Exception {
+        String me = logIn(backend.store(), "13800000341", "资讯作者");
+        options();
+        MyRInfoActivity mine = Robolectric.buildActivity(MyRInfoActivity.class).setup().get();
+        waitUntil(() -> backend.store().requests().size() >= 2);
+
+        click(mine.findViewById(R.id.tv_release));
+        ShadowActivity.IntentForResult asked = shadowOf(mine).getNextStartedActivityForResult();
+        assertEquals(RInoArticleActivity.class.getName(), asked.intent.getComponent().getClassName());
+        RInoArticleActivity form = Robolectric.buildActivity(RInoArticleActivity.class, asked.intent).setup().get();
+        waitUntil(() -> backend.store().requests().stream().anyMatch(r -> "Center.GetHireCondition".equals(r.get("service"))));
+        pick(form, R.id.rl_tow);
+        pick(form, R.id.rl_bgat);
+        ((EditText) form.findViewById(R.id.et_title)).setText("大促复盘");
+        ((RichEditor) form.findViewById(R.id.richeditor)).setText("转化率提高了");
+        click(form.findViewById(R.id.tv_tvBartext));
+        waitUntil(form::isFinishing);
+
+        List<Map<String, Object>> articles = backend.store().where("News", "user_id", me);
+        assertEquals(1, articles.size());
+        assertEquals("大促复盘", Store.text(articles.get(0).get("title")));
+        assertEquals("11", Store.text(articles.get(0).get("tow")));
+        assertTrue(Store.text(articles.get(0).get("desc")).contains("转化率提高了"));
+        assertEquals(200, shadowOf(form).getResultCode());
+        shadowOf(mine).receiveResult(asked.intent, 200, null);
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        waitUntil(() -> row(list, "大促复盘") != null);
+        assertEquals("已发布", status(list, "大促复盘"));
+    }
+
+    @Test
+    public void publishesADraftAndDeletesAnArticleAfterConfirming() throws Exception {
+        String me = logIn(backend.store(), "13800000342", "资讯作者");
+        options();
+        String draft = Store.text(backend.store().add("News", Reply.map("user_id", me, "title", "草稿", "desc", "<p>写了一半</p>",
+                "status", "2")).get("id"));
+        MyRInfoActivity mine = Robolectric.buildActivity(MyRInfoActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        waitUntil(() -> row(list, "草稿") != null);
+        assertEquals("已下架", status(list, "草稿"));
+
+        click(row(list, "草稿").findViewById(R.id.tv_submit));
+        assertNotNull(ContentTesting.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否发布此条资讯"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        waitUntil(() -> "1".equals(Store.text(backend.store().find("News", draft).get("status"))));
+        waitUntil(() -> row(list, "草稿") != null && "已发布".equals(status(list, "草稿")));
+        assertEquals("已发布", status(list, "草稿"));
+
+        click(row(list, "草稿").findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        waitUntil(() -> backend.store().find("News", draft) == null);
+        assertNull(backend.store().find("News", draft));
+        waitUntil(() -> row(list, "草稿") == null);
+        assertNull(row(list, "草稿"));
+    }
+
+    /** The job types (tow) and categories (bgat) the form and the list's filters offer. */
+    private void options() {
+        backend.store().add("Condition", Reply.map("group", "tow", "id", "11", "name", "运营"));
+        backend.store().add("Condition", Reply.map("group", "bgat", "id", "21", "name", "淘宝"));
+    }
+
+    /** Opens the row's picker and takes its first option. */
+    private static void pick(RInoArticleActivity form, int rowId) {
+        click(form.findViewById(rowId));
+        click(form.findViewById(R.id.tv_finish));
+    }
+
+    private static String status(RecyclerView list, String title) {
+        return ((TextView) row(list, title).findViewById(R.id.tv_status)).getText().toString();
+    }
+}
