@@ -1,0 +1,80 @@
+package com.talvivan.www.subjects.ui.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+import com.talvivan.www.subjects.utils.Md5Util;
+
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.backend.Reply;
+
+/** Tip a content author (打赏) from the balance: an amount, the pay password, the success page. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void tipsTheAuthorOfAQuestionFromTheBalance() throws Exception {
+        Map<String, Object> author = backend.store().createUser("13800000073", "secret");
+        String authorId = String.valueOf(author.get("id"));
+        backend.store().update("User", authorId, Reply.map("nickname", "答主"));
+        Map<String, Object> question = backend.store().add("Question", Reply.map("user_id", authorId, "title", "怎么开店"));
+        String me = MineTesting.logIn(backend.store(), "13800000074");
+        backend.store().update("User", me, Reply.map("user_money", "50.00", "pay_password", Md5Util.md5("123456")));
+
+        // As the question's page opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RewardActivity.class);
+        intent.putExtra("position", String.valueOf(question.get("id")));
+        intent.putExtra("type", "3");
+        ActivityController<RewardActivity> controller = Robolectric.buildActivity(RewardActivity.class, intent).setup();
+        RewardActivity reward = controller.get();
+        TextView balance = reward.findViewById(R.id.tv_account_balance);
+        MineTesting.waitUntil(() -> "50.00".equals(balance.getText().toString()));
+        assertEquals("答主", ((TextView) reward.findViewById(R.id.tv_name)).getText().toString());
+
+        MineTesting.click(reward.findViewById(R.id.btn_reward));
+        assertEquals("请选择或输入打赏金额", MineTesting.latestToast());
+        Thread.sleep(550);
+        ((EditText) reward.findViewById(R.id.tv_custom_money)).setText("60");
+        MineTesting.click(reward.findViewById(R.id.btn_reward));
+        assertEquals("余额不足，请选择其他支付方式", MineTesting.latestToast());
+        Thread.sleep(550);
+        MineTesting.click(reward.findViewById(R.id.tv_money_10));
+        MineTesting.click(reward.findViewById(R.id.btn_reward));
+
+        Intent askPassword = shadowOf(reward).getNextStartedActivityForResult().intent;
+        InputPayPwdActivity password = Robolectric.buildActivity(InputPayPwdActivity.class, askPassword).setup().get();
+        assertEquals("¥10", ((TextView) password.findViewById(R.id.tv_money)).getText().toString());
+        ((EditText) password.findViewById(R.id.et_pwd)).setText("123456");
+        MineTesting.click(password.findViewById(R.id.btn_submit));
+        shadowOf(reward).receiveResult(askPassword, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
+
+        MineTesting.waitUntil(reward::isFinishing);
+        assertTrue(reward.isFinishing());
+        Intent success = shadowOf(reward).getNextStartedActivity();
+        assertEquals(RewardSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("40.00", backend.store().user(me).get("user_money"));
+        assertEquals("10.00", backend.store().user(authorId).get("reward_money"));
+        assertEquals(1, backend.store().where("Reward", "user_id", me).size());
+        controller.pause().stop().destroy();
+    }
+}
