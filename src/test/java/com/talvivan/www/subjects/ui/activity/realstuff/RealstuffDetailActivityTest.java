@@ -1,0 +1,81 @@
+package com.talvivan.www.subjects.ui.activity.realstuff;
+
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.account;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.click;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.logIn;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.row;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.main.RewardActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.backend.Reply;
+import standin.backend.Store;
+
+/** Read a realstuff post, like it, comment on it, and open the tip screen (a realstuff row > the post). */
+@RunWith(RobolectricTestRunner.class)
+public class RealstuffDetailActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void readsLikesAndCommentsOnAPost() throws Exception {
+        String author = account(backend.store(), "13800000361", "干货作者");
+        String id = Store.text(backend.store().add("Gh", Reply.map("user_id", author, "title", "主图点击率",
+                "desc", "<p>测图</p>", "status", "1", "browse_num", "2")).get("id"));
+        String me = logIn(backend.store(), "13800000362", "读者");
+        RealstuffDetailActivity post = Robolectric.buildActivity(RealstuffDetailActivity.class,
+                new Intent().putExtra("id", id).putExtra("data2", "主图点击率")).setup().get();
+        waitUntil(() -> "主图点击率".equals(text(post, R.id.tv_question)));
+        assertTrue(text(post, R.id.tv_info).startsWith("干货作者 · "));
+        assertTrue(text(post, R.id.tv_info).endsWith(" · 3阅读"));
+
+        click(post.findViewById(R.id.iv_like));
+        waitUntil(() -> "1".equals(text(post, R.id.tv_like_num)));
+        assertEquals("1", text(post, R.id.tv_like_num));
+        assertEquals(id, Store.text(backend.store().where("Liked", "user_id", me).get(0).get("aid")));
+
+        click(post.findViewById(R.id.tv_comment));
+        ShadowActivity.IntentForResult asked = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(RealstuffCommentActivity.class.getName(), asked.intent.getComponent().getClassName());
+        RealstuffCommentActivity comment = Robolectric.buildActivity(RealstuffCommentActivity.class, asked.intent).setup().get();
+        ((EditText) comment.findViewById(R.id.et_answer)).setText("学到了");
+        click(comment.findViewById(R.id.tv_submit));
+        waitUntil(comment::isFinishing);
+        assertEquals("学到了", Store.text(backend.store().where("GhComment", "aid", id).get(0).get("content")));
+        shadowOf(post).receiveResult(asked.intent, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
+        RecyclerView comments = post.findViewById(R.id.rv_comment);
+        waitUntil(() -> row(comments, "学到了") != null);
+        assertNotNull(row(comments, "学到了"));
+        assertEquals("评论 1", text(post, R.id.tv_comment_num));
+
+        click(post.findViewById(R.id.iv_reward));
+        Intent tip = shadowOf(post).getNextStartedActivity();
+        assertEquals(RewardActivity.class.getName(), tip.getComponent().getClassName());
+        assertEquals(id, tip.getStringExtra("position"));
+        assertEquals("2", tip.getStringExtra("type"));
+    }
+
+    private static String text(RealstuffDetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
