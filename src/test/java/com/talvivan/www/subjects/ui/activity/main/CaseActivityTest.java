@@ -1,0 +1,106 @@
+package com.talvivan.www.subjects.ui.activity.main;
+
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.account;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.click;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.logIn;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.row;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.login.LoginActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.backend.Reply;
+import standin.backend.Store;
+
+/** Open a case: like, collect, comment and tip (a case row > the case). */
+@RunWith(RobolectricTestRunner.class)
+public class CaseActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void likesCollectsCommentsOnAndTipsACase() throws Exception {
+        String id = caseOf("1");
+        String me = logIn(backend.store(), "13800000392", "读者");
+        CaseActivity page = open(id);
+        waitUntil(() -> "首页改版".equals(text(page, R.id.tv_case_title)));
+
+        click(page.findViewById(R.id.iv_like));
+        waitUntil(() -> "1".equals(text(page, R.id.tv_like_num)));
+        assertEquals("1", text(page, R.id.tv_like_num));
+        assertEquals(id, Store.text(backend.store().where("Liked", "user_id", me).get(0).get("aid")));
+        click(page.findViewById(R.id.iv_collect));
+        waitUntil(() -> "1".equals(text(page, R.id.tv_collect_num)));
+        assertEquals(id, Store.text(backend.store().where("Collect", "user_id", me).get(0).get("aid")));
+
+        click(page.findViewById(R.id.tv_comment));
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(CommentActivity.class.getName(), asked.intent.getComponent().getClassName());
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, asked.intent).setup().get();
+        ((EditText) comment.findViewById(R.id.et_content)).setText("排版清爽");
+        click(comment.findViewById(R.id.btn_Submission));
+        waitUntil(comment::isFinishing);
+        assertEquals("排版清爽", Store.text(backend.store().where("ResumeWorksComment", "aid", id).get(0).get("content")));
+        shadowOf(page).receiveResult(asked.intent, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
+        RecyclerView comments = page.findViewById(R.id.rv_comment);
+        waitUntil(() -> row(comments, "排版清爽") != null);
+        assertNotNull(row(comments, "排版清爽"));
+
+        click(page.findViewById(R.id.iv_reward));
+        Intent tip = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(RewardActivity.class.getName(), tip.getComponent().getClassName());
+        assertEquals(id, tip.getStringExtra("position"));
+        assertEquals("1", tip.getStringExtra("type"));
+    }
+
+    @Test
+    public void aGuestIsSentToLoginAndAnUnpublishedCaseCloses() throws Exception {
+        CaseActivity page = open(caseOf("1"));
+        waitUntil(() -> "首页改版".equals(text(page, R.id.tv_case_title)));
+        click(page.findViewById(R.id.iv_like));
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        click(page.findViewById(R.id.tv_comment));
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, backend.store().list("Liked").size());
+
+        CaseActivity hidden = open(caseOf("3"));
+        waitUntil(hidden::isFinishing);
+        assertTrue(hidden.isFinishing());
+    }
+
+    /** A case of another user with the given status. */
+    private String caseOf(String status) {
+        String author = account(backend.store(), "1380000039" + status, "案例作者");
+        return Store.text(backend.store().add("ResumeWorks", Reply.map("user_id", author, "title", "首页改版",
+                "content", "<p>新首页</p>", "status", status)).get("id"));
+    }
+
+    /** The case as a feed row opens it. */
+    private static CaseActivity open(String id) {
+        Intent intent = new Intent().putExtra("position", id).putExtra("data2", "首页改版");
+        return Robolectric.buildActivity(CaseActivity.class, intent).setup().get();
+    }
+
+    private static String text(CaseActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,57 @@
+package com.talvivan.www.subjects.ui.activity.main;
+
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.account;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.row;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.tapRow;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.Reply;
+import standin.backend.Store;
+
+/** Browse cases (首页 > 案例): the published cases of the first platform; a row opens its case. */
+@RunWith(RobolectricTestRunner.class)
+public class NewCaseHomeActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void showsTheFirstPlatformsCasesAndOpensOne() throws Exception {
+        String author = account(backend.store(), "13800000381", "案例作者");
+        backend.store().add("Condition", Reply.map("group", "casetype", "id", "31", "name", "淘宝"));
+        backend.store().add("Condition", Reply.map("group", "casetype", "id", "32", "name", "京东"));
+        String id = Store.text(backend.store().add("ResumeWorks", Reply.map("user_id", author, "title", "首页改版",
+                "typeid", "31", "status", "1")).get("id"));
+        backend.store().add("ResumeWorks", Reply.map("user_id", author, "title", "京东店铺", "typeid", "32", "status", "1"));
+        backend.store().add("ResumeWorks", Reply.map("user_id", author, "title", "审核中的案例", "typeid", "31", "status", "3"));
+
+        NewCaseHomeActivity home = Robolectric.buildActivity(NewCaseHomeActivity.class).setup().get();
+        RecyclerView feed = home.findViewById(R.id.recyclerView);
+        waitUntil(() -> row(feed, "首页改版") != null);
+
+        assertNotNull(row(feed, "首页改版"));
+        assertNull(row(feed, "京东店铺"));
+        assertNull(row(feed, "审核中的案例"));
+        tapRow(row(feed, "首页改版"));
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(CaseActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(id, opened.getStringExtra("position"));
+    }
+}
