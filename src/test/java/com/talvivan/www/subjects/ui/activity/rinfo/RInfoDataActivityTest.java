@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.login.LoginActivity;
+
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,6 +95,34 @@ public class RInfoDataActivityTest {
         waitUntil(hidden::isFinishing);
         assertTrue(hidden.isFinishing());
         assertEquals("该内容已下架或删除", latestToast());
+    }
+
+    @Test
+    public void repliesToAComment() throws Exception {
+        String id = article("1");
+        String other = account(backend.store(), "13800000324", "评论者");
+        String commentId = Store.text(backend.store().add("NewsComment", Reply.map("news_id", id, "pid", "0", "user_id", other,
+                "content", "很实用")).get("id"));
+        String me = logIn(backend.store(), "13800000325", "读者");
+        RInfoDataActivity data = open(id);
+        RecyclerView comments = data.findViewById(R.id.rv_comment);
+        waitUntil(() -> row(comments, "很实用") != null);
+        click(row(comments, "很实用"));
+        ShadowActivity.IntentForResult asked = shadowOf(data).getNextStartedActivityForResult();
+        assertEquals(RInfoCommentListActivity.class.getName(), asked.intent.getComponent().getClassName());
+
+        RInfoCommentListActivity replies = Robolectric.buildActivity(RInfoCommentListActivity.class, asked.intent).setup().get();
+        assertEquals("评论者", ((TextView) replies.findViewById(R.id.tv_name)).getText().toString());
+        EditText reply = replies.findViewById(R.id.et_comment);
+        reply.setText("同意");
+        reply.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView list = replies.findViewById(R.id.recyclerView);
+        waitUntil(() -> row(list, "同意") != null);
+        assertNotNull(row(list, "同意"));
+        Map<String, Object> saved = backend.store().where("NewsComment", "user_id", me).get(0);
+        assertEquals(commentId, Store.text(saved.get("pid")));
+        assertEquals(id, Store.text(saved.get("news_id")));
+        assertEquals(11111, shadowOf(replies).getResultCode());
     }
 
     /** An article of another user, with the given status, read four times before. */
