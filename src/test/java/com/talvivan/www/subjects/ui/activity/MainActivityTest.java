@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,12 +35,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Store;
 
 /**
- * What the main screen does for the logged-in user: the unread count of system messages on the
- * profile tab, the pending items that must be handled, and the drawer of the treasure buttons.
+ * What the main screen does: for the logged-in user the unread count of system messages on the
+ * profile tab and the pending items that must be handled; the drawer of the treasure buttons; the
+ * update dialog when the backend has a newer version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -96,6 +99,31 @@ public class MainActivityTest {
         click(page(user, NewHomeFragment.class).findViewById(R.id.tv_treasure));
         click(user.findViewById(R.id.tv_collect));
         assertEquals(MyCollectActivity.class.getName(), shadowOf(user).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void offersTheUpdateOnlyWhenTheBackendHasANewerVersion() throws Exception {
+        String version = Store.text(backend.store().add("AppVersion", Map.of("type", "2", "version", "0", "name", "1.0")).get("id"));
+        MainActivity current = StartTesting.startMain();
+        waitUntil(() -> backend.store().requests().toString().contains("OperUtil.CheckAndroidUpdate"));
+        for (int i = 0; i < 20; i++) { // time for its reply
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+        current.finish();
+
+        backend.store().update("AppVersion", version, Map.of("version", "99", "name", "2.1", "app_name", "新版",
+                "upgrade_desc", "修复已知问题", "file_url", "http://www.service.example/files/1/app.apk"));
+        StartTesting.startMain();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View content = dialog.getWindow().getDecorView();
+        assertEquals("新版2.1.99", ((TextView) content.findViewWithTag("beta_title")).getText().toString());
+        assertEquals("修复已知问题", ((TextView) content.findViewWithTag("beta_upgrade_feature")).getText().toString());
+        content.findViewWithTag("beta_cancel_button").performClick();
+        assertFalse(dialog.isShowing());
     }
 
     /** Runs the drawer's slide: it moves on as it is drawn, and Robolectric draws no frames. */
