@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +19,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.ui.activity.MainActivity;
 import com.talvivan.www.subjects.ui.activity.StartTesting;
+import com.talvivan.www.subjects.ui.activity.main.CityPickerActivity2;
 import com.talvivan.www.subjects.ui.activity.main.PositionDetailsActivity;
+import com.talvivan.www.subjects.ui.activity.main.ScreeningResumeActivity;
 import com.talvivan.www.subjects.ui.adapter.main.RecruitAdapter;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.utils.LoginUtil;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.time.Duration;
 import java.util.List;
@@ -31,13 +35,15 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.backend.Store;
 
 /**
  * Browse job postings (the postings tab): the job types come from the backend's options, a job
- * type filters the postings, "最新" orders them newest first, and a posting opens its details.
+ * type, the screening page and the city picker filter the postings, "最新" orders them newest first,
+ * and a posting opens its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitFragmentTest {
@@ -59,8 +65,10 @@ public class RecruitFragmentTest {
         store.update(Store.USERS, company, Map.of("nickname", "杭州优品电商"));
         designer = Store.text(store.add("Demand", Map.of("user_id", company, "title", "淘宝美工", "budget", "7000",
                 "tow", "11", "working_years", "61", "browse_num", "80")).get("id"));
-        store.add("Demand", Map.of("user_id", company, "title", "天猫客服", "budget", "5000", "tow", "12", "browse_num", "9"));
-        store.add("Demand", Map.of("user_id", company, "title", "京东客服", "budget", "0", "tow", "12", "browse_num", "5"));
+        store.add("Demand", Map.of("user_id", company, "title", "天猫客服", "budget", "5000", "tow", "12", "browse_num", "9",
+                "city", "杭州"));
+        store.add("Demand", Map.of("user_id", company, "title", "京东客服", "budget", "0", "tow", "12", "browse_num", "5",
+                "city", "广州"));
     }
 
     @Test
@@ -98,9 +106,60 @@ public class RecruitFragmentTest {
         assertTrue(requests.get(requests.size() - 1).toString(), requests.get(requests.size() - 1).toString().contains("tow=13"));
     }
 
+    @Test
+    public void theScreeningAndTheCityPickerNarrowThePostings() throws Exception {
+        MainActivity main = StartTesting.startMain();
+        click(main.findViewById(R.id.tv_tab_recruit));
+        View recruit = page(main, RecruitFragment.class);
+        RecruitAdapter adapter = (RecruitAdapter) ((RecyclerView) recruit.findViewById(R.id.recyclerView)).getAdapter();
+        TabLayout jobTypes = recruit.findViewById(R.id.layout_smartTab);
+        waitUntil(() -> jobTypes.getTabCount() == 4);
+
+        click(recruit.findViewById(R.id.pwtv_screen));
+        Intent screening = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScreeningResumeActivity.class.getName(), screening.getComponent().getClassName());
+        ScreeningResumeActivity filters = Robolectric.buildActivity(ScreeningResumeActivity.class, screening).setup().get();
+        TagFlowLayout experience = filters.findViewById(R.id.tagflow_exp);
+        assertEquals(1, experience.getChildCount());
+        click(experience.getChildAt(0));
+        Thread.sleep(1000); // the screen drops a second tap within a second of the last (wall clock)
+        click(filters.findViewById(R.id.btn_submit));
+        shadowOf(main).receiveResult(screening, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        waitUntil(() -> adapter.getData().size() == 1);
+        assertEquals("淘宝美工", adapter.getData().get(0).getTitle());
+
+        click(recruit.findViewById(R.id.rl_city));
+        Intent city = shadowOf(main).getNextStartedActivity();
+        assertEquals(CityPickerActivity2.class.getName(), city.getComponent().getClassName());
+        CityPickerActivity2 picker = Robolectric.buildActivity(CityPickerActivity2.class, city).setup().get();
+        RecyclerView cities = picker.findViewById(R.id.city_recyclerview);
+        waitUntil(() -> cities.getAdapter() != null && cities.getAdapter().getItemCount() > 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        click(findText(cities, "杭州市"));
+        assertEquals("杭州市", shadowOf(picker).getResultIntent().getStringExtra("city"));
+        shadowOf(main).receiveResult(city, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("杭州市", ((TextView) recruit.findViewById(R.id.tv_city)).getText().toString());
+        waitUntil(() -> backend.store().requests().toString().contains("city=杭州"));
+    }
+
     /** The row as the list shows it, once a frame has laid the list out. */
     private static View rowOf(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
