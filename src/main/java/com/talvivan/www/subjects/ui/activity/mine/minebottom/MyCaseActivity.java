@@ -64,8 +64,8 @@ public class MyCaseActivity extends ABaseActivity<IMyCaseView, MyCasePresenter> 
     private List<Bean> typeBeans = new ArrayList<>();
     private ListView bgatView;
     private ListView typeView;
-    private String bgat = "0";
-    private String typeid = "0";
+    private String bgat = "";
+    private String typeid = "";
     private RecyclerView recyclerView;
     private MyCaseAdapter madapter;
     private SwipeRefreshLayout swipeRefreshLayout;

@@ -1,0 +1,84 @@
+package com.talvivan.www.subjects.ui.activity.mine.minebottom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.main.CaseActivity;
+import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.Reply;
+
+/** My cases (profile > 我的案例): publishing one, deleting one, a published one opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCaseActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void publishesAndDeletesMyCases() throws Exception {
+        String me = MineTesting.logIn(backend.store(), "13800000077");
+        String draft = String.valueOf(backend.store().add("ResumeWorks", Reply.map("user_id", me, "title", "店铺装修案例",
+                "status", "0", "bgat", "1", "typeid", "2")).get("id"));
+        String old = String.valueOf(backend.store().add("ResumeWorks", Reply.map("user_id", me, "title", "旧案例",
+                "status", "4", "rejected_reason", "图片不清晰")).get("id"));
+        backend.store().add("ResumeWorks", Reply.map("user_id", "someone-else", "title", "别人的案例", "status", "1"));
+
+        MyCaseActivity cases = Robolectric.buildActivity(MyCaseActivity.class).setup().get();
+        RecyclerView list = cases.findViewById(R.id.recyclerView);
+        MineTesting.waitUntil(() -> row(list, "店铺装修案例") != null && row(list, "旧案例") != null);
+        assertNull(row(list, "别人的案例"));
+        assertEquals("未发布", text(row(list, "店铺装修案例"), R.id.tv_status_info));
+        assertEquals("驳回原因：图片不清晰", text(row(list, "旧案例"), R.id.tv_rejected_reason));
+
+        MineTesting.click(row(list, "店铺装修案例").findViewById(R.id.tv_status));
+        MineTesting.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        MineTesting.waitUntil(() -> row(list, "店铺装修案例") != null && "已发布".equals(text(row(list, "店铺装修案例"), R.id.tv_status_info)));
+        assertEquals("1", backend.store().find("ResumeWorks", draft).get("status"));
+        assertEquals("取消发布", text(row(list, "店铺装修案例"), R.id.tv_status));
+
+        MineTesting.click(row(list, "旧案例").findViewById(R.id.tv_delete));
+        MineTesting.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        MineTesting.waitUntil(() -> row(list, "旧案例") == null);
+        assertNull(backend.store().find("ResumeWorks", old));
+
+        Thread.sleep(1050);
+        MineTesting.click(row(list, "店铺装修案例"));
+        Intent opened = shadowOf(cases).getNextStartedActivity();
+        assertEquals(CaseActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(draft, opened.getStringExtra("position"));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The shown row whose title is the text (laid out first, as the screen would). */
+    private static View row(RecyclerView list, String title) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (name != null && title.equals(name.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
