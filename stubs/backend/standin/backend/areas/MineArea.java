@@ -22,7 +22,7 @@
 //   into a "SilverExchange" record (voucher_id) with a "SilverRecord" of the spending; whether
 //   WeChat is bound (bind_weixin_id), which a cash voucher needs.
 //   Personal lists: browse history ("BrowseRecord": user_id, aid, type) and collections
-//   ("Collect") as the posts with their authors; the posts the caller liked, commented or shared
+//   ("Collect") as the posts with their authors (an empty page refused "暂无数据"); the posts the caller liked, commented or shared
 //   (type "0") or the caller's posts that others did (type "1") by kind (modetype); fans and
 //   follows ("Fans": user_id follows ruid).
 package standin.backend.areas;
@@ -533,8 +533,7 @@ public final class MineArea implements Area {
     // ---- personal lists ----
 
     private static void registerLists(Routes routes) {
-        routes.service("Center.GetMyBrowseRecordsList", (request, store) ->
-                Reply.ok(Conventions.page(request, marked(request, store, "BrowseRecord"))));
+        routes.service("Center.GetMyBrowseRecordsList", (request, store) -> pageOrNone(request, marked(request, store, "BrowseRecord")));
         routes.service("Center.DelMyBrowseRecords", (request, store) -> {
             String type = request.field("type");
             for (Map<String, Object> record : store.where("BrowseRecord", "user_id", request.requireUser())) {
@@ -544,8 +543,7 @@ public final class MineArea implements Area {
             }
             return Reply.ok("清空成功", null);
         });
-        routes.service("Center.GetMyCollectList", (request, store) ->
-                Reply.ok(Conventions.page(request, marked(request, store, "Collect"))));
+        routes.service("Center.GetMyCollectList", (request, store) -> pageOrNone(request, marked(request, store, "Collect")));
         routes.service("Center.GetMyLikedList", (request, store) -> {
             Kind kind = kind(request.field("modetype"));
             List<Map<String, Object>> marks = new ArrayList<>();
@@ -596,6 +594,12 @@ public final class MineArea implements Area {
         });
     }
 
+    /** One page of the list; an empty page is refused "暂无数据" (the history and collection screens clear on a refusal only). */
+    private static Reply pageOrNone(Request request, List<Map<String, Object>> items) {
+        List<Map<String, Object>> page = Conventions.page(request, items);
+        return page.isEmpty() ? Reply.refuse("暂无数据") : Reply.ok(page);
+    }
+
     /**
      * The posts of the caller's marks ("BrowseRecord", "Collect": aid, type) of one type ("0" or
      * none: all) whose title holds the keyword, each as the feed shows it (HomeFeedArea's entry: author name and head_pic,
@@ -610,17 +614,18 @@ public final class MineArea implements Area {
             if (!type.isEmpty() && !"0".equals(type) && !type.equals(markType)) {
                 continue;
             }
-            String collection = "6".equals(markType) ? "Demand" : null;
+            String[] kind = "6".equals(markType) ? new String[]{markType, "Demand", null, null} : null;
             for (String[] source : HomeFeedArea.SOURCES) {
                 if (source[0].equals(markType)) {
-                    collection = source[1];
+                    kind = source;
                 }
             }
+            String collection = kind == null ? null : kind[1];
             Map<String, Object> post = collection == null ? null : store.find(collection, Store.text(mark.get("aid")));
             if (post == null) {
                 continue;
             }
-            Map<String, Object> item = HomeFeedArea.entry(store, new String[]{markType, collection}, post);
+            Map<String, Object> item = HomeFeedArea.entry(store, kind, post);
             item.put("type", markType);
             item.put("status", "Demand".equals(collection) ? "1" : Store.text(post.get("status")));
             item.put("is_collect", has(store, "Collect", userId, Store.text(post.get("id")), markType) ? 1 : 0);

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talvivan.www.subjects.apiresult.login.AccountInfoData;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
@@ -65,6 +67,19 @@ public final class MineTesting {
                 if (text != null) {
                     return text;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The shown row of the list whose view {@code id} reads the text (laid out first, as the screen would), or null. */
+    public static View row(RecyclerView list, int id, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View shown = list.getChildAt(i).findViewById(id);
+            if (shown instanceof TextView && text.equals(((TextView) shown).getText().toString())) {
+                return list.getChildAt(i);
             }
         }
         return null;

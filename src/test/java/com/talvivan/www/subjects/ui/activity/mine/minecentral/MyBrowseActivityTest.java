@@ -1,0 +1,60 @@
+package com.talvivan.www.subjects.ui.activity.mine.minecentral;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.main.CaseActivity;
+import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.Reply;
+
+/** Browse history (profile > 浏览记录): what I read, opening one, clearing the history. */
+@RunWith(RobolectricTestRunner.class)
+public class MyBrowseActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void listsOpensAndClearsWhatIRead() throws Exception {
+        String author = String.valueOf(backend.store().createUser("13800000078", "secret").get("id"));
+        String me = MineTesting.logIn(backend.store(), "13800000079");
+        String post = String.valueOf(backend.store().add("ResumeWorks", Reply.map("user_id", author, "title", "直播带货案例",
+                "status", "1")).get("id"));
+        // The visit a read of the case leaves.
+        backend.store().add("BrowseRecord", Reply.map("user_id", me, "aid", post, "type", "1"));
+        backend.store().add("BrowseRecord", Reply.map("user_id", author, "aid", post, "type", "1"));
+
+        MyBrowseActivity browse = Robolectric.buildActivity(MyBrowseActivity.class).setup().get();
+        RecyclerView list = browse.findViewById(R.id.recyclerView);
+        MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_title, "直播带货案例") != null);
+        Thread.sleep(1050);
+        MineTesting.click(MineTesting.row(list, R.id.tv_title, "直播带货案例"));
+        Intent opened = shadowOf(browse).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(CaseActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(post, opened.getStringExtra("position"));
+
+        MineTesting.click(browse.findViewById(R.id.tv_clear));
+        MineTesting.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_title, "直播带货案例") == null);
+        assertNull(MineTesting.row(list, R.id.tv_title, "直播带货案例"));
+        assertEquals(0, backend.store().where("BrowseRecord", "user_id", me).size());
+        assertEquals(1, backend.store().where("BrowseRecord", "user_id", author).size());
+    }
+}
