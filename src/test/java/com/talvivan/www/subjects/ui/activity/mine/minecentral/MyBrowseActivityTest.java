@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Reply;
@@ -40,7 +41,8 @@ public class MyBrowseActivityTest {
         backend.store().add("BrowseRecord", Reply.map("user_id", me, "aid", post, "type", "1"));
         backend.store().add("BrowseRecord", Reply.map("user_id", author, "aid", post, "type", "1"));
 
-        MyBrowseActivity browse = Robolectric.buildActivity(MyBrowseActivity.class).setup().get();
+        ActivityController<MyBrowseActivity> controller = Robolectric.buildActivity(MyBrowseActivity.class).setup();
+        MyBrowseActivity browse = controller.get();
         RecyclerView list = browse.findViewById(R.id.recyclerView);
         MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_title, "直播带货案例") != null);
         Thread.sleep(1050);
@@ -56,5 +58,6 @@ public class MyBrowseActivityTest {
         assertNull(MineTesting.row(list, R.id.tv_title, "直播带货案例"));
         assertEquals(0, backend.store().where("BrowseRecord", "user_id", me).size());
         assertEquals(1, backend.store().where("BrowseRecord", "user_id", author).size());
+        controller.pause().stop().destroy();
     }
 }
