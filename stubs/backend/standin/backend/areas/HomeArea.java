@@ -1,8 +1,9 @@
 // Stand-in backend (tests and the start command only): positions, companies, search and messages.
 // A position is a "Demand" record whose user_id is its company; a company is that account (a
 // "User" record: nickname, head_pic, mobile or phone, trade_name, remark, weixin, qq, ...).
-//   Demand.GetDemandInfo          the position "id" with its company's nickname, head_pic, phone and trade_name
-//   Demand.GetCompanyInfo         the company "uid", with is_focus 1 when the caller follows it
+//   Demand.GetDemandInfo          the position "id" with its company's nickname, head_pic, phone, trade_name
+//                                 and chat key
+//   Demand.GetCompanyInfo         the company "uid" with its chat key, and is_focus 1 when the caller follows it
 //   Demand.GetCompanyDemandList   the positions of the company "uid", one page
 //   Demand.GetCompanyList         the companies that have positions, each as its newest position (as
 //                                 the postings list shows one: with the company's nickname and head_pic),
@@ -58,6 +59,7 @@ public final class HomeArea implements Area {
             }
             Map<String, Object> info = publicFields(company);
             info.putIfAbsent("phone", company.get("mobile"));
+            info.put("key", ChatArea.key(uid));
             info.put("is_focus", follows(store, request, uid) ? 1 : 0);
             return Reply.ok(info);
         });
@@ -164,7 +166,7 @@ public final class HomeArea implements Area {
         });
     }
 
-    /** The position with the company's nickname, head_pic, trade_name and (unless it has its own) phone. */
+    /** The position with the company's nickname, head_pic, trade_name, chat key and (unless it has its own) phone. */
     private static Map<String, Object> withCompany(Store store, Map<String, Object> demand) {
         Map<String, Object> info = new LinkedHashMap<>(demand);
         info.putIfAbsent("budget", "0");
@@ -174,6 +176,7 @@ public final class HomeArea implements Area {
             info.put("head_pic", company.get("head_pic"));
             info.put("trade_name", company.get("trade_name"));
             info.putIfAbsent("phone", company.containsKey("phone") ? company.get("phone") : company.get("mobile"));
+            info.put("key", ChatArea.key(Store.text(demand.get("user_id"))));
         }
         return info;
     }
