@@ -163,7 +163,7 @@ public final class Conventions {
         return request.field("id");
     }
 
-    private static boolean containsText(Map<String, Object> record, String keyword) {
+    public static boolean containsText(Map<String, Object> record, String keyword) {
         for (Object value : record.values()) {
             if (value instanceof String && ((String) value).contains(keyword)) {
                 return true;

@@ -7,7 +7,7 @@
 //   Demand.GetDemandList           "Demand" records (user_id = the company's account): the sent
 //                                  filters tow, bgat, bgap, companytype, working_years, edu_id,
 //                                  prop_id, budget_id, welfare_id (ids; "0" or empty = any) and city
-//                                  (part of city or address_from); is_rand "2" newest first, else
+//                                  (part of city or address_from), keyword (in any text); is_rand "2" newest first, else
 //                                  the most browsed first (browse_num); one page (page, pageSize).
 //                                  Each posting gets its company's nickname and head_pic and the
 //                                  names of its options (tow and working_years as names, *_name).
@@ -46,10 +46,12 @@ public final class PostingsArea implements Area {
         routes.service("Recruit.GetRetrievalCondition", (request, store) -> Reply.ok(conditions(store, "all")));
         routes.service("Demand.GetDemandList", (request, store) -> {
             String city = request.field("city");
+            String keyword = request.field("keyword");
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> demand : store.list("Demand")) {
-                boolean keep = city.isEmpty() || Store.text(demand.get("city")).contains(city)
-                        || Store.text(demand.get("address_from")).contains(city);
+                boolean keep = (city.isEmpty() || Store.text(demand.get("city")).contains(city)
+                        || Store.text(demand.get("address_from")).contains(city))
+                        && (keyword.isEmpty() || Conventions.containsText(demand, keyword));
                 for (String[] filter : FILTERS) {
                     String wanted = request.field(filter[0]);
                     if (!wanted.isEmpty() && !"0".equals(wanted) && !wanted.equals(Store.text(demand.get(filter[0])))) {
