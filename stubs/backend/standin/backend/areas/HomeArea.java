@@ -15,9 +15,9 @@
 //                                 start_time and end_time (seconds, either order), newest first; the
 //                                 listed ones are read from then on (status "1")
 //   Home.landpage                 the "Landpage" record "id" (title, content = picture urls)
-//   Home.GetSearchList            the home feed's entries (cases, realstuff, courses, news, questions,
-//                                 positions, built as Home.GetCompreList builds them) that hold the
-//                                 "keyword", newest first, one page; none: msg "暂无相关内容"
+//   Home.GetSearchList            the home feed's entries (published cases, realstuff, courses, news,
+//                                 questions, and positions, built as Home.GetCompreList builds them)
+//                                 that hold the "keyword", newest first, one page; none: msg "暂无相关内容"
 //   OperUtil.GetSearchRecommendList the "SearchRecommend" records of the search "type", as
 //                                 {titlelist, tjlist, rmlist, yywdlist}: a record's group (tjlist,
 //                                 rmlist or yywdlist) and group_title place it, target_id, title,
@@ -129,8 +129,9 @@ public final class HomeArea implements Area {
             List<Map<String, Object>> found = new ArrayList<>();
             for (String[] source : HomeFeedArea.SOURCES) {
                 for (Map<String, Object> record : store.list(source[1])) {
+                    boolean shown = source[2] == null || "1".equals(Store.text(record.get("status")));
                     Map<String, Object> entry = HomeFeedArea.entry(store, source, record);
-                    if (holds(entry, request.field("keyword"))) {
+                    if (shown && holds(entry, request.field("keyword"))) {
                         found.add(entry);
                     }
                 }
