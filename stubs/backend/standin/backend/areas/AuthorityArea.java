@@ -190,6 +190,9 @@ public final class AuthorityArea implements Area {
                         && (request.field("type").isEmpty() || "-1".equals(request.field("type")) || "0".equals(request.field("type"))
                         || request.field("type").equals(Store.text(hire.get("status"))))) {
                     Map<String, Object> view = EmployerArea.view(hire);
+                    // A shared order carries its state as "type" (SharedOrdersAdapter); with no
+                    // "status" the app opens it as a shared order (ruid, Permissions.HireRecordInfo).
+                    view.put("type", view.remove("status"));
                     view.put("ruid", ruid);
                     hires.add(view);
                 }

@@ -684,7 +684,7 @@ public final class EmployerArea implements Area {
                     return Reply.ok(complaint);
                 }
             }
-            return Reply.refuse("暂无投诉");
+            return Reply.refuse("该雇佣订单未收到投诉信息");
         });
         routes.service("Work.ComplaintAppeal", (request, store) -> {
             Map<String, Object> complaint = ofMyHire(request, store, "Complaint", request.field("complaint_id"));
