@@ -1,0 +1,171 @@
+package com.talvivan.www.subjects.ui.activity.qa;
+
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.logIn;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.tapRow;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.utils.LoginUtil;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.Store;
+
+/** Reading a question as the feeds open it: marking it, answering it, commenting on an answer. */
+@RunWith(RobolectricTestRunner.class)
+public class MQAInfoActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private String author;
+    private String question;
+
+    @After
+    public void logOut() {
+        LoginUtil.getinit().logout();
+    }
+
+    private void seed(String status) {
+        Store store = backend.store();
+        author = Store.text(store.createUser("13800000121", "x").get("id"));
+        store.update(Store.USERS, author, Map.of("nickname", "老张"));
+        question = Store.text(store.add("Question", Map.of("title", "直通车怎么开", "title_desc", "预算不多",
+                "status", status, "user_id", author)).get("id"));
+    }
+
+    private MQAInfoActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MQAInfoActivity.class)
+                .putExtra("id", question).putExtra("data2", "直通车怎么开");
+        return Robolectric.buildActivity(MQAInfoActivity.class, intent).setup().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    @Test
+    public void readsAQuestionAndLikesCollectsAndFollowsIt() throws InterruptedException {
+        Store store = backend.store();
+        seed("1");
+        String me = logIn(store, "13800000122", "小王");
+        store.add("QuestionReply", Map.of("quest_id", question, "content", "先测款", "isanony", "0", "user_id", author));
+
+        MQAInfoActivity info = open();
+        RecyclerView answers = info.findViewById(R.id.rv_comment);
+        waitUntil(() -> entries(answers) == 1 && "直通车怎么开".equals(text(info, R.id.tv_question)));
+        assertEquals("老张", text(info, R.id.tv_top_name));
+        assertEquals("预算不多", text(info, R.id.tv_info));
+        assertEquals("先测款", text(row(answers, 0), R.id.tv_info));
+
+        click(info.findViewById(R.id.iv_like));
+        waitUntil(() -> "1".equals(text(info, R.id.tv_like_num)));
+        click(info.findViewById(R.id.iv_collect));
+        waitUntil(() -> "1".equals(text(info, R.id.tv_collect_num)));
+        click(info.findViewById(R.id.tv_focuse));
+        waitUntil(() -> "已关注".equals(text(info, R.id.tv_focuse)));
+
+        assertEquals(me, store.list("Liked").get(0).get("user_id"));
+        assertEquals(question, store.list("Collect").get(0).get("aid"));
+        assertEquals(author, store.where("Fans", "user_id", me).get(0).get("ruid"));
+    }
+
+    @Test
+    public void answersTheQuestion() throws InterruptedException {
+        Store store = backend.store();
+        seed("1");
+        String me = logIn(store, "13800000123", "小李");
+        MQAInfoActivity info = open();
+        waitUntil(() -> "直通车怎么开".equals(text(info, R.id.tv_question)));
+
+        click(info.findViewById(R.id.tv_comment));
+        Intent form = shadowOf(info).getNextStartedActivity();
+        assertEquals(QAAnswerActivity.class.getName(), form.getComponent().getClassName());
+        QAAnswerActivity answer = Robolectric.buildActivity(QAAnswerActivity.class, form).setup().get();
+        ((EditText) answer.findViewById(R.id.et_answer)).setText("先把关键词做精准");
+        click(answer.findViewById(R.id.tv_submit));
+
+        waitUntil(answer::isFinishing);
+        Map<String, Object> kept = store.list("QuestionReply").get(0);
+        assertEquals(question, kept.get("quest_id"));
+        assertEquals("先把关键词做精准", kept.get("content"));
+        assertEquals(me, kept.get("user_id"));
+        assertEquals("评论成功", latestToast());
+    }
+
+    @Test
+    public void commentsOnAnAnswer() throws InterruptedException {
+        Store store = backend.store();
+        seed("1");
+        String me = logIn(store, "13800000124", "小赵");
+        String reply = Store.text(store.add("QuestionReply", Map.of("quest_id", question, "content", "先测款",
+                "isanony", "0", "user_id", author)).get("id"));
+        MQAInfoActivity info = open();
+        RecyclerView answers = info.findViewById(R.id.rv_comment);
+        waitUntil(() -> entries(answers) == 1);
+
+        tapRow(row(answers, 0));
+        Intent thread = shadowOf(info).getNextStartedActivity();
+        assertEquals(QACommentInfoActivity.class.getName(), thread.getComponent().getClassName());
+        QACommentInfoActivity comments = Robolectric.buildActivity(QACommentInfoActivity.class, thread).setup().get();
+        EditText field = comments.findViewById(R.id.et_comment);
+        field.setText("测几天合适？");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+
+        RecyclerView list = comments.findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(list) == 1);
+        assertEquals("测几天合适？", text(row(list, 0), R.id.tv_info));
+        Map<String, Object> kept = store.list("QuestionReplyComment").get(0);
+        assertEquals(reply, kept.get("reply_id"));
+        assertEquals(me, kept.get("user_id"));
+    }
+
+    @Test
+    public void aQuestionTakenDownClosesAndAnEmptyAnswerIsNotSent() throws InterruptedException {
+        Store store = backend.store();
+        seed("2");
+        logIn(store, "13800000125", "小孙");
+        MQAInfoActivity info = open();
+        waitUntil(info::isFinishing);
+        assertEquals("该内容已下架或删除", latestToast());
+
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), QAAnswerActivity.class).putExtra("id", question);
+        QAAnswerActivity answer = Robolectric.buildActivity(QAAnswerActivity.class, form).setup().get();
+        ((EditText) answer.findViewById(R.id.et_answer)).setText("  ");
+        click(answer.findViewById(R.id.tv_submit));
+        waitUntil(() -> false);
+        assertEquals("请输入你要回答的内容", latestToast());
+        assertFalse(answer.isFinishing());
+        assertTrue(store.list("QuestionReply").isEmpty());
+    }
+}

@@ -1,0 +1,120 @@
+package com.talvivan.www.subjects.ui.activity.qa;
+
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.logIn;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitForReplies;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitForReply;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.utils.LoginUtil;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.Store;
+
+/** Asking questions and managing them, as the profile's "my Q&A" entry opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class MyQAActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @After
+    public void logOut() {
+        LoginUtil.getinit().logout();
+    }
+
+    /** Picks the first option of the picker that the row opens (submit is android.R.id.button1). */
+    private static void pickFirst(QAAddActivity form, int row) {
+        click(form.findViewById(row));
+        click(form.findViewById(android.R.id.button1));
+    }
+
+    @Test
+    public void asksAQuestionAndTakesItDown() throws InterruptedException {
+        Store store = backend.store();
+        String me = logIn(store, "13800000131", "小王");
+        String platform = Store.text(store.add("QuestionPlatform", Map.of("name", "淘宝")).get("id"));
+        String place = Store.text(store.add("QuestionPlace", Map.of("name", "运营")).get("id"));
+
+        MyQAActivity mine = Robolectric.buildActivity(MyQAActivity.class).setup().get();
+        click(mine.findViewById(R.id.tv_release));
+        Intent asking = shadowOf(mine).getNextStartedActivity();
+        QAAddActivity form = Robolectric.buildActivity(QAAddActivity.class, asking).setup().get();
+        waitForReplies(store, "Home.GetParametersList", 2);
+        pickFirst(form, R.id.rl_platform);
+        pickFirst(form, R.id.rl_columns);
+        ((EditText) form.findViewById(R.id.et_title)).setText("直通车怎么开");
+        ((EditText) form.findViewById(R.id.et_info)).setText("预算不多");
+        click(form.findViewById(R.id.tv_submit));
+
+        waitUntil(form::isFinishing);
+        assertEquals("发布成功", latestToast());
+        Map<String, Object> asked = store.where("Question", "user_id", me).get(0);
+        assertEquals(platform, asked.get("platform"));
+        assertEquals(place, asked.get("place"));
+        assertEquals("直通车怎么开", asked.get("title"));
+        assertEquals("预算不多", asked.get("title_desc"));
+
+        shadowOf(mine).receiveResult(asking, 11111, new Intent());
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(list) == 1);
+        View question = row(list, 0);
+        assertEquals("已发布", ((TextView) question.findViewById(R.id.tv_status)).getText().toString());
+        click(question.findViewById(R.id.tv_submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        waitUntil(() -> "2".equals(store.find("Question", Store.text(asked.get("id"))).get("status")));
+    }
+
+    @Test
+    public void aQuestionNeedsAPlatformAColumnAndATitle() throws InterruptedException {
+        Store store = backend.store();
+        logIn(store, "13800000132", "小李");
+        store.add("QuestionPlatform", Map.of("name", "淘宝"));
+        store.add("QuestionPlace", Map.of("name", "运营"));
+        QAAddActivity form = Robolectric.buildActivity(QAAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QAAddActivity.class)).setup().get();
+        waitForReply(store, "Home.GetParametersList");
+        ((EditText) form.findViewById(R.id.et_title)).setText("直通车怎么开");
+        ((EditText) form.findViewById(R.id.et_info)).setText("预算不多");
+
+        click(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择平台", latestToast());
+        pickFirst(form, R.id.rl_platform);
+        click(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择分栏", latestToast());
+        pickFirst(form, R.id.rl_columns);
+        ((EditText) form.findViewById(R.id.et_title)).setText(" ");
+        click(form.findViewById(R.id.tv_submit));
+        assertEquals("请填写问答标题", latestToast());
+
+        waitUntil(() -> false);
+        assertFalse(form.isFinishing());
+        assertTrue(store.list("Question").isEmpty());
+    }
+}

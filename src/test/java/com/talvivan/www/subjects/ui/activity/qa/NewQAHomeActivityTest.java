@@ -1,0 +1,62 @@
+package com.talvivan.www.subjects.ui.activity.qa;
+
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.tapRow;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.backend.Store;
+
+/** Browsing questions as the home screen's Q&A entry opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class NewQAHomeActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void showsThePublishedQuestionsAndOpensOne() throws InterruptedException {
+        Store store = backend.store();
+        String author = Store.text(store.createUser("13800000111", "x").get("id"));
+        store.update(Store.USERS, author, Map.of("nickname", "老张"));
+        String platform = Store.text(store.add("QuestionPlatform", Map.of("name", "淘宝")).get("id"));
+        String asked = Store.text(store.add("Question", Map.of("platform", platform, "title", "直通车怎么开",
+                "title_desc", "预算不多", "status", "1", "user_id", author)).get("id"));
+        store.add("Question", Map.of("platform", platform, "title", "下架的问题", "status", "2", "user_id", author));
+
+        ActivityController<NewQAHomeActivity> controller = Robolectric.buildActivity(NewQAHomeActivity.class).setup();
+        NewQAHomeActivity home = controller.get();
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(list) == 1);
+
+        View question = row(list, 0);
+        assertEquals("直通车怎么开", ((TextView) question.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("老张", ((TextView) question.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("淘宝", ((TextView) question.findViewById(R.id.tv_type)).getText().toString());
+        tapRow(question);
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(MQAInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(asked, detail.getStringExtra("id"));
+        controller.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,55 @@
+package com.talvivan.www.subjects.ui.activity.qa;
+
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.backend.Store;
+
+/** Searching questions from the Q&A home's search bar. */
+@RunWith(RobolectricTestRunner.class)
+public class QAHomeSearchActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void findsTheQuestionsHoldingTheKeyword() throws InterruptedException {
+        Store store = backend.store();
+        store.add("Question", Map.of("title", "直通车怎么开", "status", "1"));
+        store.add("Question", Map.of("title", "详情页怎么做", "status", "1"));
+        ActivityController<QAHomeSearchActivity> controller = Robolectric.buildActivity(QAHomeSearchActivity.class).setup();
+        QAHomeSearchActivity search = controller.get();
+        EditText keyword = search.findViewById(R.id.et_search);
+
+        click(search.findViewById(R.id.tv_search));
+        assertEquals("请输入关键字进行搜索！", latestToast());
+
+        keyword.setText("直通车");
+        click(search.findViewById(R.id.tv_search));
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(results) == 1);
+        assertEquals("直通车怎么开", ((TextView) row(results, 0).findViewById(R.id.tv_title)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+}
