@@ -459,7 +459,6 @@ public class CourseHomeFragment extends ALazyLoadBaseFragment<ICourseHomeView, C
         vflist = data;
         List<String> text = new ArrayList<>();
         if (data != null) {
-            data.clear();
             //判断有无数据时
             if (data.size() > 0) {
                 // Flipping starts automatically only when there are entries to cycle through.

@@ -1,0 +1,76 @@
+package com.talvivan.www.subjects.ui.activity.course;
+
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.logIn;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.qa.QAAnswerActivity;
+import com.talvivan.www.subjects.utils.LoginUtil;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.Store;
+
+/** Studying a class as the class list opens it: liking it and commenting on it. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseInfoActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @After
+    public void logOut() {
+        LoginUtil.getinit().logout();
+    }
+
+    @Test
+    public void studiesTheSlidesLikesAndComments() throws InterruptedException {
+        Store store = backend.store();
+        String me = logIn(store, "13800000151", "小王");
+        String section = Store.text(store.add("CourseSection", Map.of("sec_name", "开店", "sec_type", "1")).get("id"));
+        String job = Store.text(store.add("CourseJob", Map.of("sec_id", section, "title", "店铺注册",
+                "content", "注册的步骤", "type", "1", "ppt", "http://www.service.example/files/1/a.png")).get("id"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class)
+                .putExtra("type", "1").putExtra("job_id", job).putExtra("sec_id", section)
+                .putExtra("not_video", true).putExtra("not_ppt", false);
+        CourseInfoActivity lesson = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
+        TextView title = lesson.findViewById(R.id.tv_title);
+        waitUntil(() -> "店铺注册".equals(title.getText().toString()));
+
+        TextView likes = lesson.findViewById(R.id.tv_like_num);
+        click(lesson.findViewById(R.id.iv_like));
+        waitUntil(() -> "1".equals(likes.getText().toString()));
+        assertEquals(me, store.where("Liked", "aid", job).get(0).get("user_id"));
+
+        click(lesson.findViewById(R.id.tv_comment));
+        Intent form = shadowOf(lesson).getNextStartedActivity();
+        assertEquals(QAAnswerActivity.class.getName(), form.getComponent().getClassName());
+        QAAnswerActivity comment = Robolectric.buildActivity(QAAnswerActivity.class, form).setup().get();
+        ((EditText) comment.findViewById(R.id.et_answer)).setText("讲得清楚");
+        click(comment.findViewById(R.id.tv_submit));
+        waitUntil(comment::isFinishing);
+        assertEquals("评论成功", latestToast());
+        Map<String, Object> kept = store.list("CourseJobComment").get(0);
+        assertEquals(job, kept.get("job_id"));
+        assertEquals(section, kept.get("sec_id"));
+        assertEquals("讲得清楚", kept.get("content"));
+        assertEquals(me, kept.get("user_id"));
+    }
+}
