@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.MainActivity;
 import com.talvivan.www.subjects.ui.activity.mine.minecentral.SessionListActivity;
 
 import java.util.Map;
@@ -78,9 +79,15 @@ public class ChatListActivityTest {
     }
 
     @Test
-    public void privateMessagesListTheConversations() throws Exception {
+    public void theProfilesPrivateMessagesListTheConversations() throws Exception {
         seedConversation();
-        SessionListActivity activity = ChatTesting.start(SessionListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SessionListActivity.class));
+        MainActivity main = ChatTesting.mineTab();
+        View privateLetters = ChatTesting.onMineTab(main, R.id.ll_private_letter);
+        waitUntil(privateLetters::isShown);
+        privateLetters.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(SessionListActivity.class.getName(), opened.getComponent().getClassName());
+        SessionListActivity activity = ChatTesting.start(SessionListActivity.class, opened);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitUntil(() -> findText(list, "李老板") != null);
         assertNotNull(findText(list, "明天来面试"));

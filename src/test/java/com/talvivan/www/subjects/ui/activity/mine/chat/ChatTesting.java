@@ -12,8 +12,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
+import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.apiresult.login.AccountInfoData;
 import com.talvivan.www.subjects.im.JWebSocketClientService;
+import com.talvivan.www.subjects.ui.activity.MainActivity;
+import com.talvivan.www.subjects.ui.fragment.main.MineFragment;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.net.URI;
@@ -74,14 +79,33 @@ public final class ChatTesting {
     }
 
     /**
-     * Destroys the screens the test started (newest first), so that their broadcast receivers and
-     * sockets do not outlive the test.
+     * Runs what the screens posted (a tap's re-enabling of the taps too, which would otherwise stay
+     * off for the next test), then destroys the screens the test started (newest first), so that
+     * their broadcast receivers and sockets do not outlive the test.
      */
     public static void stopAll() {
+        ShadowLooper.idleMainLooper();
         for (int i = STARTED.size() - 1; i >= 0; i--) {
             STARTED.get(i).pause().stop().destroy();
         }
         STARTED.clear();
+    }
+
+    /** The app's main screen on its profile tab, as the user taps it. */
+    public static MainActivity mineTab() {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main.findViewById(R.id.tv_tab_mine));
+        return main;
+    }
+
+    /** A view of the profile tab (other tabs hold views with the same ids). */
+    public static View onMineTab(MainActivity main, int id) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                return fragment.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no profile tab");
     }
 
     /** Creates the chat socket service (it connects to the backend's chat socket) and lets the screens bind it. */
