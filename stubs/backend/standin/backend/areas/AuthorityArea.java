@@ -168,7 +168,7 @@ public final class AuthorityArea implements Area {
                     shared.add(Reply.map("uid", sharer.get("id"), "picture", sharer.get("head_pic"), "prefixes", sharer.get("nickname"),
                             "phone", sharer.get("mobile"), "touid", hire.get("uid"), "nickname", hire.get("nickname"),
                             "head_pic", hire.get("head_pic"), "mobile", hire.get("phone"), "hire_sn", hire.get("hire_sn"),
-                            "pay_time", hire.get("add_time"), "key", "",
+                            "pay_time", hire.get("add_time"), "key", ChatArea.key(me),
                             "resume_count", String.valueOf(store.where("Permission", "user_id", Store.text(sharer.get("id"))).size())));
                 }
             }

@@ -98,6 +98,11 @@ public final class ChatArea implements Area {
         return Base64.getEncoder().encodeToString(("{\"uid\":\"" + userId + "\"}").getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The caller's chat key, "" for a guest: what a reply's "key" carries for the screens that open a chat. */
+    public static String viewerKey(Request request) {
+        return request.user() == null ? "" : key(request.requireUser());
+    }
+
     /** The user id a chat key stands for, or null. */
     static String keyUser(String key) {
         try {

@@ -63,7 +63,7 @@ public final class EmployerArea implements Area {
             Map<String, Map<String, Object>> employers = new LinkedHashMap<>();
             for (Map<String, Object> hire : filterHires(request, myHires(request, store))) {
                 Map<String, Object> employer = employers.computeIfAbsent(Store.text(hire.get("uid")), uid -> Reply.map(
-                        "uid", uid, "key", "", "head_pic", hire.get("head_pic"), "nickname", hire.get("nickname"),
+                        "uid", uid, "key", ChatArea.viewerKey(request), "head_pic", hire.get("head_pic"), "nickname", hire.get("nickname"),
                         "tow_name", hire.get("tow_name"), "bgat_name", hire.get("bgap_name"), "is_expired", 0,
                         "hire_status", number(hire.get("status")), "resume_count", 0));
                 employer.put("resume_count", number(employer.get("resume_count")) + 1);
@@ -680,7 +680,7 @@ public final class EmployerArea implements Area {
             int kind = "0".equals(request.field("type")) ? 1 : 0;
             for (Map<String, Object> complaint : store.where("Complaint", "hire_id", Store.text(hire.get("id")))) {
                 if (number(complaint.get("type")) == kind) {
-                    complaint.putIfAbsent("key", "");
+                    complaint.put("key", ChatArea.viewerKey(request));
                     return Reply.ok(complaint);
                 }
             }

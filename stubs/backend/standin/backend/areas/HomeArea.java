@@ -3,6 +3,7 @@
 // "User" record: nickname, head_pic, mobile or phone, trade_name, remark, weixin, qq, ...).
 //   Demand.GetDemandInfo          the position "id" with its company's nickname, head_pic, phone and trade_name
 //   Demand.GetCompanyInfo         the company "uid", with is_focus 1 when the caller follows it
+//                                 (both with "key", the caller's chat key, for the chat buttons)
 //   Demand.GetCompanyDemandList   the positions of the company "uid", one page
 //   Demand.GetCompanyList         the companies that have positions, each as its newest position (as
 //                                 the postings list shows one: with the company's nickname and head_pic),
@@ -48,7 +49,9 @@ public final class HomeArea implements Area {
             if (demand == null) {
                 return Reply.refuse("职位不存在");
             }
-            return Reply.ok(withCompany(store, demand));
+            Map<String, Object> info = withCompany(store, demand);
+            info.put("key", ChatArea.viewerKey(request));
+            return Reply.ok(info);
         });
         routes.service("Demand.GetCompanyInfo", (request, store) -> {
             String uid = request.field("uid");
@@ -59,6 +62,7 @@ public final class HomeArea implements Area {
             Map<String, Object> info = publicFields(company);
             info.putIfAbsent("phone", company.get("mobile"));
             info.put("is_focus", follows(store, request, uid) ? 1 : 0);
+            info.put("key", ChatArea.viewerKey(request));
             return Reply.ok(info);
         });
         routes.service("Demand.GetCompanyDemandList", (request, store) ->

@@ -7,6 +7,7 @@ import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.waitUn
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.im.JWebSocketClientService;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.main.PositionDetailsActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -33,8 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.Store;
 
 /**
- * One-to-one chat: the screen loads the other party and the history, logs the chat socket in, and
- * what the user sends reaches the other party and the store; what the other party sends shows up.
+ * One-to-one chat (opened from a posting, or as the conversation lists open it): the screen loads the
+ * other party and the history, logs the chat socket in, and what the user sends reaches the other
+ * party and the store; what the other party sends shows up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -58,9 +61,12 @@ public class ChatActivityTest {
 
     /** Opens the chat with usid as the conversation list does, once the chat socket is logged in. */
     private ChatActivity open(String me, String usid) throws Exception {
+        return open(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("key", key(me)).putExtra("usid", usid));
+    }
+
+    private ChatActivity open(Intent intent) throws Exception {
         service = ChatTesting.chatService();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("key", key(me)).putExtra("usid", usid);
         ChatActivity activity = ChatTesting.start(ChatActivity.class, intent);
         waitUntil(() -> service.isLogin() && activity.findViewById(R.id.chat_list) != null
                 && ((RecyclerView) activity.findViewById(R.id.chat_list)).getAdapter() != null);
@@ -69,12 +75,17 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void messagesGoBothWays() throws Exception {
+    public void aPostingsCompanyIsWrittenToAndAnswers() throws Exception {
         Store store = backend.store();
         String me = ChatTesting.logIn(store, "13800000001", "小王");
         String other = ChatTesting.user(store, "13800000002", "李老板");
+        String posting = Store.text(store.add("Demand", Map.of("user_id", other, "title", "淘宝客服", "status", "1")).get("id"));
         peer = new ChatTesting.Peer(store, other);
-        ChatActivity activity = open(me, other);
+        PositionDetailsActivity details = ChatTesting.start(PositionDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PositionDetailsActivity.class).putExtra("data", posting));
+        waitUntil(() -> findText(details.getWindow().getDecorView(), "李老板") != null);
+        click(details.findViewById(R.id.btn_chat));
+        ChatActivity activity = open(shadowOf(details).getNextStartedActivity());
         assertEquals("李老板", ((TextView) activity.findViewById(R.id.tb_TvBarTitle)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.edit_text)).setText("您好，还招人吗？");
