@@ -1,8 +1,12 @@
 package com.talvivan.www.subjects.testing;
 
+import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 
 import standin.backend.BackendServer;
@@ -46,12 +50,19 @@ public class BackendRule extends ExternalResource {
         // Again each time: a test in another Robolectric sandbox has its own copy of this class.
         route(server.port());
         System.setProperty("app.chat.ws", server.chatSocketUrl());
+        // As after a new start of the app: no upload place kept from an earlier test's backend.
+        GetOSSConfigureData.setInstance(null);
     }
 
     @Override
     protected void after() {
         try {
             server.reset(null);
+            // The test's activities are never destroyed, so they stay registered on the app's event
+            // bus (a static of this sandbox) and would answer the next test's events: start it anew.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
