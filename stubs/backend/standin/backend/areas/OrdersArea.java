@@ -11,7 +11,10 @@
 // - Store registration ("RegisterStore"): the platforms are "StorePlatform" records {platform_name,
 //   price, icon_url}; the first step makes an unpaid order (status -1, not listed), the second pays it
 //   from the account's balance (user_money) with the pay password (status 0), or hands Alipay/WeChat
-//   a pay request (their stand-ins answer unpaid).
+//   a pay request (their stand-ins answer unpaid). A refused payment answers "支付失败，..." (the order
+//   screen shows such a message), a missing pay password "没有设置支付密码" as a refusal (code 2).
+// - The free orders' and the store registration's calls go through ProtocolBase, which takes code 1
+//   without info as a success with a message: their refusals answer code 2 (REFUSED).
 // - Headhunting ("Headhunters"): status 1 submitted, 2 cancelled (cancel_desc); listed by month (time).
 // - Traffic (Taoke.*, base /open/Public/): the settings are the first "TaokeSetting" record; a product
 //   link is looked up in "Commodity" records {url, title, price, img}; an order ("TaokeOrder") starts
@@ -44,6 +47,8 @@ public final class OrdersArea implements Area {
 
     private static final Gson GSON = new Gson();
     private static final String TAOKE = "/open/Public/";
+    /** A refusal that ProtocolBase callers report as one (code 1 without info reaches their onSuccess). */
+    private static final int REFUSED = 2;
 
     @Override
     public void register(Routes routes) {
@@ -90,7 +95,7 @@ public final class OrdersArea implements Area {
         routes.service(module + ".Add" + module, (request, store) -> {
             String userId = request.requireUser();
             if (request.field("title").isEmpty() || request.field("desc").isEmpty()) {
-                return Reply.refuse("请填写标题和内容描述");
+                return Reply.refuse(REFUSED, "请填写标题和内容描述");
             }
             List<Map<String, Object>> items = GSON.fromJson(
                     request.field("integral_detail").isEmpty() ? "[]" : request.field("integral_detail"),
@@ -101,7 +106,7 @@ public final class OrdersArea implements Area {
             }
             BigDecimal balance = amount(store.user(userId).get("integral"));
             if (balance.compareTo(points) < 0) {
-                return Reply.refuse("工分不足");
+                return Reply.refuse(REFUSED, "工分不足");
             }
             store.update(Store.USERS, userId, Reply.map("integral", balance.subtract(points).stripTrailingZeros().toPlainString()));
             Map<String, Object> record = request.recordFields();
@@ -125,7 +130,7 @@ public final class OrdersArea implements Area {
             String userId = request.requireUser();
             Map<String, Object> platform = store.find("StorePlatform", request.field("platform_id"));
             if (platform == null) {
-                return Reply.refuse("请选择平台");
+                return Reply.refuse(REFUSED, "请选择平台");
             }
             Map<String, Object> record = request.recordFields();
             record.put("user_id", userId);
@@ -142,22 +147,22 @@ public final class OrdersArea implements Area {
             String id = Conventions.ownRecord(request, store, "RegisterStore");
             Map<String, Object> order = store.find("RegisterStore", id);
             if (!"-1".equals(Store.text(order.get("status")))) {
-                return Reply.refuse("该订单已支付");
+                return Reply.refuse(REFUSED, "该订单已支付");
             }
             if (!"usermoneypay".equals(request.field("pay_method"))) {
                 return payRequest(request, Store.text(order.get("hire_sn")), amount(order.get("money")));
             }
             Map<String, Object> user = store.user(Store.text(order.get("user_id")));
             if (Store.text(user.get("pay_password")).isEmpty()) {
-                return Reply.refuse("没有设置支付密码");
+                return Reply.refuse(REFUSED, "没有设置支付密码");
             }
             if (!Store.text(user.get("pay_password")).equals(request.field("pay_password"))) {
-                return Reply.refuse("支付密码错误");
+                return Reply.refuse("支付失败，支付密码错误");
             }
             BigDecimal money = amount(order.get("money"));
             BigDecimal balance = amount(user.get("user_money"));
             if (balance.compareTo(money) < 0) {
-                return Reply.refuse("余额不足");
+                return Reply.refuse("支付失败，余额不足");
             }
             store.update(Store.USERS, Store.text(user.get("id")), Reply.map("user_money", balance.subtract(money).setScale(2).toPlainString()));
             store.update("RegisterStore", id, Reply.map("status", "0", "update_time", now()));
@@ -299,7 +304,7 @@ public final class OrdersArea implements Area {
         return (request, store) -> {
             String id = Conventions.ownRecord(request, store, collection);
             if (!from.equals(Store.text(store.find(collection, id).get("status")))) {
-                return Reply.refuse("当前状态不能取消");
+                return Reply.refuse(REFUSED, "当前状态不能取消");
             }
             store.update(collection, id, Reply.map("status", to, "update_time", now()));
             return Reply.ok("取消成功", Reply.map("id", id, "status", to));

@@ -30,8 +30,8 @@ import standin.backend.Reply;
 import standin.backend.Store;
 
 /**
- * Free video clip: a request for a clip type (as my requests' submit button opens the form), and a
- * cancelled request's detail deleting it.
+ * Free video clip: a request for a clip type (as my requests' submit button opens the form), my
+ * requests with cancelling one, and a cancelled request's detail deleting it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeVideoClipTest {
@@ -91,5 +91,24 @@ public class FreeVideoClipTest {
         MineTesting.waitUntil(detail::isFinishing);
         assertNull(backend.store().find("VideoClip", id));
         assertEquals("删除成功", MineTesting.latestToast());
+    }
+
+    @Test
+    public void listsMyRequestsAndCancelsOne() throws Exception {
+        backend.store().add("FreeShare", Reply.map("content", "分享免费剪辑", "rule",
+                Arrays.asList(Reply.map("content", "分享一次", "integral", 1))));
+        String id = Store.text(backend.store().add("VideoClip", Reply.map("user_id", userId, "title", "口红试色",
+                "desc", "15秒", "status", "0", "hire_sn", "MF0005", "exchange_type", "主图视频")).get("id"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeVideoClipListActivity.class);
+        FreeVideoClipListActivity list = Robolectric.buildActivity(FreeVideoClipListActivity.class, intent).setup().get();
+        MineTesting.waitUntil(() -> list.findViewById(R.id.tv_state) != null);
+        assertEquals("口红试色", text(list, R.id.tv_title));
+        assertEquals("审核中", text(list, R.id.tv_state));
+
+        MineTesting.click(list.findViewById(R.id.btn_cancel));
+        MineTesting.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        MineTesting.waitUntil(() -> "已取消".equals(text(list, R.id.tv_state)));
+        assertEquals("2", backend.store().find("VideoClip", id).get("status"));
+        assertEquals("取消成功", MineTesting.latestToast());
     }
 }

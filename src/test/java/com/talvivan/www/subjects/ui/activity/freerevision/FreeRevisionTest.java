@@ -32,7 +32,8 @@ import standin.backend.Store;
 
 /**
  * Free design revision: a request paid in work points (as my requests' submit button opens the
- * form), the points rule on the items, and a request's detail with cancelling it.
+ * form), the points rule on the items, a request's detail with cancelling it, and my requests with
+ * deleting a cancelled one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeRevisionTest {
@@ -122,5 +123,24 @@ public class FreeRevisionTest {
         MineTesting.waitUntil(detail::isFinishing);
         assertEquals("2", backend.store().find("PhotoRevision", id).get("status"));
         assertEquals("取消成功", MineTesting.latestToast());
+    }
+
+    @Test
+    public void listsMyRequestsAndDeletesACancelledOne() throws Exception {
+        backend.store().add("FreeShare", Reply.map("content", "分享免费美工", "rule",
+                Arrays.asList(Reply.map("content", "分享一次", "integral", 1))));
+        backend.store().add("PhotoRevision", Reply.map("user_id", userId, "title", "旧海报",
+                "desc", "换字", "status", "2", "hire_sn", "MF0006", "exchange_type", "主图"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeRevisionListActivity.class);
+        FreeRevisionListActivity list = Robolectric.buildActivity(FreeRevisionListActivity.class, intent).setup().get();
+        MineTesting.waitUntil(() -> list.findViewById(R.id.tv_state) != null);
+        assertEquals("旧海报", text(list, R.id.tv_title));
+        assertEquals("已取消", text(list, R.id.tv_state));
+
+        MineTesting.click(list.findViewById(R.id.btn_dele));
+        MineTesting.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        MineTesting.waitUntil(() -> list.findViewById(R.id.tv_state) == null);
+        assertTrue(backend.store().list("PhotoRevision").isEmpty());
+        assertEquals("删除成功", MineTesting.latestToast());
     }
 }
