@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -85,6 +86,36 @@ public class CaseActivityTest {
         CaseActivity hidden = open(caseOf("3"));
         waitUntil(hidden::isFinishing);
         assertTrue(hidden.isFinishing());
+    }
+
+    @Test
+    public void repliesToAndLikesACaseComment() throws Exception {
+        String id = caseOf("1");
+        String other = account(backend.store(), "13800000394", "评论者");
+        String commentId = Store.text(backend.store().add("ResumeWorksComment", Reply.map("aid", id, "parent_id", "0",
+                "user_id", other, "content", "排版清爽", "level", "5")).get("id"));
+        String me = logIn(backend.store(), "13800000395", "读者");
+        CaseActivity page = open(id);
+        RecyclerView comments = page.findViewById(R.id.rv_comment);
+        waitUntil(() -> row(comments, "排版清爽") != null);
+        click(row(comments, "排版清爽"));
+        Intent asked = shadowOf(page).getNextStartedActivity();
+        assertEquals(CommentInfoActivity.class.getName(), asked.getComponent().getClassName());
+
+        CommentInfoActivity info = Robolectric.buildActivity(CommentInfoActivity.class, asked).setup().get();
+        waitUntil(() -> "评论者".equals(((TextView) info.findViewById(R.id.tv_name)).getText().toString()));
+        EditText reply = info.findViewById(R.id.et_comment);
+        reply.setText("同感");
+        reply.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView replies = info.findViewById(R.id.recyclerView);
+        waitUntil(() -> row(replies, "同感") != null);
+        assertNotNull(row(replies, "同感"));
+        assertEquals(commentId, Store.text(backend.store().where("ResumeWorksComment", "user_id", me).get(0).get("parent_id")));
+
+        click(info.findViewById(R.id.tv_like));
+        waitUntil(() -> "1".equals(((TextView) info.findViewById(R.id.tv_thumbs_num)).getText().toString()));
+        assertEquals("1", ((TextView) info.findViewById(R.id.tv_thumbs_num)).getText().toString());
+        assertEquals(commentId, Store.text(backend.store().where("CommentLiked", "user_id", me).get(0).get("aid")));
     }
 
     /** A case of another user with the given status. */
