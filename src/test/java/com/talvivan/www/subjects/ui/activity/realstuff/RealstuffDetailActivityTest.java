@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,6 +74,34 @@ public class RealstuffDetailActivityTest {
         assertEquals(RewardActivity.class.getName(), tip.getComponent().getClassName());
         assertEquals(id, tip.getStringExtra("position"));
         assertEquals("2", tip.getStringExtra("type"));
+    }
+
+    @Test
+    public void repliesToAComment() throws Exception {
+        String author = account(backend.store(), "13800000363", "干货作者");
+        String id = Store.text(backend.store().add("Gh", Reply.map("user_id", author, "title", "主图点击率",
+                "desc", "<p>测图</p>", "status", "1")).get("id"));
+        String commentId = Store.text(backend.store().add("GhComment", Reply.map("aid", id, "pid", "0", "user_id", author,
+                "content", "欢迎提问")).get("id"));
+        String me = logIn(backend.store(), "13800000364", "读者");
+        RealstuffDetailActivity post = Robolectric.buildActivity(RealstuffDetailActivity.class,
+                new Intent().putExtra("id", id).putExtra("data2", "主图点击率")).setup().get();
+        RecyclerView comments = post.findViewById(R.id.rv_comment);
+        waitUntil(() -> row(comments, "欢迎提问") != null);
+        click(row(comments, "欢迎提问"));
+        ShadowActivity.IntentForResult asked = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(RealstuffCommentDetailActivity.class.getName(), asked.intent.getComponent().getClassName());
+
+        RealstuffCommentDetailActivity replies = Robolectric.buildActivity(RealstuffCommentDetailActivity.class, asked.intent)
+                .setup().get();
+        EditText reply = replies.findViewById(R.id.et_comment);
+        reply.setText("怎么测图");
+        reply.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView list = replies.findViewById(R.id.recyclerView);
+        waitUntil(() -> row(list, "怎么测图") != null);
+        assertNotNull(row(list, "怎么测图"));
+        assertEquals(commentId, Store.text(backend.store().where("GhComment", "user_id", me).get(0).get("pid")));
+        assertEquals(11111, shadowOf(replies).getResultCode());
     }
 
     private static String text(RealstuffDetailActivity activity, int id) {
