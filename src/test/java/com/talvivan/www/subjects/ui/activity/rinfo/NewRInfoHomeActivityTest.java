@@ -1,6 +1,7 @@
 package com.talvivan.www.subjects.ui.activity.rinfo;
 
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.account;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.logIn;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.row;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.tapRow;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.waitUntil;
@@ -14,13 +15,16 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
+import com.androidkun.xtablayout.XTabLayout;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.login.LoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Reply;
 import standin.backend.Store;
@@ -53,5 +57,31 @@ public class NewRInfoHomeActivityTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(RInfoDataActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(id, opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void theCollectionTabListsMyCollectedArticlesAndSendsAGuestToLogin() throws Exception {
+        String author = account(backend.store(), "13800000312", "资讯作者");
+        backend.store().add("NewsType", Reply.map("id", "1", "name", "行业"));
+        backend.store().add("NewsType", Reply.map("id", "4", "name", "收藏"));
+        String kept = Store.text(backend.store().add("News", Reply.map("user_id", author, "title", "双十一备战",
+                "desc", "<p>早备货</p>", "type", "1", "status", "1")).get("id"));
+        backend.store().add("News", Reply.map("user_id", author, "title", "新规解读", "desc", "<p>看条款</p>", "type", "1", "status", "1"));
+
+        NewRInfoHomeActivity guest = Robolectric.buildActivity(NewRInfoHomeActivity.class).setup().get();
+        waitUntil(() -> row(guest.findViewById(R.id.recyclerView), "新规解读") != null);
+        ((XTabLayout) guest.findViewById(R.id.tbl_platform)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        String me = logIn(backend.store(), "13800000313", "读者");
+        backend.store().add("Collect", Reply.map("user_id", me, "aid", kept, "type", "4"));
+        NewRInfoHomeActivity home = Robolectric.buildActivity(NewRInfoHomeActivity.class).setup().get();
+        RecyclerView feed = home.findViewById(R.id.recyclerView);
+        waitUntil(() -> row(feed, "新规解读") != null);
+        ((XTabLayout) home.findViewById(R.id.tbl_platform)).getTabAt(1).select();
+        waitUntil(() -> row(feed, "新规解读") == null && row(feed, "双十一备战") != null);
+        assertNotNull(row(feed, "双十一备战"));
+        assertNull(row(feed, "新规解读"));
     }
 }
