@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting;
 import com.talvivan.www.subjects.widget.RichEditor;
 
 import org.junit.Rule;
@@ -36,7 +37,7 @@ import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.logIn;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.row;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.waitUntil;
 
-/** Publish realstuff (我的 > 我的干货 > 发布干货) and manage my posts: unpublish, delete. */
+/** Publish realstuff (我的 > 我的干货 > 发布干货) and manage my posts: unpublish, preview, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRealStuffActivityTest {
 
@@ -113,6 +114,12 @@ public class MyRealStuffActivityTest {
         waitUntil(() -> row(list, "选品思路") != null && "未发布".equals(
                 ((android.widget.TextView) row(list, "选品思路").findViewById(R.id.tv_status)).getText().toString()));
         assertEquals("未发布", ((android.widget.TextView) row(list, "选品思路").findViewById(R.id.tv_status)).getText().toString());
+        ContentTesting.tapRow(row(list, "选品思路"));
+        Intent preview = shadowOf(mine).getNextStartedActivity();
+        assertEquals(BrowserRealstuffActivity.class.getName(), preview.getComponent().getClassName());
+        BrowserRealstuffActivity browse = Robolectric.buildActivity(BrowserRealstuffActivity.class, preview).setup().get();
+        waitUntil(() -> "选品思路".equals(((android.widget.TextView) browse.findViewById(R.id.tv_question)).getText().toString()));
+        assertEquals("选品思路", ((android.widget.TextView) browse.findViewById(R.id.tv_question)).getText().toString());
 
         click(row(list, "选品思路").findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));

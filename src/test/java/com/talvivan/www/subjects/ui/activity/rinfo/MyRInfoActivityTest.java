@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.backend.Reply;
 import standin.backend.Store;
 
-/** Publish and manage my news (我的 > 我的资讯): write an article; publish a draft; delete one. */
+/** Publish and manage my news (我的 > 我的资讯): write an article; preview and publish a draft; delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRInfoActivityTest {
 
@@ -82,6 +82,12 @@ public class MyRInfoActivityTest {
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         waitUntil(() -> row(list, "草稿") != null);
         assertEquals("已下架", status(list, "草稿"));
+        ContentTesting.tapRow(row(list, "草稿"));
+        android.content.Intent preview = shadowOf(mine).getNextStartedActivity();
+        assertEquals(BrowseRInfoActivity.class.getName(), preview.getComponent().getClassName());
+        BrowseRInfoActivity browse = Robolectric.buildActivity(BrowseRInfoActivity.class, preview).setup().get();
+        waitUntil(() -> "草稿".equals(((TextView) browse.findViewById(R.id.tv_question)).getText().toString()));
+        assertEquals("草稿", ((TextView) browse.findViewById(R.id.tv_question)).getText().toString());
 
         click(row(list, "草稿").findViewById(R.id.tv_submit));
         assertNotNull(ContentTesting.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否发布此条资讯"));
