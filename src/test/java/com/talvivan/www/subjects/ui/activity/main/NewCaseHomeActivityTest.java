@@ -1,6 +1,7 @@
 package com.talvivan.www.subjects.ui.activity.main;
 
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.account;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.logIn;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.row;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.tapRow;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.waitUntil;
@@ -13,6 +14,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidkun.xtablayout.XTabLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.Reply;
 import standin.backend.Store;
 
-/** Browse cases (首页 > 案例): the published cases of the first platform; a row opens its case. */
+/** Browse cases (首页 > 案例): the published cases of the first platform; a row opens its case; the followed order. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCaseHomeActivityTest {
 
@@ -53,5 +56,26 @@ public class NewCaseHomeActivityTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(CaseActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(id, opened.getStringExtra("position"));
+    }
+
+    @Test
+    public void theFollowedOrderShowsOnlyTheCasesOfAuthorsIFollow() throws Exception {
+        String followed = account(backend.store(), "13800000382", "关注的作者");
+        String other = account(backend.store(), "13800000383", "别的作者");
+        backend.store().add("Condition", Reply.map("group", "casetype", "id", "31", "name", "淘宝"));
+        backend.store().add("ResumeWorks", Reply.map("user_id", followed, "title", "首页改版", "typeid", "31", "status", "1"));
+        backend.store().add("ResumeWorks", Reply.map("user_id", other, "title", "详情页优化", "typeid", "31", "status", "1"));
+        String me = logIn(backend.store(), "13800000384", "读者");
+        backend.store().add("Fans", Reply.map("user_id", me, "ruid", followed));
+
+        NewCaseHomeActivity home = Robolectric.buildActivity(NewCaseHomeActivity.class).setup().get();
+        RecyclerView feed = home.findViewById(R.id.recyclerView);
+        waitUntil(() -> row(feed, "详情页优化") != null);
+        XTabLayout order = (XTabLayout) ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getHeaderLayout().findViewById(R.id.xtablayout);
+        assertEquals("4", order.getTabAt(3).getTag().toString());
+        order.getTabAt(3).select();
+        waitUntil(() -> row(feed, "详情页优化") == null && row(feed, "首页改版") != null);
+        assertNotNull(row(feed, "首页改版"));
+        assertNull(row(feed, "详情页优化"));
     }
 }
