@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting;
 import com.talvivan.www.subjects.ui.activity.login.LoginActivity;
 
 import org.junit.Rule;
@@ -37,6 +38,8 @@ public class CaseActivityTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public ContentTesting.Guest guest = new ContentTesting.Guest();
 
     @Test
     public void likesCollectsCommentsOnAndTipsACase() throws Exception {

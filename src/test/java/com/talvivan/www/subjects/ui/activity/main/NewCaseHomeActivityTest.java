@@ -18,6 +18,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +35,8 @@ public class NewCaseHomeActivityTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public ContentTesting.Guest guest = new ContentTesting.Guest();
 
     @Test
     public void showsTheFirstPlatformsCasesAndOpensOne() throws Exception {

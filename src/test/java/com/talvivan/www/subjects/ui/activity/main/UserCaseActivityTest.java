@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +33,8 @@ public class UserCaseActivityTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public ContentTesting.Guest guest = new ContentTesting.Guest();
 
     @Test
     public void showsTheAuthorsPublishedCasesAndFollowsThem() throws Exception {

@@ -43,6 +43,8 @@ public class MyRealStuffActivityTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public ContentTesting.Guest guest = new ContentTesting.Guest();
 
     @Test
     public void publishesARichTextPostThatTheListShows() throws Exception {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +32,8 @@ public class RealstuffHomeActivityTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public ContentTesting.Guest guest = new ContentTesting.Guest();
 
     @Test
     public void showsTheFirstCategorysPostsAndOpensOne() throws Exception {

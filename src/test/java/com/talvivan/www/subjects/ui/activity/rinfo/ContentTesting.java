@@ -13,6 +13,7 @@ import com.talvivan.www.subjects.utils.LoginUtil;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,6 +23,19 @@ import standin.backend.Store;
 public final class ContentTesting {
 
     private ContentTesting() {
+    }
+
+    /** Each test starts and ends as a guest: the login LoginUtil keeps outlives a test's backend store. */
+    public static final class Guest extends ExternalResource {
+        @Override
+        protected void before() {
+            LoginUtil.getinit().logout();
+        }
+
+        @Override
+        protected void after() {
+            LoginUtil.getinit().logout();
+        }
     }
 
     /** Makes the account (with a nickname) and logs the app in as it, as the login screen does. */

@@ -40,6 +40,8 @@ public class MyRInfoActivityTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public ContentTesting.Guest guest = new ContentTesting.Guest();
 
     @Test
     public void publishesAnArticleThatMyListShows() throws Exception {

@@ -35,6 +35,8 @@ public class NewRInfoHomeActivityTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public ContentTesting.Guest guest = new ContentTesting.Guest();
 
     @Test
     public void showsTheFirstCategorysArticlesAndOpensOne() throws Exception {

@@ -40,6 +40,8 @@ public class RInfoDataActivityTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public ContentTesting.Guest guest = new ContentTesting.Guest();
 
     @Test
     public void readsLikesCollectsAndCommentsOnAnArticle() throws Exception {
