@@ -25,7 +25,13 @@ public final class ContentTesting {
     private ContentTesting() {
     }
 
-    /** Each test starts and ends as a guest: the login LoginUtil keeps outlives a test's backend store. */
+    /** When tapRow last tapped (wall clock). */
+    private static long lastTap;
+
+    /**
+     * Each test starts and ends as a guest (the login LoginUtil keeps outlives a test's backend
+     * store), and leaves no row tap within the screens' one-second window for the next test.
+     */
     public static final class Guest extends ExternalResource {
         @Override
         protected void before() {
@@ -35,6 +41,14 @@ public final class ContentTesting {
         @Override
         protected void after() {
             LoginUtil.getinit().logout();
+            long wait = lastTap + 1010 - System.currentTimeMillis();
+            if (wait > 0) {
+                try {
+                    Thread.sleep(wait);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         }
     }
 
@@ -73,6 +87,7 @@ public final class ContentTesting {
     /** Taps a list row; the rows drop a tap within a second (wall clock) of the last one (MyUtils.isFastClick1). */
     public static void tapRow(View row) throws InterruptedException {
         Thread.sleep(1010);
+        lastTap = System.currentTimeMillis();
         click(row);
     }
 
