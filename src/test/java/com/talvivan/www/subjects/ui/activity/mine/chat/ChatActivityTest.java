@@ -160,14 +160,21 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void aSavedPhraseGoesIntoTheInput() throws Exception {
+    public void aPhraseAddedFromThePanelGoesIntoTheInput() throws Exception {
         Store store = backend.store();
         String me = ChatTesting.logIn(store, "13800000001", "小王");
         String other = ChatTesting.user(store, "13800000002", "李老板");
-        store.add("ChatPhrase", Map.of("user_id", me, "content", "您好，请问这个岗位还招人吗？"));
         ChatActivity activity = open(me, other);
         click(activity.findViewById(R.id.emotion_common_language));
         View panel = activity.findViewById(R.id.emotion_layout);
+        waitUntil(() -> findText(panel, "添加常用语") != null);
+        click(findText(panel, "添加常用语"));
+        AddLanguageActivity adding = ChatTesting.start(AddLanguageActivity.class, shadowOf(activity).getNextStartedActivity());
+        ((EditText) adding.findViewById(R.id.et_langueage)).setText("您好，请问这个岗位还招人吗？");
+        click(adding.findViewById(R.id.tv_tvBartext));
+        waitUntil(adding::isFinishing);
+        assertEquals("您好，请问这个岗位还招人吗？", store.where("ChatPhrase", "user_id", me).get(0).get("content"));
+
         waitUntil(() -> findText(panel, "您好，请问这个岗位还招人吗？") != null);
         ((View) findText(panel, "您好，请问这个岗位还招人吗？").getParent()).performClick();
         assertEquals("您好，请问这个岗位还招人吗？", ((EditText) activity.findViewById(R.id.edit_text)).getText().toString());

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
@@ -27,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.Store;
 
 /**
- * Saved common phrases: added and managed (deleted) from the chat's phrase panel (a tap on one
- * putting it into the chat's input is in ChatActivityTest).
+ * Saved common phrases as the chat's phrase panel opens them: an empty one is refused, one is
+ * deleted (adding one from the panel and tapping it into the input is in ChatActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonLanguageTest {
@@ -42,19 +41,13 @@ public class CommonLanguageTest {
     }
 
     @Test
-    public void aPhraseIsSaved() throws Exception {
-        Store store = backend.store();
-        String me = ChatTesting.logIn(store, "13800000001", "小王");
+    public void anEmptyPhraseIsNotSaved() throws Exception {
+        String me = ChatTesting.logIn(backend.store(), "13800000001", "小王");
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddLanguageActivity.class).putExtra("key", key(me));
         AddLanguageActivity adding = ChatTesting.start(AddLanguageActivity.class, add);
-
         click(adding.findViewById(R.id.tv_tvBartext));
         assertEquals("请输入常用语", ChatTesting.latestToast());
-        ((EditText) adding.findViewById(R.id.et_langueage)).setText("您好，请问这个岗位还招人吗？");
-        click(adding.findViewById(R.id.tv_tvBartext));
-        waitUntil(adding::isFinishing);
-        assertEquals("添加成功", ChatTesting.latestToast());
-        assertEquals("您好，请问这个岗位还招人吗？", store.where("ChatPhrase", "user_id", me).get(0).get("content"));
+        assertTrue(backend.store().list("ChatPhrase").isEmpty());
     }
 
     @Test
