@@ -2,6 +2,8 @@ package com.talvivan.www.subjects.testing;
 
 import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
@@ -63,6 +65,11 @@ public class BackendRule extends ExternalResource {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // A bound tap turns every bound tap off until a runnable it posts has run; a test that ends
+            // right after one drops that runnable, which would leave the next tests' taps dead.
+            Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            taps.setAccessible(true);
+            taps.set(null, true);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -79,12 +79,10 @@ public final class ChatTesting {
     }
 
     /**
-     * Runs what the screens posted (a tap's re-enabling of the taps too, which would otherwise stay
-     * off for the next test), then destroys the screens the test started (newest first), so that
-     * their broadcast receivers and sockets do not outlive the test.
+     * Destroys the screens the test started (newest first), so that their broadcast receivers and
+     * sockets do not outlive the test.
      */
     public static void stopAll() {
-        ShadowLooper.idleMainLooper();
         for (int i = STARTED.size() - 1; i >= 0; i--) {
             STARTED.get(i).pause().stop().destroy();
         }
