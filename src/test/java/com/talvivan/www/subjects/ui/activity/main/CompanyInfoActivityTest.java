@@ -18,6 +18,7 @@ import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.login.LoginActivity;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+import com.talvivan.www.subjects.ui.activity.mine.chat.ChatActivity;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Map;
@@ -32,11 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.Reply;
 import standin.backend.Store;
+import standin.backend.areas.ChatArea;
 
 /**
  * A company's page, opened as a position's page opens it ("id" = the company's account): its
- * profile and positions; following it and following no more; showing intent for one of its
- * positions and opening another; a guest is sent to log in.
+ * profile and positions; following it and following no more; chatting with it; showing intent for
+ * one of its positions and opening another; a guest is sent to log in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyInfoActivityTest {
@@ -87,6 +89,11 @@ public class CompanyInfoActivityTest {
         waitUntil(() -> "关注".equals(follow(activity)));
         assertEquals("取消关注成功", latestToast());
         assertTrue(backend.store().where("Fans", "user_id", userId).isEmpty());
+
+        click(activity.findViewById(R.id.tv_invitation));
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(ChatArea.key(userId), chat.getStringExtra("key"));
 
         View row = row(list(activity), "美工");
         click(row.findViewById(R.id.tv_application));

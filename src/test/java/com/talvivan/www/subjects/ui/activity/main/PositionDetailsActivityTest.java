@@ -86,7 +86,7 @@ public class PositionDetailsActivityTest {
         click(activity.findViewById(R.id.btn_chat));
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(ChatArea.key(companyId), chat.getStringExtra("key"));
+        assertEquals(ChatArea.key(userId), chat.getStringExtra("key"));
         assertEquals(companyId, chat.getStringExtra("usid"));
 
         click(activity.findViewById(R.id.tv_company_info));
