@@ -34,8 +34,8 @@ import standin.backend.areas.ChatArea;
 
 /**
  * A position's page, opened as the postings and the searches open it ("data" = the position's id):
- * the position with its company; showing intent once (a second time is refused), chatting with the
- * company and opening it; a guest is sent to log in.
+ * the position with its company (a salary of 0 is open); showing intent once (a second time is
+ * refused), chatting with the company and opening it; a guest is sent to log in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PositionDetailsActivityTest {
@@ -96,8 +96,11 @@ public class PositionDetailsActivityTest {
     }
 
     @Test
-    public void intentIsShownOnceAndAGuestIsSentToLogIn() throws Exception {
+    public void anOpenSalaryIsSaidIntentIsShownOnceAndAGuestIsSentToLogIn() throws Exception {
+        backend.store().update("Demand", positionId, Map.of("budget", "0"));
         PositionDetailsActivity guest = open();
+        waitUntil(() -> "薪资面谈".equals(text(guest, R.id.tv_money))); // past an answer cached before
+        assertEquals("薪资面谈", text(guest, R.id.tv_money));
         click(guest.findViewById(R.id.btn_submit));
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
         assertTrue(backend.store().list("Interview").isEmpty());
