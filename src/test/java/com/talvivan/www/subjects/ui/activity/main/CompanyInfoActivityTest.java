@@ -23,6 +23,7 @@ import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,6 +46,12 @@ public class CompanyInfoActivityTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    /** The next test class starts as a guest again. */
+    @After
+    public void logOut() {
+        LoginUtil.getinit().logout();
+    }
 
     private String companyId;
 

@@ -20,6 +20,7 @@ import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,6 +43,12 @@ public class PositionDetailsActivityTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    /** The next test class starts as a guest again. */
+    @After
+    public void logOut() {
+        LoginUtil.getinit().logout();
+    }
 
     private String companyId;
     private String positionId;

@@ -17,9 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,12 @@ public class SystemMessagesNewActivityTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    /** The next test class starts as a guest again. */
+    @After
+    public void logOut() {
+        LoginUtil.getinit().logout();
+    }
 
     @Test
     public void showsTheMessagesAndOpensWhatTheyPointAt() throws Exception {
