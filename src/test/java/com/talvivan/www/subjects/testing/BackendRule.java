@@ -1,6 +1,7 @@
 package com.talvivan.www.subjects.testing;
 
 import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
+import com.talvivan.www.subjects.utils.LoginUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -54,6 +55,8 @@ public class BackendRule extends ExternalResource {
         System.setProperty("app.chat.ws", server.chatSocketUrl());
         // As after a new start of the app: no upload place kept from an earlier test's backend.
         GetOSSConfigureData.setInstance(null);
+        // Nobody logged in, as after a new start (the account is also kept in memory, past a test).
+        LoginUtil.getinit().logout();
     }
 
     @Override
