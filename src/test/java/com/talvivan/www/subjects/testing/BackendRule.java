@@ -2,9 +2,11 @@ package com.talvivan.www.subjects.testing;
 
 import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
 import com.talvivan.www.subjects.utils.LoginUtil;
+import com.talvivan.www.subjects.utils.MyUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.base.app.widget.LoadingLayout;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
@@ -57,6 +59,12 @@ public class BackendRule extends ExternalResource {
         GetOSSConfigureData.setInstance(null);
         // Nobody logged in, as after a new start (the account is also kept in memory, past a test).
         LoginUtil.getinit().logout();
+        // No tap remembered from an earlier test (the app drops a tap soon after the last one).
+        for (Field last : new Field[] {MyUtils.class.getDeclaredField("lastClickTime"),
+                MyUtils.class.getDeclaredField("lastClickTime1"), LoadingLayout.class.getDeclaredField("lastClickTime")}) {
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        }
     }
 
     @Override
