@@ -225,7 +225,9 @@ public final class EmployerArea implements Area {
             hire(request, store, request.field("hire_id"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> work : store.where("DailyWork", "hire_id", request.field("hire_id"))) {
-                if (request.field("work_type").isEmpty() || request.field("work_type").equals(Store.text(work.get("work_type")))) {
+                // work_type "0" is the app's "全部" tab.
+                if (request.field("work_type").isEmpty() || "0".equals(request.field("work_type"))
+                        || request.field("work_type").equals(Store.text(work.get("work_type")))) {
                     list.add(work);
                 }
             }
@@ -238,7 +240,7 @@ public final class EmployerArea implements Area {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> work : store.where("DailyWork", "hire_id", request.field("hire_id"))) {
                 long added = Long.parseLong(Store.text(work.get("add_time")));
-                if (added >= from && added <= to && (request.field("work_type").isEmpty()
+                if (added >= from && added <= to && (request.field("work_type").isEmpty() || "0".equals(request.field("work_type"))
                         || request.field("work_type").equals(Store.text(work.get("work_type"))))) {
                     list.add(work);
                 }
