@@ -1,6 +1,7 @@
 package com.talvivan.www.subjects.ui.activity.emperor;
 
 import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.hire;
+import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.latestToast;
 import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.logIn;
 import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.tap;
 import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.text;
@@ -73,6 +74,8 @@ public class ComplaintActivity2Test {
         waitUntil(() -> myTab(screen) instanceof SubmitComplaintFormFragment && myTab(screen).getView() != null);
         View form = myTab(screen).getView();
         ((EditText) form.findViewById(R.id.et_complaints)).setText("拖欠工资");
+        tap(form.findViewById(R.id.btn_submit));
+        assertEquals("请填写投诉原因", latestToast());
         ((EditText) form.findViewById(R.id.et_complaints_reason)).setText("上月工资未付");
         tap(form.findViewById(R.id.btn_submit));
         waitUntil(screen::isFinishing);
