@@ -12,12 +12,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.emperor.HireInfoActivity;
+
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,6 +80,47 @@ public class MyHireActivityTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(HireInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(working, opened.getStringExtra("data"));
+        controller.pause().stop().destroy();
+    }
+
+    /** The first view of this type under the view, depth first. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theJobTypeChosenNarrowsTheList() throws Exception {
+        Store store = backend.store();
+        store.add("Condition", Map.of("group", "tow", "id", "2", "name", "客服"));
+        store.add("Condition", Map.of("group", "tow", "id", "3", "name", "美工"));
+        String me = logIn(store, "13800000202");
+        hire(store, me, "1", "shop_name", "客服店");
+        hire(store, me, "1", "shop_name", "美工店", "tow", "3", "tow_name", "美工");
+        ActivityController<MyHireActivity> controller = Robolectric.buildActivity(MyHireActivity.class).setup();
+        View employers = controller.get().findViewById(R.id.fragment_emperor_my_list);
+        RecyclerView list = employers.findViewById(R.id.recyclerView);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+
+        View menu = employers.findViewById(R.id.dropDownMenu);
+        tap(find(menu, TextView.class));
+        ListView jobTypes = find(menu, ListView.class);
+        waitUntil(() -> jobTypes.getAdapter() != null && jobTypes.getAdapter().getCount() == 2);
+        Thread.sleep(500); // the menu ignores a choice within a second of the last one
+        jobTypes.performItemClick(null, 1, 1);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        assertEquals("美工店", text(row(list, 0), R.id.tv_shop_name));
+        assertEquals("美工", ((TextView) find(menu, TextView.class)).getText().toString());
         controller.pause().stop().destroy();
     }
 }
