@@ -7,6 +7,7 @@ import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.tap;
 import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.text;
 import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.MainActivity;
+import com.talvivan.www.subjects.ui.activity.login.LoginActivity;
 import com.talvivan.www.subjects.ui.activity.main.PositionDetailsActivity;
+import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -58,10 +61,7 @@ public class SharePlatformListDialogTest {
         throw new AssertionError("no platform " + name);
     }
 
-    @Test
-    public void aPostingIsSharedAndItsLinkCopied() throws Exception {
-        Store store = backend.store();
-        logIn(store, "13800000241");
+    private static PositionDetailsActivity openPosting(Store store) throws InterruptedException {
         String company = Store.text(store.createUser("13800000242", "secret").get("id"));
         store.add("FreeShare", Map.of("content", "分享可得积分", "rule", List.of(Map.of("content", "每日首次分享", "integral", "+5"))));
         String posting = Store.text(store.add("Demand", Map.of("user_id", company, "title", "淘宝客服", "budget", "3500",
@@ -71,6 +71,14 @@ public class SharePlatformListDialogTest {
         Intent fromList = new Intent(RuntimeEnvironment.getApplication(), PositionDetailsActivity.class).putExtra("data", posting);
         PositionDetailsActivity screen = Robolectric.buildActivity(PositionDetailsActivity.class, fromList).setup().get();
         waitUntil(() -> "淘宝客服".equals(text(screen, R.id.tv_tow)));
+        return screen;
+    }
+
+    @Test
+    public void aPostingIsSharedAndItsLinkCopied() throws Exception {
+        Store store = backend.store();
+        logIn(store, "13800000241");
+        PositionDetailsActivity screen = openPosting(store);
 
         tap(screen.findViewById(R.id.ll_more));
         assertEquals(8, ((RecyclerView) screen.findViewById(R.id.dialog_share_display_root).findViewById(R.id.recycler_view))
@@ -88,5 +96,15 @@ public class SharePlatformListDialogTest {
         assertEquals("已复制到剪贴板", latestToast());
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://www.service.example/demand/1", clipboard.getText().toString());
+    }
+
+    @Test
+    public void aGuestIsSentToLogInInsteadOfTheSheet() throws Exception {
+        LoginUtil.getinit().logout(); // a guest, as on a fresh start
+        PositionDetailsActivity screen = openPosting(backend.store());
+        tap(screen.findViewById(R.id.ll_more));
+        assertNull(screen.findViewById(R.id.dialog_share_display_root));
+        Intent toLogin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
     }
 }

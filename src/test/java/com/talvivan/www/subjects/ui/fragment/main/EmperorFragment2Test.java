@@ -14,6 +14,7 @@ import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.MainActivity;
 import com.talvivan.www.subjects.ui.activity.login.LoginActivity;
+import com.talvivan.www.subjects.utils.LoginUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class EmperorFragment2Test {
 
     @Test
     public void aGuestIsAskedToLogIn() throws Exception {
+        LoginUtil.getinit().logout(); // a guest, as on a fresh start
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         tap(main.findViewById(R.id.tv_tab_emperor));
