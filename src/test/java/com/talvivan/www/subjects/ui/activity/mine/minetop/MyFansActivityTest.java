@@ -1,0 +1,49 @@
+package com.talvivan.www.subjects.ui.activity.mine.minetop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.Reply;
+import standin.backend.Store;
+
+/** My fans (profile > 粉丝): who follows me; following one back. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFansActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void listsMyFansAndFollowsOneBack() throws Exception {
+        String me = MineTesting.logIn(backend.store(), "13800000091");
+        String fan = Store.text(backend.store().createUser("13800000092", "x").get("id"));
+        backend.store().update(Store.USERS, fan, Reply.map("nickname", "老粉丝", "head_pic", "http://www.service.example/files/2/fan.png"));
+        backend.store().add("Fans", Reply.map("user_id", fan, "ruid", me));
+
+        MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
+        RecyclerView list = fans.findViewById(R.id.recyclerView);
+        MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_name, "老粉丝") != null);
+        View row = MineTesting.row(list, R.id.tv_name, "老粉丝");
+        CheckBox follow = row.findViewById(R.id.cb_status);
+        assertFalse(follow.isChecked());
+
+        MineTesting.click(follow);
+        MineTesting.waitUntil(() -> !backend.store().where("Fans", "user_id", me).isEmpty());
+        assertEquals(fan, backend.store().where("Fans", "user_id", me).get(0).get("ruid"));
+    }
+}
