@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Reply;
 
@@ -76,5 +77,45 @@ public class RewardActivityTest {
         assertEquals("10.00", backend.store().user(authorId).get("reward_money"));
         assertEquals(1, backend.store().where("Reward", "user_id", me).size());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRefusedBalancePaymentLeadsToSettingThePayPassword() throws Exception {
+        String authorId = String.valueOf(backend.store().createUser("13800000093", "secret").get("id"));
+        Map<String, Object> question = backend.store().add("Question", Reply.map("user_id", authorId, "title", "怎么涨粉"));
+        String me = MineTesting.logIn(backend.store(), "13800000094");
+        backend.store().update("User", me, Reply.map("user_money", "50.00"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RewardActivity.class);
+        intent.putExtra("position", String.valueOf(question.get("id")));
+        intent.putExtra("type", "3");
+        ActivityController<RewardActivity> controller = Robolectric.buildActivity(RewardActivity.class, intent).setup();
+        RewardActivity reward = controller.get();
+        TextView balance = reward.findViewById(R.id.tv_account_balance);
+        MineTesting.waitUntil(() -> "50.00".equals(balance.getText().toString()));
+
+        // No pay password yet: the refusal offers to set one.
+        pay(reward, "123456");
+        MineTesting.waitUntil(() -> "没有设置支付密码".equals(MineTesting.latestToast()));
+        MineTesting.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        assertEquals(PayMentActivity.class.getName(), shadowOf(reward).getNextStartedActivity().getComponent().getClassName());
+
+        backend.store().update("User", me, Reply.map("pay_password", Md5Util.md5("123456")));
+        Thread.sleep(550);
+        pay(reward, "654321");
+        MineTesting.waitUntil(() -> "支付密码错误".equals(MineTesting.latestToast()));
+        assertEquals("支付密码错误", MineTesting.latestToast());
+        assertEquals("50.00", backend.store().user(me).get("user_money"));
+        assertEquals(0, backend.store().list("Reward").size());
+        controller.pause().stop().destroy();
+    }
+
+    /** Tips 5 from the balance with the given pay password, as the password screen answers. */
+    private static void pay(RewardActivity reward, String password) {
+        MineTesting.click(reward.findViewById(R.id.tv_money_5));
+        MineTesting.click(reward.findViewById(R.id.btn_reward));
+        Intent askPassword = shadowOf(reward).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent();
+        answer.putExtra("info", Md5Util.md5(password));
+        shadowOf(reward).receiveResult(askPassword, 1, answer);
     }
 }
