@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +64,22 @@ public class MyCaseActivityTest {
         Intent opened = shadowOf(cases).getNextStartedActivity();
         assertEquals(CaseActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(draft, opened.getStringExtra("position"));
+    }
+
+    @Test
+    public void aNewCaseNeedsItsPlateFirst() throws Exception {
+        MineTesting.logIn(backend.store(), "13800000095");
+        MyCaseActivity cases = Robolectric.buildActivity(MyCaseActivity.class).setup().get();
+        MineTesting.click(cases.findViewById(R.id.tv_release));
+        Intent form = shadowOf(cases).getNextStartedActivityForResult().intent;
+        assertEquals(AddCaseActivity.class.getName(), form.getComponent().getClassName());
+
+        AddCaseActivity add = Robolectric.buildActivity(AddCaseActivity.class, form).setup().get();
+        assertEquals("发布案例", ((TextView) add.findViewById(R.id.tb_TvBarTitle)).getText().toString());
+        ((EditText) add.findViewById(R.id.et_title)).setText("新案例");
+        MineTesting.click(add.findViewById(R.id.btn_release));
+        assertEquals("请选择版块", MineTesting.latestToast());
+        assertEquals(0, backend.store().list("ResumeWorks").size());
     }
 
     private static String text(View row, int id) {
