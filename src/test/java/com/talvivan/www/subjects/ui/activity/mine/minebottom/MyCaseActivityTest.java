@@ -82,6 +82,34 @@ public class MyCaseActivityTest {
         assertEquals(0, backend.store().list("ResumeWorks").size());
     }
 
+    @Test
+    public void savesANewCaseOfAPlateAndCategory() throws Exception {
+        String me = MineTesting.logIn(backend.store(), "13800000096");
+        backend.store().add("Condition", Reply.map("group", "casetype", "name", "其他案例"));
+        backend.store().add("Condition", Reply.map("group", "bgat", "name", "女装"));
+        AddCaseActivity add = Robolectric.buildActivity(AddCaseActivity.class).setup().get();
+        // The options have arrived when the loading dialog of their request is gone.
+        MineTesting.waitUntil(() -> backend.store().requests().stream().anyMatch(r -> "Center.GetHireCondition".equals(r.get("service")))
+                && !ShadowDialog.getLatestDialog().isShowing());
+
+        MineTesting.click(add.findViewById(R.id.rl_chose_financing));
+        MineTesting.click(add.findViewById(R.id.tv_finish));
+        assertEquals("其他案例", text(add.findViewById(R.id.ll_main), R.id.tv_chose_plate));
+        Thread.sleep(550);
+        MineTesting.click(add.findViewById(R.id.rl_chose_category));
+        MineTesting.click(add.findViewById(R.id.tv_finish));
+        assertEquals("女装", text(add.findViewById(R.id.ll_main), R.id.tv_chose_category));
+        ((EditText) add.findViewById(R.id.et_title)).setText("女装详情页案例");
+        ((EditText) add.findViewById(R.id.et_info)).setText("三张详情页的改版");
+        Thread.sleep(550);
+        MineTesting.click(add.findViewById(R.id.btn_keep));
+
+        MineTesting.waitUntil(add::isFinishing);
+        assertEquals(200, shadowOf(add).getResultCode());
+        assertEquals(1, backend.store().where("ResumeWorks", "user_id", me).size());
+        assertEquals("女装详情页案例", backend.store().where("ResumeWorks", "user_id", me).get(0).get("title"));
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
