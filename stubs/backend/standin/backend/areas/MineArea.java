@@ -8,7 +8,9 @@
 //   bgat, bgap comma-separated option ids): the caller's list, add, edit (no id: a new one),
 //   delete, refresh (refresh_time), the detail with the names of its options ("Condition" records
 //   {group, id, name}) and, for others, the owner's contacts and whether the caller follows them;
-//   the personal part of a resume; a user's published cases; the account's profile fields.
+//   the personal part of a resume; a user's published cases; the account's profile fields; the case
+//   form's fields and classifications (ResumeWorks.GetResumeWorksType: "Condition" groups case_field,
+//   case_classification).
 //   Tips: ResumeWorks.GetDsrecordPayInfo without pay_method answers the author, the caller's
 //   balance and the pay methods; pay_method usermoneypay pays price from user_money (checked
 //   against pay_password) to the author's reward_money and writes a "Reward" (aid, type,
@@ -32,6 +34,7 @@ import com.google.gson.JsonParseException;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -238,6 +241,15 @@ public final class MineArea implements Area {
     }
 
     /** The names of comma-separated option ids of a group, joined by "/". */
+    /** The options of one group as {id, name}. */
+    private static List<Map<String, Object>> options(Store store, String group) {
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (Map<String, Object> condition : store.where("Condition", "group", group)) {
+            options.add(Reply.map("id", condition.get("id"), "name", condition.get("name")));
+        }
+        return options;
+    }
+
     private static String optionNames(Store store, String group, Object ids) {
         List<String> names = new ArrayList<>();
         for (String id : Store.text(ids).split(",")) {
@@ -375,6 +387,8 @@ public final class MineArea implements Area {
             return Reply.ok("打赏成功", null);
         });
         // The tips of one post (id, type): the newest, and the givers by their total ("paihang": the caller's place).
+        routes.service("ResumeWorks.GetResumeWorksType", (request, store) ->
+                Reply.ok(Arrays.asList(options(store, "case_field"), options(store, "case_classification"))));
         routes.service("ResumeWorks.GetDsList", (request, store) -> {
             Kind kind = tipKind(request.field("type"));
             List<Map<String, Object>> latest = new ArrayList<>();

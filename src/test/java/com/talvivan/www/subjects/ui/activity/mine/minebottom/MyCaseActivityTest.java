@@ -16,6 +16,8 @@ import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.main.CaseActivity;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 
+import java.util.Map;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,31 +85,45 @@ public class MyCaseActivityTest {
     }
 
     @Test
-    public void savesANewCaseOfAPlateAndCategory() throws Exception {
+    public void savesANewPhotographyCaseWithItsFieldAndClassification() throws Exception {
         String me = MineTesting.logIn(backend.store(), "13800000096");
-        backend.store().add("Condition", Reply.map("group", "casetype", "name", "其他案例"));
+        backend.store().add("Condition", Reply.map("group", "casetype", "name", "摄影案例"));
         backend.store().add("Condition", Reply.map("group", "bgat", "name", "女装"));
+        String field = String.valueOf(backend.store().add("Condition", Reply.map("group", "case_field", "name", "服饰")).get("id"));
+        String kind = String.valueOf(backend.store().add("Condition", Reply.map("group", "case_classification", "name", "主图")).get("id"));
         AddCaseActivity add = Robolectric.buildActivity(AddCaseActivity.class).setup().get();
-        // The options have arrived when the loading dialog of their request is gone.
-        MineTesting.waitUntil(() -> backend.store().requests().stream().anyMatch(r -> "Center.GetHireCondition".equals(r.get("service")))
-                && !ShadowDialog.getLatestDialog().isShowing());
+        // The options have arrived when the loading dialog of their requests is gone.
+        MineTesting.waitUntil(() -> backend.store().requests().stream().filter(r -> "Center.GetHireCondition".equals(r.get("service"))
+                || "ResumeWorks.GetResumeWorksType".equals(r.get("service"))).count() == 2 && !ShadowDialog.getLatestDialog().isShowing());
 
         MineTesting.click(add.findViewById(R.id.rl_chose_financing));
         MineTesting.click(add.findViewById(R.id.tv_finish));
-        assertEquals("其他案例", text(add.findViewById(R.id.ll_main), R.id.tv_chose_plate));
-        Thread.sleep(550);
-        MineTesting.click(add.findViewById(R.id.rl_chose_category));
-        MineTesting.click(add.findViewById(R.id.tv_finish));
+        assertEquals("摄影案例", text(add.findViewById(R.id.ll_main), R.id.tv_chose_plate));
+        choose(add, R.id.rl_chose_category);
         assertEquals("女装", text(add.findViewById(R.id.ll_main), R.id.tv_chose_category));
-        ((EditText) add.findViewById(R.id.et_title)).setText("女装详情页案例");
-        ((EditText) add.findViewById(R.id.et_info)).setText("三张详情页的改版");
+        choose(add, R.id.rl_chose_field);
+        assertEquals("服饰", text(add.findViewById(R.id.ll_main), R.id.tv_chose_field));
+        choose(add, R.id.rl_chose_classification);
+        assertEquals("主图", text(add.findViewById(R.id.ll_main), R.id.tv_chose_classification));
+        ((EditText) add.findViewById(R.id.et_title)).setText("模特棚拍案例");
+        ((EditText) add.findViewById(R.id.et_info)).setText("一组棚拍主图");
         Thread.sleep(550);
         MineTesting.click(add.findViewById(R.id.btn_keep));
 
         MineTesting.waitUntil(add::isFinishing);
         assertEquals(200, shadowOf(add).getResultCode());
         assertEquals(1, backend.store().where("ResumeWorks", "user_id", me).size());
-        assertEquals("女装详情页案例", backend.store().where("ResumeWorks", "user_id", me).get(0).get("title"));
+        Map<String, Object> saved = backend.store().where("ResumeWorks", "user_id", me).get(0);
+        assertEquals("模特棚拍案例", saved.get("title"));
+        assertEquals(field, saved.get("cate1"));
+        assertEquals(kind, saved.get("cate2"));
+    }
+
+    /** Opens the row's picker and takes its first option. */
+    private static void choose(AddCaseActivity add, int row) throws InterruptedException {
+        Thread.sleep(550);
+        MineTesting.click(add.findViewById(row));
+        MineTesting.click(add.findViewById(R.id.tv_finish));
     }
 
     private static String text(View row, int id) {
