@@ -52,6 +52,7 @@ public class RewardActivityTest {
         MineTesting.waitUntil(() -> "50.00".equals(balance.getText().toString()));
         assertEquals("答主", ((TextView) reward.findViewById(R.id.tv_name)).getText().toString());
 
+        Thread.sleep(550); // past the double-tap guard of an earlier tap
         MineTesting.click(reward.findViewById(R.id.btn_reward));
         assertEquals("请选择或输入打赏金额", MineTesting.latestToast());
         Thread.sleep(550);
@@ -100,7 +101,6 @@ public class RewardActivityTest {
         assertEquals(PayMentActivity.class.getName(), shadowOf(reward).getNextStartedActivity().getComponent().getClassName());
 
         backend.store().update("User", me, Reply.map("pay_password", Md5Util.md5("123456")));
-        Thread.sleep(550);
         pay(reward, "654321");
         MineTesting.waitUntil(() -> "支付密码错误".equals(MineTesting.latestToast()));
         assertEquals("支付密码错误", MineTesting.latestToast());
@@ -110,7 +110,8 @@ public class RewardActivityTest {
     }
 
     /** Tips 5 from the balance with the given pay password, as the password screen answers. */
-    private static void pay(RewardActivity reward, String password) {
+    private static void pay(RewardActivity reward, String password) throws InterruptedException {
+        Thread.sleep(550);
         MineTesting.click(reward.findViewById(R.id.tv_money_5));
         MineTesting.click(reward.findViewById(R.id.btn_reward));
         Intent askPassword = shadowOf(reward).getNextStartedActivityForResult().intent;

@@ -50,6 +50,7 @@ public class EditResumeNewActivityTest {
         MineTesting.waitUntil(() -> "6000".equals(salary.getText().toString()));
 
         salary.setText("");
+        Thread.sleep(550); // past the double-tap guard of an earlier tap
         MineTesting.click(editor.findViewById(R.id.btn_submit));
         assertEquals("请输入试用期薪资", MineTesting.latestToast());
 

@@ -96,8 +96,7 @@ public class MyCaseActivityTest {
         MineTesting.waitUntil(() -> backend.store().requests().stream().filter(r -> "Center.GetHireCondition".equals(r.get("service"))
                 || "ResumeWorks.GetResumeWorksType".equals(r.get("service"))).count() == 2 && !ShadowDialog.getLatestDialog().isShowing());
 
-        MineTesting.click(add.findViewById(R.id.rl_chose_financing));
-        MineTesting.click(add.findViewById(R.id.tv_finish));
+        choose(add, R.id.rl_chose_financing);
         assertEquals("摄影案例", text(add.findViewById(R.id.ll_main), R.id.tv_chose_plate));
         choose(add, R.id.rl_chose_category);
         assertEquals("女装", text(add.findViewById(R.id.ll_main), R.id.tv_chose_category));
@@ -119,7 +118,7 @@ public class MyCaseActivityTest {
         assertEquals(kind, saved.get("cate2"));
     }
 
-    /** Opens the row's picker and takes its first option. */
+    /** Opens the row's picker (past the form's double-tap guard) and takes its first option. */
     private static void choose(AddCaseActivity add, int row) throws InterruptedException {
         Thread.sleep(550);
         MineTesting.click(add.findViewById(row));

@@ -42,6 +42,7 @@ public class UserInfoActivityTest {
 
         EditText wechat = info.findViewById(R.id.et_weixin);
         wechat.setText("");
+        Thread.sleep(550); // past the double-tap guard of an earlier tap
         MineTesting.click(info.findViewById(R.id.btn_submit));
         assertEquals("请输入微信账户", MineTesting.latestToast());
 
