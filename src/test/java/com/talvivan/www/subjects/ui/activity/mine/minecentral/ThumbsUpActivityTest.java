@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
@@ -18,10 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Reply;
 
-/** Likes (profile > 点赞): the cases I liked, opening one. */
+/** Likes (profile > 点赞): the cases I liked, opening one; my cases that others liked. */
 @RunWith(RobolectricTestRunner.class)
 public class ThumbsUpActivityTest {
 
@@ -49,5 +52,25 @@ public class ThumbsUpActivityTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(CaseActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(post, opened.getStringExtra("position"));
+    }
+
+    @Test
+    public void theSecondTabListsMyCasesThatOthersLiked() throws Exception {
+        String other = String.valueOf(backend.store().createUser("13800000098", "secret").get("id"));
+        String me = MineTesting.logIn(backend.store(), "13800000099");
+        String mine = String.valueOf(backend.store().add("ResumeWorks", Reply.map("user_id", me, "title", "我的爆款案例",
+                "status", "1")).get("id"));
+        String selfLiked = String.valueOf(backend.store().add("ResumeWorks", Reply.map("user_id", me, "title", "自己点赞的案例",
+                "status", "1")).get("id"));
+        backend.store().add("Liked", Reply.map("user_id", other, "aid", mine, "type", "1"));
+        backend.store().add("Liked", Reply.map("user_id", me, "aid", selfLiked, "type", "1"));
+
+        ThumbsUpActivity screen = Robolectric.buildActivity(ThumbsUpActivity.class).setup().get();
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        Fragment likedByOthers = screen.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView list = likedByOthers.getView().findViewById(R.id.recyclerView);
+        MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_name, "我的爆款案例") != null);
+        assertNull(MineTesting.row(list, R.id.tv_name, "自己点赞的案例"));
     }
 }
