@@ -131,6 +131,9 @@ public final class ContentArea implements Area {
         routes.service(base, noun + ".Get" + noun + "Info", (request, store) -> {
             // Any status: the screen closes on one that is not published.
             Map<String, Object> post = store.find(kind.collection, request.field("id"));
+            if (post != null) {
+                MineArea.browsed(request, store, kind.type, request.field("id"));
+            }
             return post == null ? Reply.refuse("该内容已下架或删除") : Reply.ok(detail(store, request, kind, post));
         });
         routes.service(base, noun + "." + noun + "Liked", (request, store) -> {
@@ -216,6 +219,9 @@ public final class ContentArea implements Area {
         });
         routes.service("Resume.GetResumeWorksInfo", (request, store) -> {
             Map<String, Object> post = store.find(CASE.collection, request.field("id"));
+            if (post != null) {
+                MineArea.browsed(request, store, CASE.type, request.field("id"));
+            }
             return post == null ? Reply.refuse("该案例已下架或删除") : Reply.ok(caseDetail(store, request, post));
         });
         routes.service("ResumeWorks.ResumeWorksLiked", (request, store) ->

@@ -51,6 +51,7 @@ public final class HomeArea implements Area {
             }
             Map<String, Object> info = withCompany(store, demand);
             info.put("key", ChatArea.viewerKey(request));
+            MineArea.browsed(request, store, "6", request.field("id"));
             return Reply.ok(info);
         });
         routes.service("Demand.GetCompanyInfo", (request, store) -> {

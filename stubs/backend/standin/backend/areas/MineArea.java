@@ -23,7 +23,8 @@
 //   title, desc, time_interval, money = its price in silver), each exchanged once for pay_points
 //   into a "SilverExchange" record (voucher_id) with a "SilverRecord" of the spending; whether
 //   WeChat is bound (bind_weixin_id), which a cash voucher needs.
-//   Personal lists: browse history ("BrowseRecord": user_id, aid, type) and collections
+//   Personal lists: browse history ("BrowseRecord": user_id, aid, type; the detail services add one when a
+//   logged-in user reads a post) and collections
 //   ("Collect") as the posts with their authors (an empty page refused "暂无数据"); the posts the caller liked, commented or shared
 //   (type "0") or the caller's posts that others did (type "1") by kind (modetype); fans and
 //   follows ("Fans": user_id follows ruid).
@@ -619,6 +620,24 @@ public final class MineArea implements Area {
      * none: all) whose title holds the keyword, each as the feed shows it (HomeFeedArea's entry: author name and head_pic,
      * counters) with the post's id, its type and whether the caller collected it.
      */
+    /**
+     * A logged-in reader's visit of a post ("BrowseRecord", type as the browse history has it: 1 case,
+     * 2 realstuff, 3 course, 4 news, 5 question, 6 position), once per post, the latest last.
+     */
+    public static void browsed(Request request, Store store, String type, String aid) {
+        Map<String, Object> reader = request.user();
+        if (reader == null) {
+            return;
+        }
+        String userId = Store.text(reader.get("id"));
+        for (Map<String, Object> record : store.where("BrowseRecord", "user_id", userId)) {
+            if (type.equals(Store.text(record.get("type"))) && aid.equals(Store.text(record.get("aid")))) {
+                store.remove("BrowseRecord", Store.text(record.get("id")));
+            }
+        }
+        store.add("BrowseRecord", Reply.map("user_id", userId, "aid", aid, "type", type));
+    }
+
     private static List<Map<String, Object>> marked(Request request, Store store, String marks) {
         String userId = request.requireUser();
         String type = request.field("type");

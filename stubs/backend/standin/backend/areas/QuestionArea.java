@@ -81,6 +81,7 @@ public final class QuestionArea implements Area {
                 return Reply.refuse("问答不存在");
             }
             store.update("Question", request.field("id"), Reply.map("browse_num", String.valueOf(LearnMarks.number(question.get("browse_num")) + 1)));
+            MineArea.browsed(request, store, "5", request.field("id"));
             return Reply.ok(info(request, store, store.find("Question", request.field("id"))));
         });
         routes.service(BASE, "Question.QuestionLiked", (request, store) ->

@@ -70,6 +70,7 @@ public final class SchoolArea implements Area {
                 return Reply.refuse("课程不存在");
             }
             store.update("Courses", request.field("id"), Reply.map("browse_num", String.valueOf(LearnMarks.number(course.get("browse_num")) + 1)));
+            MineArea.browsed(request, store, "3", request.field("id"));
             return Reply.ok(info(request, store, store.find("Courses", request.field("id"))));
         });
         routes.service(BASE, "Courses.CoursesLiked", (request, store) ->

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,9 +38,11 @@ public class MyBrowseActivityTest {
         String me = MineTesting.logIn(backend.store(), "13800000079");
         String post = String.valueOf(backend.store().add("ResumeWorks", Reply.map("user_id", author, "title", "直播带货案例",
                 "status", "1")).get("id"));
-        // The visit a read of the case leaves.
-        backend.store().add("BrowseRecord", Reply.map("user_id", me, "aid", post, "type", "1"));
         backend.store().add("BrowseRecord", Reply.map("user_id", author, "aid", post, "type", "1"));
+        // I read the case.
+        Robolectric.buildActivity(CaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), CaseActivity.class)
+                .putExtra("position", post)).setup();
+        MineTesting.waitUntil(() -> backend.store().where("BrowseRecord", "user_id", me).size() == 1);
 
         ActivityController<MyBrowseActivity> controller = Robolectric.buildActivity(MyBrowseActivity.class).setup();
         MyBrowseActivity browse = controller.get();
