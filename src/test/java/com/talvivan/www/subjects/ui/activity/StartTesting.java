@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment;
 
 import com.talvivan.www.subjects.apiresult.login.AccountInfoData;
 import com.talvivan.www.subjects.utils.LoginUtil;
+import com.talvivan.www.subjects.utils.MyUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -54,8 +56,21 @@ public final class StartTesting {
         throw new AssertionError("no tab " + type.getSimpleName());
     }
 
-    /** A tap, then time enough for the next tap to pass the bindings' debouncing. */
+    /**
+     * A tap, then time enough for the next tap to pass the bindings' debouncing. The screens'
+     * own guard (MyUtils.isFastClick) keeps the last tap's time in statics that outlive a test,
+     * while each test's clock starts anew: the tap forgets them, as a new process would.
+     */
     public static void click(View view) {
+        try {
+            for (String last : new String[] {"lastClickTime", "lastClickTime1"}) {
+                Field field = MyUtils.class.getDeclaredField(last);
+                field.setAccessible(true);
+                field.setLong(null, -60_000L);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }

@@ -122,7 +122,6 @@ public class RecruitFragmentTest {
         TagFlowLayout experience = filters.findViewById(R.id.tagflow_exp);
         assertEquals(1, experience.getChildCount());
         click(experience.getChildAt(0));
-        Thread.sleep(1000); // the screen drops a second tap within a second of the last (wall clock)
         click(filters.findViewById(R.id.btn_submit));
         shadowOf(main).receiveResult(screening, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
         waitUntil(() -> adapter.getData().size() == 1);
