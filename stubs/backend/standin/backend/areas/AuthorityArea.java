@@ -168,7 +168,7 @@ public final class AuthorityArea implements Area {
                     shared.add(Reply.map("uid", sharer.get("id"), "picture", sharer.get("head_pic"), "prefixes", sharer.get("nickname"),
                             "phone", sharer.get("mobile"), "touid", hire.get("uid"), "nickname", hire.get("nickname"),
                             "head_pic", hire.get("head_pic"), "mobile", hire.get("phone"), "hire_sn", hire.get("hire_sn"),
-                            "pay_time", hire.get("add_time"), "key", "",
+                            "pay_time", hire.get("add_time"), "key", ChatArea.key(me),
                             "resume_count", String.valueOf(store.where("Permission", "user_id", Store.text(sharer.get("id"))).size())));
                 }
             }
@@ -190,6 +190,9 @@ public final class AuthorityArea implements Area {
                         && (request.field("type").isEmpty() || "-1".equals(request.field("type")) || "0".equals(request.field("type"))
                         || request.field("type").equals(Store.text(hire.get("status"))))) {
                     Map<String, Object> view = EmployerArea.view(hire);
+                    // A shared order carries its state as "type" (SharedOrdersAdapter); with no
+                    // "status" the app opens it as a shared order (ruid, Permissions.HireRecordInfo).
+                    view.put("type", view.remove("status"));
                     view.put("ruid", ruid);
                     hires.add(view);
                 }
