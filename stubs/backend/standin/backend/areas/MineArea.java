@@ -8,7 +8,9 @@
 //   bgat, bgap comma-separated option ids): the caller's list, add, edit (no id: a new one),
 //   delete, refresh (refresh_time), the detail with the names of its options ("Condition" records
 //   {group, id, name}) and, for others, the owner's contacts and whether the caller follows them;
-//   the personal part of a resume; a user's published cases; the account's profile fields.
+//   the personal part of a resume; a user's published cases; the account's profile fields; the case
+//   form's fields and classifications (ResumeWorks.GetResumeWorksType: "Condition" groups case_field,
+//   case_classification).
 //   Tips: ResumeWorks.GetDsrecordPayInfo without pay_method answers the author, the caller's
 //   balance and the pay methods; pay_method usermoneypay pays price from user_money (checked
 //   against pay_password) to the author's reward_money and writes a "Reward" (aid, type,
@@ -21,7 +23,8 @@
 //   title, desc, time_interval, money = its price in silver), each exchanged once for pay_points
 //   into a "SilverExchange" record (voucher_id) with a "SilverRecord" of the spending; whether
 //   WeChat is bound (bind_weixin_id), which a cash voucher needs.
-//   Personal lists: browse history ("BrowseRecord": user_id, aid, type) and collections
+//   Personal lists: browse history ("BrowseRecord": user_id, aid, type; the detail services add one when a
+//   logged-in user reads a post) and collections
 //   ("Collect") as the posts with their authors (an empty page refused "暂无数据"); the posts the caller liked, commented or shared
 //   (type "0") or the caller's posts that others did (type "1") by kind (modetype); fans and
 //   follows ("Fans": user_id follows ruid).
@@ -32,6 +35,7 @@ import com.google.gson.JsonParseException;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -238,6 +242,15 @@ public final class MineArea implements Area {
     }
 
     /** The names of comma-separated option ids of a group, joined by "/". */
+    /** The options of one group as {id, name}. */
+    private static List<Map<String, Object>> options(Store store, String group) {
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (Map<String, Object> condition : store.where("Condition", "group", group)) {
+            options.add(Reply.map("id", condition.get("id"), "name", condition.get("name")));
+        }
+        return options;
+    }
+
     private static String optionNames(Store store, String group, Object ids) {
         List<String> names = new ArrayList<>();
         for (String id : Store.text(ids).split(",")) {
@@ -375,6 +388,8 @@ public final class MineArea implements Area {
             return Reply.ok("打赏成功", null);
         });
         // The tips of one post (id, type): the newest, and the givers by their total ("paihang": the caller's place).
+        routes.service("ResumeWorks.GetResumeWorksType", (request, store) ->
+                Reply.ok(Arrays.asList(options(store, "case_field"), options(store, "case_classification"))));
         routes.service("ResumeWorks.GetDsList", (request, store) -> {
             Kind kind = tipKind(request.field("type"));
             List<Map<String, Object>> latest = new ArrayList<>();
@@ -605,6 +620,24 @@ public final class MineArea implements Area {
      * none: all) whose title holds the keyword, each as the feed shows it (HomeFeedArea's entry: author name and head_pic,
      * counters) with the post's id, its type and whether the caller collected it.
      */
+    /**
+     * A logged-in reader's visit of a post ("BrowseRecord", type as the browse history has it: 1 case,
+     * 2 realstuff, 3 course, 4 news, 5 question, 6 position), once per post, the latest last.
+     */
+    public static void browsed(Request request, Store store, String type, String aid) {
+        Map<String, Object> reader = request.user();
+        if (reader == null) {
+            return;
+        }
+        String userId = Store.text(reader.get("id"));
+        for (Map<String, Object> record : store.where("BrowseRecord", "user_id", userId)) {
+            if (type.equals(Store.text(record.get("type"))) && aid.equals(Store.text(record.get("aid")))) {
+                store.remove("BrowseRecord", Store.text(record.get("id")));
+            }
+        }
+        store.add("BrowseRecord", Reply.map("user_id", userId, "aid", aid, "type", type));
+    }
+
     private static List<Map<String, Object>> marked(Request request, Store store, String marks) {
         String userId = request.requireUser();
         String type = request.field("type");

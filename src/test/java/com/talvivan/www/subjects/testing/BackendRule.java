@@ -1,7 +1,12 @@
 package com.talvivan.www.subjects.testing;
 
 import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
+import com.talvivan.www.subjects.utils.LoginUtil;
+import com.talvivan.www.subjects.utils.MyUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.base.app.widget.LoadingLayout;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
@@ -52,6 +57,14 @@ public class BackendRule extends ExternalResource {
         System.setProperty("app.chat.ws", server.chatSocketUrl());
         // As after a new start of the app: no upload place kept from an earlier test's backend.
         GetOSSConfigureData.setInstance(null);
+        // Nobody logged in, as after a new start (the account is also kept in memory, past a test).
+        LoginUtil.getinit().logout();
+        // No tap remembered from an earlier test (the app drops a tap soon after the last one).
+        for (Field last : new Field[] {MyUtils.class.getDeclaredField("lastClickTime"),
+                MyUtils.class.getDeclaredField("lastClickTime1"), LoadingLayout.class.getDeclaredField("lastClickTime")}) {
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        }
     }
 
     @Override
@@ -63,6 +76,11 @@ public class BackendRule extends ExternalResource {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // A bound tap turns every bound tap off until a runnable it posts has run; a test that ends
+            // right after one drops that runnable, which would leave the next tests' taps dead.
+            Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            taps.setAccessible(true);
+            taps.set(null, true);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
