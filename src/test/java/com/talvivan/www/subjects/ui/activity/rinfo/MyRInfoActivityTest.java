@@ -54,7 +54,6 @@ public class MyRInfoActivityTest {
         ShadowActivity.IntentForResult asked = shadowOf(mine).getNextStartedActivityForResult();
         assertEquals(RInoArticleActivity.class.getName(), asked.intent.getComponent().getClassName());
         RInoArticleActivity form = Robolectric.buildActivity(RInoArticleActivity.class, asked.intent).setup().get();
-        waitUntil(() -> backend.store().requests().stream().anyMatch(r -> "Center.GetHireCondition".equals(r.get("service"))));
         pick(form, R.id.rl_tow);
         pick(form, R.id.rl_bgat);
         ((EditText) form.findViewById(R.id.et_title)).setText("大促复盘");
@@ -112,9 +111,12 @@ public class MyRInfoActivityTest {
         backend.store().add("Condition", Reply.map("group", "bgat", "id", "21", "name", "淘宝"));
     }
 
-    /** Opens the row's picker and takes its first option. */
-    private static void pick(RInoArticleActivity form, int rowId) {
-        click(form.findViewById(rowId));
+    /** Opens the row's picker (it opens once the options have arrived) and takes its first option. */
+    private static void pick(RInoArticleActivity form, int rowId) throws InterruptedException {
+        waitUntil(() -> {
+            click(form.findViewById(rowId));
+            return form.findViewById(R.id.tv_finish) != null;
+        });
         click(form.findViewById(R.id.tv_finish));
     }
 
