@@ -41,7 +41,8 @@ public class PayMentActivityTest {
         assertEquals(PHONE, ((TextView) payment.findViewById(R.id.et_phone)).getText().toString());
 
         MineTesting.click(payment.findViewById(R.id.btn_code));
-        MineTesting.waitUntil(() -> backend.store().smsCode(PHONE) != null);
+        // The reply arrived (its toast shows) before the form is checked.
+        MineTesting.waitUntil(() -> "验证码获取成功！".equals(MineTesting.latestToast()));
         EditText code = payment.findViewById(R.id.et_code);
         EditText pwd = payment.findViewById(R.id.et_pwd);
         EditText again = payment.findViewById(R.id.et_determine_pwd);
