@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.model.demand.DemandInfo;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.MainActivity;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+import com.talvivan.www.subjects.utils.SharedPreferencesUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -32,8 +34,9 @@ import standin.backend.Reply;
 import standin.backend.Store;
 
 /**
- * Demands: posting one on the demand form (as my demands' submit button opens it), and managing
- * them in my demands (cancel, delete, detail).
+ * Demands: posting one from the home page's form (a kind of demand and a phone confirmed by SMS) or on
+ * the demand form (as my demands' submit button opens it), and managing them in my demands (cancel,
+ * delete, detail).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemandTest {
@@ -57,6 +60,36 @@ public class DemandTest {
         ((EditText) form.findViewById(R.id.ac_demand_content)).setText(desc);
         ((EditText) form.findViewById(R.id.ac_demand_phone)).setText(phone);
         ((EditText) form.findViewById(R.id.ac_demand_weixin)).setText(wechat);
+    }
+
+    @Test
+    public void postsADemandFromTheHomePage() throws Exception {
+        // As after a new start of the app: no demand phone confirmed yet.
+        SharedPreferencesUtils.DEMAND_PHONE = "";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView kinds = main.findViewById(R.id.rv_demand);
+        MineTesting.waitUntil(() -> kinds.getChildCount() == 4);
+        MineTesting.click(kinds.getChildAt(2));
+        assertEquals("拍摄产品", text(main, R.id.home_demand_name));
+
+        MineTesting.click(main.findViewById(R.id.home_demand_phone));
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.pop_et_phone)).setText("13900000062");
+        MineTesting.click(popup.findViewById(R.id.pop_btn_getvercode));
+        MineTesting.waitUntil(() -> backend.store().smsCode("13900000062") != null);
+        ((EditText) popup.findViewById(R.id.pop_et_vercode)).setText(backend.store().smsCode("13900000062"));
+        MineTesting.click(popup.findViewById(R.id.tv_submit));
+        MineTesting.waitUntil(() -> "13900000062".equals(text(main, R.id.home_demand_phone)));
+
+        MineTesting.click(main.findViewById(R.id.btn_submit_demand));
+        MineTesting.waitUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(AddDemandActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("newHomeFragment", next.getStringExtra("key_is_from"));
+        List<Map<String, Object>> demands = backend.store().where("Require", "user_id", userId);
+        assertEquals("拍摄产品", demands.get(0).get("desc"));
+        assertEquals("13900000062", demands.get(0).get("mobile"));
+        assertEquals("", text(main, R.id.home_demand_name));
     }
 
     @Test
