@@ -3,6 +3,7 @@
 // "User" record: nickname, head_pic, mobile or phone, trade_name, remark, weixin, qq, ...).
 //   Demand.GetDemandInfo          the position "id" with its company's nickname, head_pic, phone and trade_name
 //   Demand.GetCompanyInfo         the company "uid", with is_focus 1 when the caller follows it
+//                                 (both with "key", the caller's chat key, for the chat buttons)
 //   Demand.GetCompanyDemandList   the positions of the company "uid", one page
 //   Demand.GetCompanyList         the companies that have positions, each as its newest position (as
 //                                 the postings list shows one: with the company's nickname and head_pic),
@@ -14,9 +15,9 @@
 //                                 start_time and end_time (seconds, either order), newest first; the
 //                                 listed ones are read from then on (status "1")
 //   Home.landpage                 the "Landpage" record "id" (title, content = picture urls)
-//   Home.GetSearchList            the home feed's entries (cases, realstuff, courses, news, questions,
-//                                 positions, built as Home.GetCompreList builds them) that hold the
-//                                 "keyword", newest first, one page; none: msg "暂无相关内容"
+//   Home.GetSearchList            the home feed's entries (published cases, realstuff, courses, news,
+//                                 questions, and positions, built as Home.GetCompreList builds them)
+//                                 that hold the "keyword", newest first, one page; none: msg "暂无相关内容"
 //   OperUtil.GetSearchRecommendList the "SearchRecommend" records of the search "type", as
 //                                 {titlelist, tjlist, rmlist, yywdlist}: a record's group (tjlist,
 //                                 rmlist or yywdlist) and group_title place it, target_id, title,
@@ -48,7 +49,9 @@ public final class HomeArea implements Area {
             if (demand == null) {
                 return Reply.refuse("职位不存在");
             }
-            return Reply.ok(withCompany(store, demand));
+            Map<String, Object> info = withCompany(store, demand);
+            info.put("key", ChatArea.viewerKey(request));
+            return Reply.ok(info);
         });
         routes.service("Demand.GetCompanyInfo", (request, store) -> {
             String uid = request.field("uid");
@@ -59,6 +62,7 @@ public final class HomeArea implements Area {
             Map<String, Object> info = publicFields(company);
             info.putIfAbsent("phone", company.get("mobile"));
             info.put("is_focus", follows(store, request, uid) ? 1 : 0);
+            info.put("key", ChatArea.viewerKey(request));
             return Reply.ok(info);
         });
         routes.service("Demand.GetCompanyDemandList", (request, store) ->
@@ -127,8 +131,9 @@ public final class HomeArea implements Area {
             List<Map<String, Object>> found = new ArrayList<>();
             for (String[] source : HomeFeedArea.SOURCES) {
                 for (Map<String, Object> record : store.list(source[1])) {
+                    boolean shown = source[2] == null || "1".equals(Store.text(record.get("status")));
                     Map<String, Object> entry = HomeFeedArea.entry(store, source, record);
-                    if (holds(entry, request.field("keyword"))) {
+                    if (shown && holds(entry, request.field("keyword"))) {
                         found.add(entry);
                     }
                 }
