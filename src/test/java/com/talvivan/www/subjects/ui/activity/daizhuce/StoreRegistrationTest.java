@@ -23,9 +23,11 @@ import com.talvivan.www.subjects.ui.activity.main.InputPayPwdActivity;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.utils.GsonUtil;
 import com.talvivan.www.subjects.utils.Md5Util;
+import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +52,12 @@ public class StoreRegistrationTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    /** The next test starts without this one's login (the app keeps it in memory). */
+    @After
+    public void logOut() {
+        LoginUtil.getinit().logout();
+    }
 
     private String userId;
     private String platformId;

@@ -16,11 +16,13 @@ import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.freeshoot.OrdersTesting;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,6 +44,12 @@ public class FreePhotoTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    /** The next test starts without this one's login (the app keeps it in memory). */
+    @After
+    public void logOut() {
+        LoginUtil.getinit().logout();
+    }
 
     private String userId;
 
