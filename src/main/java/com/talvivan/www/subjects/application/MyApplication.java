@@ -9,14 +9,15 @@ import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.http.ApiDns;
 import com.talvivan.www.subjects.http.interceptor.PrintInterceptor;
 import com.talvivan.www.subjects.http.interceptor.UserLoginInterceptor;
+import com.talvivan.www.subjects.tools.OptionsPickerManager;
 
 import org.base.app.application.MyApp;
 import org.base.app.manager.MyActivityManager;
 
 /**
  * The app's Application: points EasyHttp at the base URL (string resource base_url, or the system
- * property app.base.url when given), adds the login and print interceptors and the Dns, and tells
- * MyActivityManager which activity is in front.
+ * property app.base.url when given), adds the login and print interceptors and the Dns, loads the
+ * region picker's provinces, and tells MyActivityManager which activity is in front.
  */
 public class MyApplication extends MyApp {
 
@@ -31,6 +32,7 @@ public class MyApplication extends MyApp {
         super.onCreate();
         context = getApplicationContext();
         screenWidth = getResources().getDisplayMetrics().widthPixels;
+        OptionsPickerManager.getInst().init();
 
         String baseUrl = System.getProperty("app.base.url");
         if (TextUtils.isEmpty(baseUrl)) {

@@ -58,8 +58,7 @@ public class FreeShootTest {
         // As after a new start of the app: no upload place kept from an earlier test's backend.
         GetOSSConfigureData.setInstance(null);
         userId = MineTesting.logIn(backend.store(), "13800000066");
-        backend.store().update(Store.USERS, userId, Reply.map("integral", "50", "nickname", "小王",
-                "address_from", "浙江省-杭州市-西湖区"));
+        backend.store().update(Store.USERS, userId, Reply.map("integral", "50", "nickname", "小王"));
         backend.store().add("VideoShootSetting", Reply.map("email", "shoot@service.example", "wechat", "wx_shoot",
                 "wechat_qrcode", "", "desc", "样品寄到下方地址", "back_desc", "拍完按您的地址寄回",
                 "back_address", Reply.map("name", "拍摄部", "mobile", "13900000000", "address", "杭州市滨江区1号"),
@@ -93,13 +92,15 @@ public class FreeShootTest {
         FreeShootFormActivity form = openFormFromList(list);
         assertEquals("小王", text(form, R.id.activity_free_shoot_form_goods_right_edt_name));
         assertEquals("13800000066", text(form, R.id.activity_free_shoot_form_goods_right_edt_phone));
-        assertEquals("浙江省-杭州市-西湖区", text(form, R.id.activity_free_shoot_form_goods_right_edt_region));
         assertEquals("拍摄部 13900000000", text(form, R.id.activity_free_shoot_form_info_tv_name));
         ((EditText) form.findViewById(R.id.activity_free_shoot_form_tv_title)).setText("夏装主图拍摄");
         ((EditText) form.findViewById(R.id.activity_free_shoot_form_tv_content)).setText("三套连衣裙");
         MineTesting.click(((ViewGroup) form.findViewById(R.id.activity_free_shoot_form_flowlayout)).getChildAt(0));
         MineTesting.click(form.findViewById(R.id.layout_free_revision_pedometer_add));
         assertEquals("30.00，本次应扣工分20", text(form, R.id.activity_free_shoot_form_workpoint_desc));
+        MineTesting.click(form.findViewById(R.id.activity_free_shoot_form_goods_right_edt_region));
+        MineTesting.click(form.findViewById(android.R.id.button1));
+        assertEquals("浙江省-杭州市-西湖区", text(form, R.id.activity_free_shoot_form_goods_right_edt_region));
         ((EditText) form.findViewById(R.id.activity_free_shoot_form_goods_right_edt_addres)).setText("文三路8号");
         ViewGroup pictures = form.findViewById(R.id.activity_free_shoot_form_imag_flow_layout);
         OrdersTesting.pickPicture(form, form.findViewById(R.id.activity_free_shoot_form_add_image), "dress.jpg");
@@ -112,6 +113,7 @@ public class FreeShootTest {
         assertEquals("夏装主图拍摄", request.get("title"));
         assertEquals("主图视频", request.get("exchange_type"));
         assertEquals("1", request.get("is_send"));
+        assertEquals("浙江省-杭州市-西湖区", request.get("address"));
         assertEquals("文三路8号", request.get("detailed_address"));
         assertTrue(Store.text(((List<?>) request.get("imgs")).get(0)).endsWith("dress.jpg"));
         assertEquals("30", Store.text(backend.store().user(userId).get("integral")));
