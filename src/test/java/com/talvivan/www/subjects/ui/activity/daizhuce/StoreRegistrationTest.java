@@ -15,7 +15,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
-import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
 import com.talvivan.www.subjects.model.daizhuce.PlatformInfoBean;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.freeshoot.OrdersTesting;
@@ -23,11 +22,9 @@ import com.talvivan.www.subjects.ui.activity.main.InputPayPwdActivity;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.utils.GsonUtil;
 import com.talvivan.www.subjects.utils.Md5Util;
-import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,18 +50,11 @@ public class StoreRegistrationTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** The next test starts without this one's login (the app keeps it in memory). */
-    @After
-    public void logOut() {
-        LoginUtil.getinit().logout();
-    }
-
     private String userId;
     private String platformId;
 
     @Before
     public void seed() {
-        GetOSSConfigureData.setInstance(null);
         userId = MineTesting.logIn(backend.store(), "13800000068");
         backend.store().update(Store.USERS, userId, Reply.map("user_money", "500.00", "pay_password", Md5Util.md5("123456")));
         platformId = Store.text(backend.store().add("StorePlatform",

@@ -12,17 +12,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.talvivan.www.subjects.R;
-import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.freeshoot.OrdersTesting;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
-import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,17 +42,10 @@ public class FreePhotoTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** The next test starts without this one's login (the app keeps it in memory). */
-    @After
-    public void logOut() {
-        LoginUtil.getinit().logout();
-    }
-
     private String userId;
 
     @Before
     public void seed() {
-        GetOSSConfigureData.setInstance(null);
         userId = MineTesting.logIn(backend.store(), "13800000067");
         backend.store().add("PhotoShootSetting", Reply.map("email", "photo@service.example", "wechat", "wx_photo",
                 "wechat_qrcode", "", "desc", "样品寄到下方地址", "back_desc", "拍完寄回",

@@ -12,13 +12,11 @@ import android.widget.TextView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
-import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,12 +40,6 @@ public class FreeRevisionTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
-
-    /** The next test starts without this one's login (the app keeps it in memory). */
-    @After
-    public void logOut() {
-        LoginUtil.getinit().logout();
-    }
 
     private String userId;
 

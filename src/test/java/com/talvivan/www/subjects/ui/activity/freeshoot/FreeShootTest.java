@@ -12,16 +12,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.talvivan.www.subjects.R;
-import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
-import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,18 +42,10 @@ public class FreeShootTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** The next test starts without this one's login (the app keeps it in memory). */
-    @After
-    public void logOut() {
-        LoginUtil.getinit().logout();
-    }
-
     private String userId;
 
     @Before
     public void seed() {
-        // As after a new start of the app: no upload place kept from an earlier test's backend.
-        GetOSSConfigureData.setInstance(null);
         userId = MineTesting.logIn(backend.store(), "13800000066");
         backend.store().update(Store.USERS, userId, Reply.map("integral", "50", "nickname", "小王"));
         backend.store().add("VideoShootSetting", Reply.map("email", "shoot@service.example", "wechat", "wx_shoot",

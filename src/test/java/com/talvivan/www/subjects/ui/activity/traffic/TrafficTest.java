@@ -15,12 +15,10 @@ import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.model.traffic.TrafficOrderDetail;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
-import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Arrays;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,12 +43,6 @@ public class TrafficTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
-
-    /** The next test starts without this one's login (the app keeps it in memory). */
-    @After
-    public void logOut() {
-        LoginUtil.getinit().logout();
-    }
 
     private String userId;
     private String productId;

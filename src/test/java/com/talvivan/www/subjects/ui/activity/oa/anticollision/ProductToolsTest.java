@@ -12,7 +12,6 @@ import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.MainActivity;
 import com.talvivan.www.subjects.ui.activity.VideoPlayActivity;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
-import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,9 +29,8 @@ public class ProductToolsTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** The app's main screen on the profile tab (the tools need no login: a guest's, whoever an earlier test logged in). */
+    /** The app's main screen on the profile tab (the tools need no login). */
     private static MainActivity profileTab() throws Exception {
-        LoginUtil.getinit().logout();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MineTesting.click(main.findViewById(R.id.tv_tab_mine));
         MineTesting.waitUntil(() -> main.findViewById(R.id.fragment_mine_new_pinduoduo_plugin) != null);
