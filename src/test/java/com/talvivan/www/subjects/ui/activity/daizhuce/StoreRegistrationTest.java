@@ -15,7 +15,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
-import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
 import com.talvivan.www.subjects.model.daizhuce.PlatformInfoBean;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.freeshoot.OrdersTesting;
@@ -56,7 +55,6 @@ public class StoreRegistrationTest {
 
     @Before
     public void seed() {
-        GetOSSConfigureData.setInstance(null);
         userId = MineTesting.logIn(backend.store(), "13800000068");
         backend.store().update(Store.USERS, userId, Reply.map("user_money", "500.00", "pay_password", Md5Util.md5("123456")));
         platformId = Store.text(backend.store().add("StorePlatform",
