@@ -1,0 +1,119 @@
+package com.talvivan.www.subjects.ui.activity.school;
+
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.logIn;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.utils.LoginUtil;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.Store;
+
+/** Taking a school course as its feed row opens it: its exercises and a rating. */
+@RunWith(RobolectricTestRunner.class)
+public class SchoolInfoActivityTest {
+
+    private static final String CHAPTERS = "[{\"title\":\"第一章\",\"ware_list\":[{\"title\":\"主图\",\"desc\":\"主图怎么做\","
+            + "\"video\":\"http://www.service.example/files/1/a.mp4\",\"exercises_list\":[{\"title\":\"主图尺寸\","
+            + "\"answer\":\"0\",\"option\":[{\"answer\":\"800x800\"},{\"answer\":\"750x1000\"}]}]}]}]";
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private String course;
+
+    @After
+    public void logOut() {
+        LoginUtil.getinit().logout();
+    }
+
+    private SchoolInfoActivity open() throws InterruptedException {
+        Store store = backend.store();
+        String author = Store.text(store.createUser("13800000161", "x").get("id"));
+        course = Store.text(store.add("Courses", Map.of("title", "主图设计", "desc", "从零做主图", "status", "1",
+                "user_id", author, "courses_json_data", CHAPTERS)).get("id"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolInfoActivity.class)
+                .putExtra("id", course).putExtra("data2", "主图设计");
+        SchoolInfoActivity info = Robolectric.buildActivity(SchoolInfoActivity.class, intent).setup().get();
+        TextView title = info.findViewById(R.id.tv_title);
+        RecyclerView exercises = info.findViewById(R.id.rv_topic);
+        waitUntil(() -> "主图设计".equals(title.getText().toString()) && exercises.getAdapter() != null);
+        return info;
+    }
+
+    @Test
+    public void answersTheExercisesAndRatesTheCourse() throws InterruptedException {
+        Store store = backend.store();
+        String me = logIn(store, "13800000162", "小王");
+        SchoolInfoActivity info = open();
+
+        View exercise = row(info.findViewById(R.id.rv_topic), 0);
+        assertEquals("主图尺寸", ((TextView) exercise.findViewById(R.id.tv_title)).getText().toString());
+        View option = row(exercise.findViewById(R.id.recyclerView), 0);
+        assertEquals("800x800", ((TextView) option.findViewById(R.id.tv_title)).getText().toString());
+        click(option);
+        click(info.findViewById(R.id.tv_topic_submit));
+
+        waitUntil(() -> !store.list("ExercisesRecord").isEmpty());
+        Intent result = null;
+        for (int i = 0; i < 40 && result == null; i++) {
+            waitUntil(() -> false);
+            result = shadowOf(info).getNextStartedActivity();
+        }
+        assertEquals(SchoolExercisesInfoActivity.class.getName(), result.getComponent().getClassName());
+        SchoolExercisesInfoActivity sheet = Robolectric.buildActivity(SchoolExercisesInfoActivity.class, result).setup().get();
+        TextView counts = sheet.findViewById(R.id.tv_info);
+        waitUntil(() -> counts.getText().toString().startsWith("本次答题"));
+        assertEquals("本次答题共1题回答正确，共0题回答错误。", counts.getText().toString());
+        assertEquals(me, store.list("ExercisesRecord").get(0).get("user_id"));
+
+        View rating = info.findViewById(R.id.ratingbar);
+        rating.layout(0, 0, 500, 100);
+        long now = SystemClock.uptimeMillis();
+        rating.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 390, 50, 0));
+        TextView rated = info.findViewById(R.id.tv_sored);
+        waitUntil(() -> "您已给课程评分".equals(rated.getText().toString()));
+        Map<String, Object> score = store.list("CoursesScore").get(0);
+        assertEquals("4.0", score.get("score"));
+        assertEquals(course, score.get("aid"));
+    }
+
+    @Test
+    public void anUnansweredExerciseIsNotSent() throws InterruptedException {
+        Store store = backend.store();
+        logIn(store, "13800000163", "小李");
+        SchoolInfoActivity info = open();
+        row(info.findViewById(R.id.rv_topic), 0);
+
+        click(info.findViewById(R.id.tv_topic_submit));
+        waitUntil(() -> false);
+        assertEquals("主图尺寸未选择，请先选择后提交", latestToast());
+        assertNull(shadowOf(info).getNextStartedActivity());
+        assertTrue(store.list("ExercisesRecord").isEmpty());
+    }
+}
