@@ -1,0 +1,147 @@
+package com.talvivan.www.subjects.ui.activity.school;
+
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.logIn;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitForReply;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.utils.LoginUtil;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.Store;
+
+/** Publishing my school courses from the profile's "my school" entry: a course with a chapter and a courseware. */
+@RunWith(RobolectricTestRunner.class)
+public class MySchoolActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @After
+    public void logOut() {
+        LoginUtil.getinit().logout();
+    }
+
+    private void seedOptions() {
+        Store store = backend.store();
+        store.add("CoursesWarePlatform", Map.of("name", "全部"));
+        store.add("CoursesWarePlatform", Map.of("name", "淘宝"));
+        store.add("CoursesWareType", Map.of("name", "全部"));
+        store.add("CoursesWareType", Map.of("name", "美工"));
+    }
+
+    /** Picks the first option of the form's picker (its own layout's finish button). */
+    private static void pickFirst(CourseReleaseActivity form, int row) {
+        click(form.findViewById(row));
+        click(form.findViewById(R.id.tv_finish));
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void savesACourseWithAChapterAndPublishesIt() throws InterruptedException {
+        Store store = backend.store();
+        String me = logIn(store, "13800000181", "小王");
+        seedOptions();
+        MySchoolActivity mine = Robolectric.buildActivity(MySchoolActivity.class).setup().get();
+        click(mine.findViewById(R.id.tv_release));
+        Intent releasing = shadowOf(mine).getNextStartedActivity();
+        CourseReleaseActivity form = Robolectric.buildActivity(CourseReleaseActivity.class, releasing).setup().get();
+        waitForReply(store, "Home.GetParametersList");
+
+        pickFirst(form, R.id.rl_chose_genre);
+        pickFirst(form, R.id.rl_chose_category);
+        assertEquals("淘宝", ((TextView) form.findViewById(R.id.tv_genre)).getText().toString());
+        assertEquals("美工", ((TextView) form.findViewById(R.id.tv_category)).getText().toString());
+        type(form.getWindow().getDecorView(), R.id.et_title, "主图设计");
+        type(form.getWindow().getDecorView(), R.id.et_introduce, "从零做主图");
+
+        click(form.findViewById(R.id.tv_add_chapter));
+        PopupWindow chapter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        type(chapter.getContentView(), R.id.et_title, "第一章");
+        click(chapter.getContentView().findViewById(R.id.tv_submit));
+        RecyclerView chapters = form.findViewById(R.id.recyclerView);
+        click(row(chapters, 0).findViewById(R.id.tv_add_Courseware));
+        Intent adding = shadowOf(form).getNextStartedActivity();
+        CourseCurriculumActivity ware = Robolectric.buildActivity(CourseCurriculumActivity.class, adding).setup().get();
+        type(ware.getWindow().getDecorView(), R.id.et_title, "主图尺寸");
+        type(ware.getWindow().getDecorView(), R.id.et_introduce, "尺寸和留白");
+        click(ware.findViewById(R.id.btn_release));
+        assertTrue(ware.isFinishing());
+        shadowOf(form).receiveResult(adding, 11111, shadowOf(ware).getResultIntent());
+
+        click(form.findViewById(R.id.btn_keep));
+        waitUntil(form::isFinishing);
+        Map<String, Object> saved = store.where("Courses", "user_id", me).get(0);
+        assertEquals("主图设计", saved.get("title"));
+        assertEquals("从零做主图", saved.get("desc"));
+        assertEquals("0", saved.get("status"));
+        assertTrue(String.valueOf(saved.get("courses_json_data")).contains("第一章"));
+        assertTrue(String.valueOf(saved.get("courses_json_data")).contains("主图尺寸"));
+
+        shadowOf(mine).receiveResult(releasing, 11111, new Intent());
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(list) == 1);
+        View course = row(list, 0);
+        assertEquals("未发布", ((TextView) course.findViewById(R.id.tv_status)).getText().toString());
+        click(course.findViewById(R.id.tv_release));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        waitUntil(() -> "1".equals(store.find("Courses", Store.text(saved.get("id"))).get("status")));
+    }
+
+    @Test
+    public void aCourseNeedsItsKindTitleAndIntroductionAndAPublishedOneItsCover() throws InterruptedException {
+        Store store = backend.store();
+        logIn(store, "13800000182", "小李");
+        seedOptions();
+        CourseReleaseActivity form = Robolectric.buildActivity(CourseReleaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseReleaseActivity.class)).setup().get();
+        waitForReply(store, "Home.GetParametersList");
+
+        click(form.findViewById(R.id.btn_keep));
+        assertEquals("请选择类别", latestToast());
+        pickFirst(form, R.id.rl_chose_genre);
+        pickFirst(form, R.id.rl_chose_category);
+        click(form.findViewById(R.id.btn_keep));
+        assertEquals("请填写经验课标题", latestToast());
+        type(form.getWindow().getDecorView(), R.id.et_title, "主图设计");
+        type(form.getWindow().getDecorView(), R.id.et_introduce, "从零做主图");
+        type(form.getWindow().getDecorView(), R.id.et_op_main_title, "主图");
+        type(form.getWindow().getDecorView(), R.id.et_op_vice_title, "从零开始");
+        click(form.findViewById(R.id.btn_release));
+        assertEquals("请上传课程封面", latestToast());
+
+        waitUntil(() -> false);
+        assertFalse(form.isFinishing());
+        assertTrue(store.list("Courses").isEmpty());
+    }
+}
