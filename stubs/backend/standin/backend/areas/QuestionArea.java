@@ -11,8 +11,8 @@
 //   Home.GetTodayQuestionList  those asked today; Home.GetMyCollectQuestionList the caller's
 //                              collected ones; Home.GetSearchQuestionList those holding keyword
 //   Question.GetQuestionInfo   question id (a view counts in browse_num) with its counts and marks
-//   Center.*Question*          the caller's own questions: list (of platform), add, edit, info,
-//                              delete, status
+//   Center.*Question*          the caller's own questions: list (of platform; type "1" the
+//                              published ones the caller answered), add, edit, info, delete, status
 //   Center.AddReportInfo       (base /api/Public/api/) a "Report" {aid, type, public_id, reason,
 //                              reason_type, files, price, user_id}
 package standin.backend.areas;
@@ -154,8 +154,19 @@ public final class QuestionArea implements Area {
             PersonPage.order(rows, request.field("type"));
             return Reply.ok(Conventions.page(request, rows));
         });
-        routes.service(BASE, "Center.GetMyQuestionList", (request, store) ->
-                Reply.ok(Conventions.page(request, rows(request, store, onPlatform(request, store.where("Question", "user_id", request.requireUser()))))));
+        routes.service(BASE, "Center.GetMyQuestionList", (request, store) -> {
+            String userId = request.requireUser();
+            List<Map<String, Object>> found = store.where("Question", "user_id", userId);
+            if ("1".equals(request.field("type"))) {
+                found = new ArrayList<>();
+                for (Map<String, Object> question : published(store)) {
+                    if (answered(store, userId, Store.text(question.get("id")))) {
+                        found.add(question);
+                    }
+                }
+            }
+            return Reply.ok(Conventions.page(request, rows(request, store, onPlatform(request, found))));
+        });
         routes.service(BASE, "Center.AddQuestion", (request, store) -> {
             Map<String, Object> question = request.recordFields();
             question.remove("id");
@@ -210,6 +221,15 @@ public final class QuestionArea implements Area {
             }
         }
         return found;
+    }
+
+    private static boolean answered(Store store, String userId, String questionId) {
+        for (Map<String, Object> reply : store.where("QuestionReply", "quest_id", questionId)) {
+            if (userId.equals(Store.text(reply.get("user_id")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static List<Map<String, Object>> mine(List<Map<String, Object>> questions, String uid) {

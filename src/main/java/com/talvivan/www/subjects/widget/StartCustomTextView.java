@@ -3,12 +3,11 @@ package com.talvivan.www.subjects.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
 /**
- * The text view of the titles and texts of the feeds.
+ * The text view of the titles and texts of the feeds (a GifTextView, as the Q&A rows that other
+ * lists share are used as both).
  */
-public class StartCustomTextView extends AppCompatTextView {
+public class StartCustomTextView extends GifTextView {
 
     public StartCustomTextView(Context context) {
         super(context);

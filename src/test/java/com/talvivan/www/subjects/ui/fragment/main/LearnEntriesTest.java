@@ -1,0 +1,43 @@
+package com.talvivan.www.subjects.ui.fragment.main;
+
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.MainActivity;
+import com.talvivan.www.subjects.ui.activity.course.CourseHomeActivity;
+import com.talvivan.www.subjects.ui.activity.qa.NewQAHomeActivity;
+import com.talvivan.www.subjects.ui.activity.school.SchoolHomeActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The home tab's channel buttons open the Q&A, required-course and school homes. */
+@RunWith(RobolectricTestRunner.class)
+public class LearnEntriesTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void theHomeChannelsOpenTheLearningHomes() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitUntil(() -> main.findViewById(R.id.rb_qa) != null);
+
+        int[] buttons = {R.id.rb_qa, R.id.rb_course, R.id.rb_school};
+        Class<?>[] homes = {NewQAHomeActivity.class, CourseHomeActivity.class, SchoolHomeActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            click(main.findViewById(buttons[i]));
+            assertEquals(homes[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        controller.pause().stop().destroy();
+    }
+}
