@@ -37,13 +37,26 @@ public final class LearnTesting {
         return userId;
     }
 
-    /** Runs the main looper (the replies arrive on it) until the condition holds, or gives up. */
+    /** Runs the main looper (the replies arrive on it) until the condition holds; fails if it never does. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 200 && !met; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+            met = condition.getAsBoolean();
+        }
+        ShadowLooper.idleMainLooper();
+        if (!met) {
+            throw new AssertionError("the screen did not get there in time");
+        }
+    }
+
+    /** Lets the main looper run for a second (to see that nothing was sent, shown or started). */
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
-        ShadowLooper.idleMainLooper();
     }
 
     /** Waits until the backend has been asked for the service, and lets its reply reach the screen. */

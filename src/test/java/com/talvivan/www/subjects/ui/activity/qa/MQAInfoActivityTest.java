@@ -1,5 +1,6 @@
 package com.talvivan.www.subjects.ui.activity.qa;
 
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.idle;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
@@ -163,7 +164,7 @@ public class MQAInfoActivityTest {
         QAAnswerActivity answer = Robolectric.buildActivity(QAAnswerActivity.class, form).setup().get();
         ((EditText) answer.findViewById(R.id.et_answer)).setText("  ");
         click(answer.findViewById(R.id.tv_submit));
-        waitUntil(() -> false);
+        idle();
         assertEquals("请输入你要回答的内容", latestToast());
         assertFalse(answer.isFinishing());
         assertTrue(store.list("QuestionReply").isEmpty());

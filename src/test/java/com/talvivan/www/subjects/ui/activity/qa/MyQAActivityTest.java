@@ -1,5 +1,6 @@
 package com.talvivan.www.subjects.ui.activity.qa;
 
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.idle;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
@@ -113,7 +114,7 @@ public class MyQAActivityTest {
         click(form.findViewById(R.id.tv_submit));
         assertEquals("请填写问答标题", latestToast());
 
-        waitUntil(() -> false);
+        idle();
         assertFalse(form.isFinishing());
         assertTrue(store.list("Question").isEmpty());
     }

@@ -1,6 +1,8 @@
 package com.talvivan.www.subjects.ui.activity.qa;
 
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.logIn;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.tapRow;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
@@ -14,7 +16,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
+import com.androidkun.xtablayout.XTabLayout;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.login.LoginActivity;
+import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Map;
 
@@ -58,5 +63,33 @@ public class NewQAHomeActivityTest {
         assertEquals(MQAInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(asked, detail.getStringExtra("id"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theFollowedTabListsMyCollectionAndAsksAGuestToLogIn() throws InterruptedException {
+        Store store = backend.store();
+        String platform = Store.text(store.add("QuestionPlatform", Map.of("name", "淘宝")).get("id"));
+        store.add("Question", Map.of("title", "没收藏的", "status", "1", "platform", platform));
+        String kept = Store.text(store.add("Question", Map.of("title", "收藏的", "status", "1", "platform", platform)).get("id"));
+
+        ActivityController<NewQAHomeActivity> guest = Robolectric.buildActivity(NewQAHomeActivity.class).setup();
+        RecyclerView guestList = guest.get().findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(guestList) == 2);
+        ((XTabLayout) guest.get().findViewById(R.id.smallLabel)).getTabAt(3).select();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("请先登录", latestToast());
+        assertEquals(View.GONE, guestList.getVisibility());
+        guest.pause().stop().destroy();
+
+        String me = logIn(store, "13800000112", "小王");
+        store.add("Collect", Map.of("user_id", me, "aid", kept, "type", "5"));
+        ActivityController<NewQAHomeActivity> controller = Robolectric.buildActivity(NewQAHomeActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(list) == 2);
+        ((XTabLayout) controller.get().findViewById(R.id.smallLabel)).getTabAt(3).select();
+        waitUntil(() -> entries(list) == 1);
+        assertEquals("收藏的", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        controller.pause().stop().destroy();
+        LoginUtil.getinit().logout();
     }
 }

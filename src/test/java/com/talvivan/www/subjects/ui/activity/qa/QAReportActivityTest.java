@@ -1,5 +1,6 @@
 package com.talvivan.www.subjects.ui.activity.qa;
 
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.idle;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.logIn;
@@ -99,7 +100,7 @@ public class QAReportActivityTest {
 
         ((EditText) report.findViewById(R.id.et_report)).setText("   ");
         click(report.findViewById(R.id.tv_submit));
-        waitUntil(() -> false);
+        idle();
 
         assertEquals("请填写举报内容", latestToast());
         assertFalse(report.isFinishing());

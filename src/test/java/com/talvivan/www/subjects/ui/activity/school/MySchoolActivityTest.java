@@ -1,5 +1,6 @@
 package com.talvivan.www.subjects.ui.activity.school;
 
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.idle;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
@@ -140,7 +141,7 @@ public class MySchoolActivityTest {
         click(form.findViewById(R.id.btn_release));
         assertEquals("请上传课程封面", latestToast());
 
-        waitUntil(() -> false);
+        idle();
         assertFalse(form.isFinishing());
         assertTrue(store.list("Courses").isEmpty());
     }

@@ -1,5 +1,6 @@
 package com.talvivan.www.subjects.ui.activity.school;
 
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.idle;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.logIn;
@@ -79,12 +80,9 @@ public class SchoolInfoActivityTest {
         click(option);
         click(info.findViewById(R.id.tv_topic_submit));
 
-        waitUntil(() -> !store.list("ExercisesRecord").isEmpty());
-        Intent result = null;
-        for (int i = 0; i < 40 && result == null; i++) {
-            waitUntil(() -> false);
-            result = shadowOf(info).getNextStartedActivity();
-        }
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(info).getNextStartedActivity()) != null);
+        Intent result = started[0];
         assertEquals(SchoolExercisesInfoActivity.class.getName(), result.getComponent().getClassName());
         SchoolExercisesInfoActivity sheet = Robolectric.buildActivity(SchoolExercisesInfoActivity.class, result).setup().get();
         TextView counts = sheet.findViewById(R.id.tv_info);
@@ -111,7 +109,7 @@ public class SchoolInfoActivityTest {
         row(info.findViewById(R.id.rv_topic), 0);
 
         click(info.findViewById(R.id.tv_topic_submit));
-        waitUntil(() -> false);
+        idle();
         assertEquals("主图尺寸未选择，请先选择后提交", latestToast());
         assertNull(shadowOf(info).getNextStartedActivity());
         assertTrue(store.list("ExercisesRecord").isEmpty());
