@@ -1,15 +1,20 @@
 package com.talvivan.www.subjects.ui.activity.course;
 
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.logIn;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
@@ -71,6 +76,36 @@ public class CourseInfoActivityTest {
         assertEquals(job, kept.get("job_id"));
         assertEquals(section, kept.get("sec_id"));
         assertEquals("讲得清楚", kept.get("content"));
+        assertEquals(me, kept.get("user_id"));
+    }
+
+    @Test
+    public void repliesToAComment() throws InterruptedException {
+        Store store = backend.store();
+        String me = logIn(store, "13800000152", "小李");
+        String section = Store.text(store.add("CourseSection", Map.of("sec_name", "开店", "sec_type", "1")).get("id"));
+        String job = Store.text(store.add("CourseJob", Map.of("sec_id", section, "title", "店铺注册", "type", "1")).get("id"));
+        String comment = Store.text(store.add("CourseJobComment", Map.of("job_id", job, "sec_id", section, "pid", "0",
+                "content", "讲得清楚", "isanony", "0", "user_id", "0")).get("id"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class)
+                .putExtra("type", "1").putExtra("job_id", job).putExtra("sec_id", section);
+        CourseInfoActivity lesson = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
+        RecyclerView comments = lesson.findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(comments) == 1);
+
+        click(row(comments, 0));
+        Intent thread = shadowOf(lesson).getNextStartedActivity();
+        assertEquals(CourseCommentInfoActivity.class.getName(), thread.getComponent().getClassName());
+        CourseCommentInfoActivity replies = Robolectric.buildActivity(CourseCommentInfoActivity.class, thread).setup().get();
+        EditText field = replies.findViewById(R.id.et_comment);
+        field.setText("第二步呢？");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+
+        RecyclerView list = replies.findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(list) == 1);
+        assertEquals("第二步呢？", ((TextView) row(list, 0).findViewById(R.id.tv_info)).getText().toString());
+        Map<String, Object> kept = store.where("CourseJobComment", "pid", comment).get(0);
+        assertEquals(job, kept.get("job_id"));
         assertEquals(me, kept.get("user_id"));
     }
 }

@@ -2,6 +2,7 @@ package com.talvivan.www.subjects.ui.activity.school;
 
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.idle;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.logIn;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
@@ -12,15 +13,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.qa.QAAnswerActivity;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Map;
@@ -113,5 +117,37 @@ public class SchoolInfoActivityTest {
         assertEquals("主图尺寸未选择，请先选择后提交", latestToast());
         assertNull(shadowOf(info).getNextStartedActivity());
         assertTrue(store.list("ExercisesRecord").isEmpty());
+    }
+
+    @Test
+    public void commentsOnTheCourseAndRepliesToAComment() throws InterruptedException {
+        Store store = backend.store();
+        String me = logIn(store, "13800000164", "小赵");
+        SchoolInfoActivity info = open();
+
+        click(info.findViewById(R.id.tv_comment));
+        Intent form = shadowOf(info).getNextStartedActivity();
+        assertEquals(QAAnswerActivity.class.getName(), form.getComponent().getClassName());
+        QAAnswerActivity answer = Robolectric.buildActivity(QAAnswerActivity.class, form).setup().get();
+        ((EditText) answer.findViewById(R.id.et_answer)).setText("讲得清楚");
+        click(answer.findViewById(R.id.tv_submit));
+        waitUntil(answer::isFinishing);
+        Map<String, Object> comment = store.list("CoursesComment").get(0);
+        assertEquals(course, comment.get("courses_id"));
+        assertEquals("讲得清楚", comment.get("content"));
+        assertEquals(me, comment.get("user_id"));
+
+        shadowOf(info).receiveResult(form, 11111, shadowOf(answer).getResultIntent());
+        RecyclerView comments = info.findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(comments) == 1);
+        click(row(comments, 0));
+        Intent thread = shadowOf(info).getNextStartedActivity();
+        assertEquals(SchoolCommentListActivity.class.getName(), thread.getComponent().getClassName());
+        SchoolCommentListActivity replies = Robolectric.buildActivity(SchoolCommentListActivity.class, thread).setup().get();
+        EditText field = replies.findViewById(R.id.et_comment);
+        field.setText("谢谢");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> !store.where("CoursesComment", "pid", Store.text(comment.get("id"))).isEmpty());
+        assertEquals("谢谢", store.where("CoursesComment", "pid", Store.text(comment.get("id"))).get(0).get("content"));
     }
 }
