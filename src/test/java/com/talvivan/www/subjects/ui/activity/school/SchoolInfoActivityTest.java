@@ -6,6 +6,7 @@ import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.logIn;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.tapRow;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -149,5 +150,27 @@ public class SchoolInfoActivityTest {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitUntil(() -> !store.where("CoursesComment", "pid", Store.text(comment.get("id"))).isEmpty());
         assertEquals("谢谢", store.where("CoursesComment", "pid", Store.text(comment.get("id"))).get(0).get("content"));
+    }
+
+    @Test
+    public void theExerciseRecordsListMySheets() throws InterruptedException {
+        Store store = backend.store();
+        String me = logIn(store, "13800000165", "小钱");
+        SchoolInfoActivity info = open();
+        String sheet = Store.text(store.add("ExercisesRecord", Map.of("aid", course, "wareid", "1", "user_id", me,
+                "right_count", "0", "error_count", "1")).get("id"));
+        store.add("ExercisesRecord", Map.of("aid", course, "wareid", "1", "user_id", "0"));
+
+        click(info.findViewById(R.id.ll_record));
+        Intent records = shadowOf(info).getNextStartedActivity();
+        assertEquals(SchoolExercisesHistoryActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals("1", records.getStringExtra("wareid"));
+        SchoolExercisesHistoryActivity history = Robolectric.buildActivity(SchoolExercisesHistoryActivity.class, records).setup().get();
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(list) == 1);
+        tapRow(row(list, 0));
+        Intent opened = shadowOf(history).getNextStartedActivity();
+        assertEquals(SchoolExercisesInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(sheet, opened.getStringExtra("id"));
     }
 }
