@@ -6,6 +6,7 @@ import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.logIn;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.tapRow;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitForReplies;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitForReply;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
@@ -89,7 +90,16 @@ public class MyQAActivityTest {
         assertEquals("已发布", ((TextView) question.findViewById(R.id.tv_status)).getText().toString());
         click(question.findViewById(R.id.tv_submit));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
-        waitUntil(() -> "2".equals(store.find("Question", Store.text(asked.get("id"))).get("status")));
+        waitUntil(() -> "已下架".equals(((TextView) row(list, 0).findViewById(R.id.tv_status)).getText().toString()));
+        assertEquals("2", store.find("Question", Store.text(asked.get("id"))).get("status"));
+
+        tapRow(row(list, 0));
+        Intent preview = shadowOf(mine).getNextStartedActivity();
+        assertEquals(BrowseQAInfoActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("2", preview.getStringExtra("type"));
+        BrowseQAInfoActivity browse = Robolectric.buildActivity(BrowseQAInfoActivity.class, preview).setup().get();
+        TextView title = browse.findViewById(R.id.tv_question);
+        waitUntil(() -> "直通车怎么开".equals(title.getText().toString()));
     }
 
     @Test
