@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.Jzvd;
+
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.qa.QAAnswerActivity;
@@ -53,14 +55,17 @@ public class SchoolInfoActivityTest {
 
     private String course;
 
+    /** Leaves no session and no playing video behind for the tests that follow. */
     @After
     public void logOut() {
         LoginUtil.getinit().logout();
+        Jzvd.releaseAllVideos();
     }
 
     private SchoolInfoActivity open() throws InterruptedException {
         Store store = backend.store();
         String author = Store.text(store.createUser("13800000161", "x").get("id"));
+        store.update(Store.USERS, author, Map.of("nickname", "老张"));
         course = Store.text(store.add("Courses", Map.of("title", "主图设计", "desc", "从零做主图", "status", "1",
                 "user_id", author, "courses_json_data", CHAPTERS)).get("id"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolInfoActivity.class)
@@ -172,5 +177,20 @@ public class SchoolInfoActivityTest {
         Intent opened = shadowOf(history).getNextStartedActivity();
         assertEquals(SchoolExercisesInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(sheet, opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void theAuthorsPageListsTheirCourses() throws InterruptedException {
+        logIn(backend.store(), "13800000166", "小孙");
+        SchoolInfoActivity info = open();
+
+        click(info.findViewById(R.id.riv_top_portrait));
+        Intent page = shadowOf(info).getNextStartedActivity();
+        assertEquals(SchoolMineActivity.class.getName(), page.getComponent().getClassName());
+        SchoolMineActivity author = Robolectric.buildActivity(SchoolMineActivity.class, page).setup().get();
+        RecyclerView list = author.findViewById(R.id.recyclerView);
+        TextView name = author.findViewById(R.id.tv_name);
+        waitUntil(() -> entries(list) == 1 && "老张".equals(name.getText().toString()));
+        assertEquals("主图设计", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 }
