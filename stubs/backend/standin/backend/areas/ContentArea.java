@@ -66,7 +66,8 @@ public final class ContentArea implements Area {
             Kind kind = "1".equals(request.field("type")) ? CASE : "2".equals(request.field("type")) ? GH
                     : "4".equals(request.field("type")) ? NEWS : null;
             if (kind == null) {
-                return Reply.refuse("暂无推荐数据");
+                return "5".equals(request.field("type")) ? QuestionArea.recommend(request, store)
+                        : "3".equals(request.field("type")) ? SchoolArea.recommend(request, store) : Reply.refuse("暂无推荐数据");
             }
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> post : published(store, kind)) {

@@ -98,6 +98,12 @@ final class LearnMarks {
         items.sort((a, b) -> Integer.compare(number(a.get(counter)), number(b.get(counter))));
     }
 
+    /** OperUtil.GetRecommendList of a learning kind: the most liked rows first, ten at most. */
+    static Reply recommend(List<Map<String, Object>> rows) {
+        rows.sort((a, b) -> Integer.compare(number(b.get("like_num")), number(a.get("like_num"))));
+        return rows.isEmpty() ? Reply.refuse("暂无推荐数据") : Reply.ok(rows.subList(0, Math.min(10, rows.size())));
+    }
+
     static int number(Object value) {
         try {
             return Integer.parseInt(Store.text(value));

@@ -13,6 +13,7 @@
 //   Question.GetQuestionInfo   question id (a view counts in browse_num) with its counts and marks
 //   Center.*Question*          the caller's own questions: list (of platform; type "1" the
 //                              published ones the caller answered), add, edit, info, delete, status
+//   OperUtil.GetRecommendList  (type 5, through ContentArea) the most liked published questions
 //   Center.AddReportInfo       (base /api/Public/api/) a "Report" {aid, type, public_id, reason,
 //                              reason_type, files, price, user_id}
 package standin.backend.areas;
@@ -203,6 +204,11 @@ public final class QuestionArea implements Area {
             store.add("Report", report);
             return Reply.ok("举报成功", null);
         });
+    }
+
+    /** OperUtil.GetRecommendList of type 5 (ContentArea hands it here): published questions. */
+    static Reply recommend(Request request, Store store) {
+        return LearnMarks.recommend(rows(request, store, published(store)));
     }
 
     private static List<Map<String, Object>> published(Store store) {

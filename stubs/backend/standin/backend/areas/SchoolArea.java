@@ -209,6 +209,11 @@ public final class SchoolArea implements Area {
     }
 
     /** The published courses (of one author when uid is sent), oldest first. */
+    /** OperUtil.GetRecommendList of type 3 (ContentArea hands it here): published courses. */
+    static Reply recommend(Request request, Store store) {
+        return LearnMarks.recommend(rows(request, store, published(store, "")));
+    }
+
     private static List<Map<String, Object>> published(Store store, String uid) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> course : store.where("Courses", "status", "1")) {

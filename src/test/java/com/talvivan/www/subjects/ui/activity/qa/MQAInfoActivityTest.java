@@ -81,13 +81,17 @@ public class MQAInfoActivityTest {
         seed("1");
         String me = logIn(store, "13800000122", "小王");
         store.add("QuestionReply", Map.of("quest_id", question, "content", "先测款", "isanony", "0", "user_id", author));
+        String liked = Store.text(store.add("Question", Map.of("title", "详情页怎么做", "status", "1", "user_id", author)).get("id"));
+        store.add("Liked", Map.of("user_id", author, "aid", liked, "type", "5"));
 
         MQAInfoActivity info = open();
         RecyclerView answers = info.findViewById(R.id.rv_comment);
-        waitUntil(() -> entries(answers) == 1 && "直通车怎么开".equals(text(info, R.id.tv_question)));
+        RecyclerView recommended = info.findViewById(R.id.rv_tuijian);
+        waitUntil(() -> entries(answers) == 1 && entries(recommended) == 2 && "直通车怎么开".equals(text(info, R.id.tv_question)));
         assertEquals("老张", text(info, R.id.tv_top_name));
         assertEquals("预算不多", text(info, R.id.tv_info));
         assertEquals("先测款", text(row(answers, 0), R.id.tv_info));
+        assertEquals("详情页怎么做", text(row(recommended, 0), R.id.hot_tv_txt));
 
         click(info.findViewById(R.id.iv_like));
         waitUntil(() -> "1".equals(text(info, R.id.tv_like_num)));
@@ -96,7 +100,7 @@ public class MQAInfoActivityTest {
         click(info.findViewById(R.id.tv_focuse));
         waitUntil(() -> "已关注".equals(text(info, R.id.tv_focuse)));
 
-        assertEquals(me, store.list("Liked").get(0).get("user_id"));
+        assertEquals(me, store.where("Liked", "aid", question).get(0).get("user_id"));
         assertEquals(question, store.list("Collect").get(0).get("aid"));
         assertEquals(author, store.where("Fans", "user_id", me).get(0).get("ruid"));
     }

@@ -180,9 +180,15 @@ public class SchoolInfoActivityTest {
     }
 
     @Test
-    public void theAuthorsPageListsTheirCourses() throws InterruptedException {
-        logIn(backend.store(), "13800000166", "小孙");
+    public void recommendsTheMostLikedCoursesAndOpensTheAuthorsPage() throws InterruptedException {
+        Store store = backend.store();
+        logIn(store, "13800000166", "小孙");
+        String liked = Store.text(store.add("Courses", Map.of("title", "详情页排版", "status", "1", "user_id", "0")).get("id"));
+        store.add("Liked", Map.of("user_id", "0", "aid", liked, "type", "3"));
         SchoolInfoActivity info = open();
+        RecyclerView recommended = info.findViewById(R.id.rv_tuijian);
+        waitUntil(() -> entries(recommended) == 2);
+        assertEquals("详情页排版", ((TextView) row(recommended, 0).findViewById(R.id.hot_tv_txt)).getText().toString());
 
         click(info.findViewById(R.id.riv_top_portrait));
         Intent page = shadowOf(info).getNextStartedActivity();
