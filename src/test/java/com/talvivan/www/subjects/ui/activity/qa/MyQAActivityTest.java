@@ -23,7 +23,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.freeshoot.OrdersTesting;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Map;
@@ -127,5 +129,31 @@ public class MyQAActivityTest {
         idle();
         assertFalse(form.isFinishing());
         assertTrue(store.list("Question").isEmpty());
+    }
+
+    @Test
+    public void asksAQuestionWithAPicture() throws Exception {
+        Store store = backend.store();
+        GetOSSConfigureData.setInstance(null);
+        String me = logIn(store, "13800000133", "小赵");
+        store.add("QuestionPlatform", Map.of("name", "淘宝"));
+        store.add("QuestionPlace", Map.of("name", "运营"));
+        QAAddActivity form = Robolectric.buildActivity(QAAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QAAddActivity.class)).setup().get();
+        waitForReply(store, "Home.GetParametersList");
+        pickFirst(form, R.id.rl_platform);
+        pickFirst(form, R.id.rl_columns);
+        ((EditText) form.findViewById(R.id.et_title)).setText("主图这样行吗");
+        ((EditText) form.findViewById(R.id.et_info)).setText("见图");
+
+        click(form.findViewById(R.id.tv_pic));
+        OrdersTesting.pickPicture(form, form.findViewById(R.id.iv_pic1), "main.jpg");
+        waitUntil(() -> !form.getfiles().isEmpty());
+        click(form.findViewById(R.id.tv_submit));
+
+        waitUntil(form::isFinishing);
+        Map<String, Object> asked = store.where("Question", "user_id", me).get(0);
+        assertEquals("1", asked.get("type"));
+        assertTrue(String.valueOf(asked.get("file_url")).endsWith("main.jpg"));
     }
 }
