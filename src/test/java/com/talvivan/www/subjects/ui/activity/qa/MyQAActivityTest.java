@@ -1,10 +1,12 @@
 package com.talvivan.www.subjects.ui.activity.qa;
 
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.idle;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.logIn;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.tapRow;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitForReplies;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitForReply;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
@@ -21,7 +23,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.freeshoot.OrdersTesting;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Map;
@@ -88,7 +92,16 @@ public class MyQAActivityTest {
         assertEquals("已发布", ((TextView) question.findViewById(R.id.tv_status)).getText().toString());
         click(question.findViewById(R.id.tv_submit));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
-        waitUntil(() -> "2".equals(store.find("Question", Store.text(asked.get("id"))).get("status")));
+        waitUntil(() -> "已下架".equals(((TextView) row(list, 0).findViewById(R.id.tv_status)).getText().toString()));
+        assertEquals("2", store.find("Question", Store.text(asked.get("id"))).get("status"));
+
+        tapRow(row(list, 0));
+        Intent preview = shadowOf(mine).getNextStartedActivity();
+        assertEquals(BrowseQAInfoActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("2", preview.getStringExtra("type"));
+        BrowseQAInfoActivity browse = Robolectric.buildActivity(BrowseQAInfoActivity.class, preview).setup().get();
+        TextView title = browse.findViewById(R.id.tv_question);
+        waitUntil(() -> "直通车怎么开".equals(title.getText().toString()));
     }
 
     @Test
@@ -113,8 +126,34 @@ public class MyQAActivityTest {
         click(form.findViewById(R.id.tv_submit));
         assertEquals("请填写问答标题", latestToast());
 
-        waitUntil(() -> false);
+        idle();
         assertFalse(form.isFinishing());
         assertTrue(store.list("Question").isEmpty());
+    }
+
+    @Test
+    public void asksAQuestionWithAPicture() throws Exception {
+        Store store = backend.store();
+        GetOSSConfigureData.setInstance(null);
+        String me = logIn(store, "13800000133", "小赵");
+        store.add("QuestionPlatform", Map.of("name", "淘宝"));
+        store.add("QuestionPlace", Map.of("name", "运营"));
+        QAAddActivity form = Robolectric.buildActivity(QAAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QAAddActivity.class)).setup().get();
+        waitForReply(store, "Home.GetParametersList");
+        pickFirst(form, R.id.rl_platform);
+        pickFirst(form, R.id.rl_columns);
+        ((EditText) form.findViewById(R.id.et_title)).setText("主图这样行吗");
+        ((EditText) form.findViewById(R.id.et_info)).setText("见图");
+
+        click(form.findViewById(R.id.tv_pic));
+        OrdersTesting.pickPicture(form, form.findViewById(R.id.iv_pic1), "main.jpg");
+        waitUntil(() -> !form.getfiles().isEmpty());
+        click(form.findViewById(R.id.tv_submit));
+
+        waitUntil(form::isFinishing);
+        Map<String, Object> asked = store.where("Question", "user_id", me).get(0);
+        assertEquals("1", asked.get("type"));
+        assertTrue(String.valueOf(asked.get("file_url")).endsWith("main.jpg"));
     }
 }
