@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.talvivan.www.subjects.R;
-import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.freeshoot.OrdersTesting;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
@@ -47,7 +46,6 @@ public class FreePhotoTest {
 
     @Before
     public void seed() {
-        GetOSSConfigureData.setInstance(null);
         userId = MineTesting.logIn(backend.store(), "13800000067");
         backend.store().add("PhotoShootSetting", Reply.map("email", "photo@service.example", "wechat", "wx_photo",
                 "wechat_qrcode", "", "desc", "样品寄到下方地址", "back_desc", "拍完寄回",

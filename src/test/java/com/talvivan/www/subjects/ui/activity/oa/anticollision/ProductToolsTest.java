@@ -29,7 +29,7 @@ public class ProductToolsTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** The app's main screen on the profile tab. */
+    /** The app's main screen on the profile tab (the tools need no login). */
     private static MainActivity profileTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MineTesting.click(main.findViewById(R.id.tv_tab_mine));
