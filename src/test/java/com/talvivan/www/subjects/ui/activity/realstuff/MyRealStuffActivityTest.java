@@ -34,6 +34,7 @@ import standin.backend.Store;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.click;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.latestToast;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.logIn;
+import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.offers;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.row;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.waitUntil;
 
@@ -136,12 +137,20 @@ public class MyRealStuffActivityTest {
         backend.store().add("Condition", Reply.map("group", "bgat", "id", "21", "name", "淘宝"));
     }
 
-    /** Opens the row's picker (it opens once the options have arrived) and takes its first option. */
+    /**
+     * Opens the row's picker and takes the option the test seeded ("运营" for the job type, "淘宝" for the
+     * category); a picker opened before the options arrived from the backend offers none, so it is closed and
+     * opened again.
+     */
     private static void pick(RealstuffFormActivity form, int rowId) throws InterruptedException {
-        waitUntil(() -> {
+        String option = rowId == R.id.rl_tow ? "运营" : "淘宝";
+        for (int i = 0; i < 200 && !offers(form.getWindow().getDecorView(), option); i++) {
+            if (form.findViewById(R.id.tv_cancel) != null) {
+                click(form.findViewById(R.id.tv_cancel));
+            }
+            Thread.sleep(25);
             click(form.findViewById(rowId));
-            return form.findViewById(R.id.tv_finish) != null;
-        });
+        }
         click(form.findViewById(R.id.tv_finish));
     }
 }

@@ -2,6 +2,7 @@ package com.talvivan.www.subjects.ui.activity.rinfo;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvivan.www.subjects.apiresult.login.AccountInfoData;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -119,6 +121,22 @@ public final class ContentTesting {
             }
         }
         return null;
+    }
+
+    /** Whether a picker's wheel under root offers the option. */
+    public static boolean offers(View root, String option) {
+        if (root instanceof NumberPicker) {
+            String[] values = ((NumberPicker) root).getDisplayedValues();
+            return values != null && Arrays.asList(values).contains(option);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (offers(((ViewGroup) root).getChildAt(i), option)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The text of the latest toast (the app's toasts carry their text in a custom view). */
