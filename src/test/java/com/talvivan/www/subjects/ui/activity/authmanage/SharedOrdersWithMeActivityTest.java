@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.emperor.AttendanceActivity;
@@ -100,5 +101,30 @@ public class SharedOrdersWithMeActivityTest {
         Intent toAttendance = shadowOf(hire).getNextStartedActivity();
         assertEquals(AttendanceActivity.class.getName(), toAttendance.getComponent().getClassName());
         assertEquals(hireId, toAttendance.getStringExtra("id"));
+    }
+    @Test
+    public void theOrdersComeTenAPageAndARefreshStartsAgainFromTheFirst() throws Exception {
+        Store store = backend.store();
+        String sharer = Store.text(store.createUser("13800000303", "secret").get("id"));
+        String me = logIn(store, "13800000304");
+        String staff = Store.text(store.add("Staff", Map.of("user_id", sharer, "touid", me, "remark", "")).get("id"));
+        for (int i = 1; i <= 12; i++) {
+            String hireId = hire(store, sharer, "1", "shop_name", "共享店" + i);
+            store.add("Permission", Map.of("user_id", sharer, "touid", me, "account_id", staff, "hire_id", hireId,
+                    "authcodelist", "checkattendace"));
+        }
+
+        SharedOrdersWithMeActivity orders = open(SharedOrdersWithMeActivity.class, new Intent().putExtra("id", sharer));
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) orders.findViewById(R.id.recycler_view)).getAdapter();
+        waitUntil(() -> list.getData().size() == 10);
+        SmartRefreshLayout refresh = orders.findViewById(R.id.smartrefreshlayout);
+        refresh.autoLoadmore();
+        waitUntil(() -> list.getData().size() == 12);
+        assertEquals(12, list.getData().size());
+
+        // A pull asks for the first page again and shows it in place of the list.
+        refresh.autoRefresh();
+        waitUntil(() -> list.getData().size() == 10);
+        assertEquals(10, list.getData().size());
     }
 }
