@@ -1,8 +1,10 @@
 package com.talvivan.www.subjects.ui.activity.oa.qalibrary;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -53,9 +55,36 @@ public class QAAddQuestionActivityTest {
                 "list", Arrays.asList(Reply.map("id", "91", "name", "售后")))).get("id"));
     }
 
-    private void pick(QAAddQuestionActivity form, int row) {
-        OaTesting.click(form.findViewById(row));
+    /**
+     * Opens the row's picker and takes its first option; a picker opened before its options arrived
+     * from the backend offers none, so it is cancelled and opened again.
+     */
+    private void pick(QAAddQuestionActivity form, int row) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            OaTesting.click(form.findViewById(row));
+            if (offersAny(form.getWindow().getDecorView())) {
+                break;
+            }
+            OaTesting.click(form.findViewById(android.R.id.button2));
+            Thread.sleep(25);
+        }
         OaTesting.click(form.findViewById(android.R.id.button1));
+    }
+
+    /** Whether a picker's wheel under root offers an option. */
+    private static boolean offersAny(View root) {
+        if (root instanceof NumberPicker) {
+            String[] values = ((NumberPicker) root).getDisplayedValues();
+            return values != null && values.length > 0;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (offersAny(((ViewGroup) root).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
