@@ -25,6 +25,7 @@ import com.talvivan.www.subjects.testing.BackendRule;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -100,7 +101,16 @@ public class SalesVolumeActivityTest {
         assertEquals("400.0", text(form, R.id.et_total_royalty));
 
         pickProof(form);
-        waitUntil(() -> !store.list("MediaFile").isEmpty());
+        // Until the stored file's reply reaches the form (its field pic), a tap only asks to wait for the upload.
+        Field uploaded = SalesVolumeActivity.class.getDeclaredField("pic");
+        uploaded.setAccessible(true);
+        waitUntil(() -> {
+            try {
+                return "1".equals(uploaded.get(form));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         tap(form.findViewById(R.id.btn_submit));
         waitUntil(form::isFinishing);
 
