@@ -68,7 +68,7 @@ public class RealstuffDetailActivityTest {
         assertEquals("学到了", Store.text(backend.store().where("GhComment", "aid", id).get(0).get("content")));
         shadowOf(post).receiveResult(asked.intent, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
         RecyclerView comments = post.findViewById(R.id.rv_comment);
-        waitUntil(() -> row(comments, "学到了") != null);
+        waitUntil(() -> row(comments, "学到了") != null && "评论 1".equals(text(post, R.id.tv_comment_num)));
         assertNotNull(row(comments, "学到了"));
         assertEquals("评论 1", text(post, R.id.tv_comment_num));
 

@@ -62,6 +62,8 @@ public class MyCaseActivityTest {
         assertNull(backend.store().find("ResumeWorks", old));
 
         Thread.sleep(1050);
+        // The list may be laid out anew meanwhile.
+        MineTesting.waitUntil(() -> row(list, "店铺装修案例") != null);
         MineTesting.click(row(list, "店铺装修案例"));
         Intent opened = shadowOf(cases).getNextStartedActivity();
         assertEquals(CaseActivity.class.getName(), opened.getComponent().getClassName());

@@ -49,6 +49,8 @@ public class MyBrowseActivityTest {
         RecyclerView list = browse.findViewById(R.id.recyclerView);
         MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_title, "直播带货案例") != null);
         Thread.sleep(1050);
+        // The list may be laid out anew meanwhile.
+        MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_title, "直播带货案例") != null);
         MineTesting.click(MineTesting.row(list, R.id.tv_title, "直播带货案例"));
         Intent opened = shadowOf(browse).getNextStartedActivity();
         assertNotNull(opened);

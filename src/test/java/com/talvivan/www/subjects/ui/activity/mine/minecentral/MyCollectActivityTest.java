@@ -48,6 +48,8 @@ public class MyCollectActivityTest {
         MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_title, "爆款详情页案例") != null);
         assertNull(MineTesting.row(list, R.id.tv_title, "没收藏的案例"));
         Thread.sleep(1050);
+        // The list may be laid out anew meanwhile.
+        MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_title, "爆款详情页案例") != null);
         MineTesting.click(MineTesting.row(list, R.id.tv_title, "爆款详情页案例"));
         Intent opened = shadowOf(collect).getNextStartedActivity();
         assertNotNull(opened);

@@ -48,6 +48,8 @@ public class ThumbsUpActivityTest {
         MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_name, "主图设计案例") != null);
         assertNull(MineTesting.row(list, R.id.tv_name, "别人点赞的案例"));
         Thread.sleep(1050);
+        // The list may be laid out anew meanwhile.
+        MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_name, "主图设计案例") != null);
         MineTesting.click(MineTesting.row(list, R.id.tv_name, "主图设计案例"));
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(CaseActivity.class.getName(), opened.getComponent().getClassName());

@@ -45,6 +45,8 @@ public class MyCommentActivityTest {
         MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_name, "客服话术案例") != null);
         assertNull(MineTesting.row(list, R.id.tv_name, "别人评论的案例"));
         Thread.sleep(1050);
+        // The list may be laid out anew meanwhile.
+        MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_name, "客服话术案例") != null);
         MineTesting.click(MineTesting.row(list, R.id.tv_name, "客服话术案例"));
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(CaseActivity.class.getName(), opened.getComponent().getClassName());

@@ -75,7 +75,8 @@ public class QAAddQuestionActivityTest {
     private static boolean offersAny(View root) {
         if (root instanceof NumberPicker) {
             String[] values = ((NumberPicker) root).getDisplayedValues();
-            return values != null && values.length > 0;
+            // An empty list shows as one blank option.
+            return values != null && values.length > 0 && !values[0].isEmpty();
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
