@@ -191,6 +191,10 @@ public final class ChatTesting {
             connectBlocking();
             send(new JSONObject().put("type", "login").put("key", key(userId)).put("user_id", userId)
                     .put("token", store.login(userId)).toString());
+            // Messages reach the peer only once the server has taken its login.
+            for (int i = 0; i < 200 && firstOf("login") == null; i++) {
+                Thread.sleep(25);
+            }
         }
 
         /** The first message received of this type, or null. */
