@@ -20,7 +20,6 @@ import android.widget.PopupWindow;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.talvivan.www.subjects.R;
-import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
 import com.talvivan.www.subjects.testing.BackendRule;
 
 import java.awt.image.BufferedImage;
@@ -90,8 +89,6 @@ public class SalesVolumeActivityTest {
 
     @Test
     public void theSalesWithTheirProofAreFiledOnTheHire() throws Exception {
-        // As after a new start of the app: no upload place kept from an earlier test's backend.
-        GetOSSConfigureData.setInstance(null);
         Store store = backend.store();
         String hireId = hire(store, logIn(store, "13800000151"), "1", "commission", "0.05");
         SalesVolumeActivity form = Robolectric.buildActivity(SalesVolumeActivity.class, fromHire(hireId, "0")).setup().get();
