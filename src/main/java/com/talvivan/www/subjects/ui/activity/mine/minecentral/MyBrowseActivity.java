@@ -415,8 +415,8 @@ public class MyBrowseActivity extends ABaseActivity<IBrowseView, MyBrowsePresent
 
                 bean.setRealstuff(TextUtils.equals("2",bean.getType()));
                 // Only 资讯 and 干货 entries get a media layout code: video wins, then three or more
-                // images (100005), then one or two images (100007), then cover only (4). An entry
-                // matching none of these keeps the code set by onRequestSuccess.
+                // images (100005), then one or two images (100007), then cover only (4), then none
+                // of these (100004, no image).
                 if(TextUtils.equals("4", bean.getType())||TextUtils.equals("2",bean.getType())) {
                     if (bean.isVideo()){//视频
                         bean.setMulitm(100006);
@@ -426,6 +426,8 @@ public class MyBrowseActivity extends ABaseActivity<IBrowseView, MyBrowsePresent
                         bean.setMulitm(100007);
                     }else if(bean.hasCover()){//只有封面
                         bean.setMulitm(4);
+                    }else{//无图
+                        bean.setMulitm(100004);
                     }
 
                 }
@@ -620,8 +622,8 @@ public class MyBrowseActivity extends ABaseActivity<IBrowseView, MyBrowsePresent
             //干货
             if (data!=null && data.size()>0){
                 for (int i=0;i<data.size();i++){
-                    // 干货 entries start with code 3. setData replaces it for entries with a video,
-                    // images or a cover. The type "2" branch in the item click routes them before
+                    // 干货 entries start with code 3. setData replaces it with their media layout
+                    // code. The type "2" branch in the item click routes them before
                     // the code-3 check is reached.
                     data.get(i).setMulitm(3);
                     data.get(i).setType("2");

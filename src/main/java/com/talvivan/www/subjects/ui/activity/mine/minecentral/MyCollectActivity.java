@@ -442,8 +442,7 @@ public class MyCollectActivity extends ABaseActivity<IMyCollectView, MyCollectPr
             data.setRealstuff(TextUtils.equals("2", data.getType()));
             // Only type 2 and type 4 items get a layout code from their media. A video becomes
             // 100006, three or more images become 100005, and one or two images become 100007. No
-            // images with a cover becomes 4. With no images and no cover, the code set in
-            // onRequestSuccess stays.
+            // images with a cover becomes 4, with no cover 100004.
             if (TextUtils.equals("4", data.getType()) || TextUtils.equals("2", data.getType())) {
                 if (data.isVideo()) {
                     //视频
@@ -458,9 +457,7 @@ public class MyCollectActivity extends ABaseActivity<IMyCollectView, MyCollectPr
                         data.setMulitm(100007);
                     } else {
                         //纯文字
-                        if (data.hasCover()) {
-                            data.setMulitm(4);
-                        }
+                        data.setMulitm(data.hasCover() ? 4 : 100004);
                     }
                 }
             }

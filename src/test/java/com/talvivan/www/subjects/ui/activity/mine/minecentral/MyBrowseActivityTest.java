@@ -13,6 +13,7 @@ import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.main.CaseActivity;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+import com.talvivan.www.subjects.ui.activity.realstuff.RealstuffDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Reply;
 
-/** Browse history (profile > 浏览记录): what I read, opening one, clearing the history. */
+/** Browse history (profile > 浏览记录): what I read (a realstuff post without pictures too), opening one, clearing the history. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBrowseActivityTest {
 
@@ -42,12 +43,18 @@ public class MyBrowseActivityTest {
         // I read the case.
         Robolectric.buildActivity(CaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), CaseActivity.class)
                 .putExtra("position", post)).setup();
-        MineTesting.waitUntil(() -> backend.store().where("BrowseRecord", "user_id", me).size() == 1);
+        // And a realstuff post as its form stores one with no cover, picture or video.
+        String realstuff = String.valueOf(backend.store().add("Gh", Reply.map("user_id", author, "title", "直通车入门",
+                "desc", "<p>先定好预算</p>", "tow", "11", "bgat", "21", "image", "", "status", "1", "browse_num", "0")).get("id"));
+        Robolectric.buildActivity(RealstuffDetailActivity.class, new Intent().putExtra("id", realstuff)
+                .putExtra("data2", "直通车入门")).setup();
+        MineTesting.waitUntil(() -> backend.store().where("BrowseRecord", "user_id", me).size() == 2);
 
         ActivityController<MyBrowseActivity> controller = Robolectric.buildActivity(MyBrowseActivity.class).setup();
         MyBrowseActivity browse = controller.get();
         RecyclerView list = browse.findViewById(R.id.recyclerView);
         MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_title, "直播带货案例") != null);
+        assertNotNull(MineTesting.row(list, R.id.tv_title, "直通车入门"));
         Thread.sleep(1050);
         // The list may be laid out anew meanwhile.
         MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_title, "直播带货案例") != null);
@@ -61,6 +68,7 @@ public class MyBrowseActivityTest {
         MineTesting.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
         MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_title, "直播带货案例") == null);
         assertNull(MineTesting.row(list, R.id.tv_title, "直播带货案例"));
+        assertNull(MineTesting.row(list, R.id.tv_title, "直通车入门"));
         assertEquals(0, backend.store().where("BrowseRecord", "user_id", me).size());
         assertEquals(1, backend.store().where("BrowseRecord", "user_id", author).size());
         controller.pause().stop().destroy();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.main.CaseActivity;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+import com.talvivan.www.subjects.ui.activity.realstuff.RealstuffDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.Reply;
 
-/** Collections (profile > 收藏): what I collected, opening one. */
+/** Collections (profile > 收藏): what I collected (a realstuff post without pictures too), opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectActivityTest {
 
@@ -41,12 +43,21 @@ public class MyCollectActivityTest {
         // What collecting the case left (OperUtil.AddCancelCollect).
         backend.store().add("Collect", Reply.map("user_id", me, "aid", post, "type", "1"));
         backend.store().add("Collect", Reply.map("user_id", author, "aid", other, "type", "1"));
+        // A realstuff post as its form stores one with no cover, picture or video, collected on its page.
+        String realstuff = String.valueOf(backend.store().add("Gh", Reply.map("user_id", author, "title", "直通车入门",
+                "desc", "<p>先定好预算</p>", "tow", "11", "bgat", "21", "image", "", "status", "1", "browse_num", "0")).get("id"));
+        RealstuffDetailActivity read = Robolectric.buildActivity(RealstuffDetailActivity.class, new Intent()
+                .putExtra("id", realstuff).putExtra("data2", "直通车入门")).setup().get();
+        MineTesting.waitUntil(() -> "直通车入门".equals(((TextView) read.findViewById(R.id.tv_question)).getText().toString()));
+        MineTesting.click(read.findViewById(R.id.iv_collect));
+        MineTesting.waitUntil(() -> backend.store().where("Collect", "user_id", me).size() == 2);
 
         ActivityController<MyCollectActivity> controller = Robolectric.buildActivity(MyCollectActivity.class).setup();
         MyCollectActivity collect = controller.get();
         RecyclerView list = collect.findViewById(R.id.recyclerView);
         MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_title, "爆款详情页案例") != null);
         assertNull(MineTesting.row(list, R.id.tv_title, "没收藏的案例"));
+        assertNotNull(MineTesting.row(list, R.id.tv_title, "直通车入门"));
         Thread.sleep(1050);
         // The list may be laid out anew meanwhile.
         MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_title, "爆款详情页案例") != null);
