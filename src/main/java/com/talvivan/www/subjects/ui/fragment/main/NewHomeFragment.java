@@ -487,7 +487,7 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
         adapter.setOnItemClickListener(new TopicAdapter.OnItemClickListener() {
             @Override
             public void onTopicItemClick(TopicBean topicInfo) {
-                // Ids 1012 and 1005 require login; the others open directly.
+                // Ids 1012, 1005 and 1013 require login; the others open directly.
                 switch (topicInfo.getId()) {
                     case 1004://招聘
                         ((MainActivity) getActivity()).setCurrenPager(1);
@@ -532,6 +532,13 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
                         break;
                     case 1010://入口， 帮助中心
                         startActivity(new Intent(getContext(), HelpCenterActivity.class));
+                        break;
+                    case 1013://免费美工
+                        if (getUserInfo() != null) {
+                            startActivity(new Intent(getContext(), FreeRevisionListActivity.class));
+                        } else {
+                            startActivity(new Intent(getContext(), LoginActivity.class));
+                        }
                         break;
                 }
             }

@@ -5,6 +5,7 @@ import static com.talvivan.www.subjects.ui.activity.StartTesting.logIn;
 import static com.talvivan.www.subjects.ui.activity.StartTesting.page;
 import static com.talvivan.www.subjects.ui.activity.StartTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.apiresult.main.GetHomeInfoData;
 import com.talvivan.www.subjects.ui.activity.MainActivity;
 import com.talvivan.www.subjects.ui.activity.StartTesting;
+import com.talvivan.www.subjects.ui.activity.freerevision.FreeRevisionListActivity;
 import com.talvivan.www.subjects.ui.activity.main.CaseActivity;
 import com.talvivan.www.subjects.ui.activity.main.PositionDetailsActivity;
 import com.talvivan.www.subjects.ui.adapter.main.HomeAdpater;
@@ -41,7 +43,7 @@ import standin.backend.Store;
 /**
  * Browse the home feed: the backend's published cases, news, questions and postings, most liked
  * first; the "最新" tab orders them newest first and "关注" keeps the authors the user follows; a row
- * opens its case or position, and its like button likes it.
+ * opens its case or position, and its like button likes it. The first grid's 免费美工 tile opens its list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeFragmentTest {
@@ -124,6 +126,17 @@ public class NewHomeFragmentTest {
         assertEquals(1, backend.store().where("Liked", "user_id", me).size());
     }
 
+    @Test
+    public void theFirstGridsFreeArtTileOpensItsList() throws Exception {
+        logIn(backend.store(), "13800000013", "小周");
+        MainActivity main = StartTesting.startMain();
+        RecyclerView grid = page(main, NewHomeFragment.class).findViewById(R.id.rv_select);
+        click(tileOf(grid, "免费美工"));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(FreeRevisionListActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
     /** Likes of the item by that many other accounts. */
     private static void like(Store store, String id, String type, int count) {
         for (int i = 0; i < count; i++) {
@@ -137,6 +150,19 @@ public class NewHomeFragmentTest {
             titles.add(entry.getTitle());
         }
         return titles;
+    }
+
+    /** The grid's tile with this title, scrolled to. */
+    private static View tileOf(RecyclerView grid, String title) {
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View tile = grid.findViewHolderForAdapterPosition(i).itemView;
+            if (title.equals(((TextView) tile.findViewById(R.id.title)).getText().toString())) {
+                return tile;
+            }
+        }
+        throw new AssertionError("no tile " + title);
     }
 
     /** The row of the entry with this title, as the feed shows it (the header is the list's first row). */
