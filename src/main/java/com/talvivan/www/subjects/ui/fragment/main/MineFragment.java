@@ -35,6 +35,7 @@ import com.talvivan.www.subjects.application.MyApplication;
 import com.talvivan.www.subjects.basemvp.ALazyLoadBaseFragment;
 import com.talvivan.www.subjects.presenter.main.DrawerViewModel;
 import com.talvivan.www.subjects.presenter.main.MinePresenter;
+import com.talvivan.www.subjects.ui.activity.authmanage.AddedCourtierListActivity;
 import com.talvivan.www.subjects.ui.activity.demand.MyDemandActivity;
 import com.talvivan.www.subjects.ui.activity.freeclip.FreeVideoClipListActivity;
 import com.talvivan.www.subjects.ui.activity.freerevision.FreeRevisionListActivity;
@@ -651,6 +652,11 @@ public class MineFragment extends ALazyLoadBaseFragment<IMineView, MinePresenter
                         //面试记录
                         case R.id.rl_interview_record:
                             startActivity(new Intent(getActivity(), InterviewRecordActivity.class));
+                            break;
+
+                        //权限管理
+                        case R.id.rl_authority_management:
+                            startActivity(new Intent(getActivity(), AddedCourtierListActivity.class));
                             break;
 
                         //新手教程

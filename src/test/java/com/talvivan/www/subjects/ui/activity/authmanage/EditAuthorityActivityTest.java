@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import standin.backend.Store;
 
-/** A worker's subordinates: adding one, and giving one rights on the worker's hires. */
+/** A worker's subordinates (the 我的 tab's 权限管理 list): adding one, and giving one rights on the worker's hires. */
 @RunWith(RobolectricTestRunner.class)
 public class EditAuthorityActivityTest {
 
@@ -53,7 +53,12 @@ public class EditAuthorityActivityTest {
         Store store = backend.store();
         String me = logIn(store, "13800000131");
         String other = subordinate(store, "13900000131", "小李");
-        AddCourtierActivity search = Robolectric.buildActivity(AddCourtierActivity.class).setup().get();
+        AddedCourtierListActivity list = AddedCourtierListActivityTest.openFromMineTab();
+        RecyclerView staff = list.findViewById(R.id.recycler_view);
+        waitUntil(() -> "暂无下属".equals(latestToast()));
+        tap(list.findViewById(R.id.tv_add));
+        Intent toAdd = shadowOf(list).getNextStartedActivity();
+        AddCourtierActivity search = Robolectric.buildActivity(AddCourtierActivity.class, toAdd).setup().get();
         ((EditText) search.findViewById(R.id.edit_word)).setText("13900000131");
         tap(search.findViewById(R.id.btn_query));
         RecyclerView found = search.findViewById(R.id.recycler_view);
@@ -62,9 +67,11 @@ public class EditAuthorityActivityTest {
 
         tap(row(found, 0).findViewById(R.id.add_layout));
         waitUntil(search::isFinishing);
-        List<Map<String, Object>> staff = store.where("Staff", "user_id", me);
-        assertEquals(1, staff.size());
-        assertEquals(other, Store.text(staff.get(0).get("touid")));
+        waitUntil(() -> staff.getAdapter().getItemCount() == 1);
+        assertEquals("小李", text(row(staff, 0), R.id.item_my_added_courtier_name));
+        List<Map<String, Object>> added = store.where("Staff", "user_id", me);
+        assertEquals(1, added.size());
+        assertEquals(other, Store.text(added.get(0).get("touid")));
     }
 
     @Test
@@ -77,7 +84,12 @@ public class EditAuthorityActivityTest {
         String staffId = Store.text(store.add("Staff", Map.of("user_id", me, "touid", other, "remark", "老员工")).get("id"));
         store.add("Permission", Map.of("user_id", me, "touid", other, "account_id", staffId, "hire_id", hireId,
                 "hire_sn", hire.get("hire_sn"), "hire_uid", hire.get("uid"), "nickname", hire.get("nickname"), "authcodelist", "daywork"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAuthorityActivity.class).putExtra("id", staffId).putExtra("uid", other);
+        AddedCourtierListActivity list = AddedCourtierListActivityTest.openFromMineTab();
+        RecyclerView staff = list.findViewById(R.id.recycler_view);
+        waitUntil(() -> staff.getAdapter().getItemCount() == 1);
+        tap(row(staff, 0).findViewById(R.id.item_my_added_courtier_allocate));
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(EditAuthorityActivity.class.getName(), intent.getComponent().getClassName());
         EditAuthorityActivity rights = Robolectric.buildActivity(EditAuthorityActivity.class, intent).setup().get();
         RecyclerView cards = rights.findViewById(R.id.recycler_view);
         waitUntil(() -> "小王".equals(text(row(cards, 0), R.id.tv_name)));
