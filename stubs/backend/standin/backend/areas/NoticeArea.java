@@ -2,7 +2,7 @@
 // logged-in user.
 //   Center.MessageNoticCount  login; the caller's unread system messages ("SystemMessage" records
 //                             {user_id, type, ...} whose status is not "1"): info {count, type of
-//                             the newest one}
+//                             the newest one, key (the caller's chat key)}
 //   Center.ForceWarn_new      login; the caller's pending items that must be handled ("ForceWarn"
 //                             records {user_id, tag, target_id, hire_id, contract_id, status,
 //                             status_desc}): info = [{tag, id (= target_id), hire_id, ...}]
@@ -25,13 +25,14 @@ public final class NoticeArea implements Area {
         routes.service("Center.MessageNoticCount", (request, store) -> {
             String type = "";
             int count = 0;
-            for (Map<String, Object> message : store.where("SystemMessage", "user_id", request.requireUser())) {
+            String me = request.requireUser();
+            for (Map<String, Object> message : store.where("SystemMessage", "user_id", me)) {
                 if (!"1".equals(Store.text(message.get("status")))) {
                     count++;
                     type = Store.text(message.get("type"));
                 }
             }
-            return Reply.ok(Reply.map("count", String.valueOf(count), "type", type));
+            return Reply.ok(Reply.map("count", String.valueOf(count), "type", type, "key", ChatArea.key(me)));
         });
         routes.service("Center.ForceWarn_new", (request, store) -> {
             List<Map<String, Object>> items = new ArrayList<>();

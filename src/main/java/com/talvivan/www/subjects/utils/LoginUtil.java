@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.talvivan.www.subjects.apiresult.login.AccountInfoData;
 import com.talvivan.www.subjects.application.MyApplication;
+import com.talvivan.www.subjects.ui.activity.MainActivity;
 import com.talvivan.www.subjects.widget.AlertDialog;
 
 /**
@@ -62,6 +63,7 @@ public class LoginUtil {
         mUserInfo = null;
         isLoaded = true;
         getPreferences().edit().remove(KEY_ACCOUNT).apply();
+        MainActivity.Group_chat_key = null;
     }
 
     /**

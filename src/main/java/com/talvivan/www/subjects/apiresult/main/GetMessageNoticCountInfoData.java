@@ -3,12 +3,13 @@ package com.talvivan.www.subjects.apiresult.main;
 import java.io.Serializable;
 
 /**
- * The unread system messages: their count and the type of the newest one.
+ * The unread system messages: their count and the type of the newest one; and the user's chat key.
  */
 public class GetMessageNoticCountInfoData implements Serializable {
 
     private String count;
     private String type;
+    private String key;
 
     public String getCount() {
         return count;
@@ -24,5 +25,9 @@ public class GetMessageNoticCountInfoData implements Serializable {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getKey() {
+        return key;
     }
 }

@@ -58,7 +58,10 @@ public class MainActivity extends ABaseActivity<IView, MainPresenter> implements
 
     /** The type of the newest unread system message, handed to the chat lists as "id". */
     public static String TYPE = "0";
-    /** The group chat that the chat shortcuts open instead of the chat list, when set. */
+    /**
+     * The logged-in user's chat key, from the unread count's reply (cleared on logout); when set,
+     * the chat shortcuts open the group chat list with it instead of the chat list.
+     */
     public static String Group_chat_key;
     /** The free-share rules, loaded once by the share dialog. */
     public static ShareFreeInstructData mShareFreeInstructData;
@@ -279,6 +282,7 @@ public class MainActivity extends ABaseActivity<IView, MainPresenter> implements
     public void onRequestSuccess(GetMessageNoticCountInfoData data) {
         String count = data == null || TextUtils.isEmpty(data.getCount()) ? "0" : data.getCount();
         TYPE = data == null || TextUtils.isEmpty(data.getType()) ? "0" : data.getType();
+        Group_chat_key = data == null ? null : data.getKey();
         ViewTools.setGone(tvUnreadNum, "0".equals(count));
         ViewTools.setViewValue(tvUnreadNum, count);
         mNewHomeFragment.setIv_push(count);
