@@ -6,6 +6,7 @@ import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.key;
 import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,15 @@ import android.widget.TextView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.im.JWebSocketClientService;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.MainActivity;
+import com.talvivan.www.subjects.ui.activity.school.SchoolHomeActivity;
 import com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting;
 
 import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.Store;
 
 /**
- * Group chat: from the chat room the user makes a group with a contact, opens it and writes to it;
- * the group's leader renames it and sees its members; an invitation into a group is accepted.
+ * Group chat, from the chat shortcut of a screen the start opens: the user makes a group with a
+ * contact, opens it and writes to it; the group's leader renames it and sees its members; an
+ * invitation into a group is accepted, the invitations are cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
@@ -47,6 +52,16 @@ public class GroupChatTest {
     private String me;
     private String other;
 
+    /** The logged-in user and a contact who wrote to them. */
+    @Before
+    public void users() {
+        Store store = backend.store();
+        me = ChatTesting.logIn(store, "13800000001", "小王");
+        other = ChatTesting.user(store, "13800000002", "李老板");
+        store.add("ChatMessage", Map.of("from_uid", other, "to_uid", me, "room_id", "", "content", "你好",
+                "mestype", "text", "type", "say", "status", "0", "time", "1700000000", "is_read", "1"));
+    }
+
     @After
     public void closeSockets() throws Exception {
         ChatTesting.stopAll();
@@ -58,18 +73,21 @@ public class GroupChatTest {
         }
     }
 
-    /** The chat room as the floating chat button opens it (with the user's chat key), logged in. */
+    /**
+     * The chat room as a logged-in user reaches it from the start: the main screen (whose unread
+     * count's reply gives it the user's chat key), the home's school channel, its chat button.
+     */
     private GroupChatListActivity openChatRoom() throws Exception {
-        Store store = backend.store();
-        me = ChatTesting.logIn(store, "13800000001", "小王");
-        other = ChatTesting.user(store, "13800000002", "李老板");
-        store.add("ChatMessage", Map.of("from_uid", other, "to_uid", me, "room_id", "", "content", "你好",
-                "mestype", "text", "type", "say", "status", "0", "time", "1700000000", "is_read", "1"));
-        peer = new ChatTesting.Peer(store, other);
+        store().add("CoursesType", Map.of("name", "最新")); // the school home shows its kinds as tabs
+        peer = new ChatTesting.Peer(store(), other);
         service = ChatTesting.chatService();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatListActivity.class)
-                .putExtra("chatKey", key(me));
-        GroupChatListActivity activity = ChatTesting.start(GroupChatListActivity.class, intent);
+        MainActivity main = ChatTesting.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitUntil(() -> MainActivity.Group_chat_key != null);
+        click(main.findViewById(R.id.rb_school));
+        SchoolHomeActivity school = next(main, SchoolHomeActivity.class);
+        click(school.findViewById(R.id.layout_right_bottom_view_iv_letter));
+        GroupChatListActivity activity = next(school, GroupChatListActivity.class);
+        assertEquals(key(me), activity.getIntent().getStringExtra("chatKey"));
         waitUntil(() -> GroupChatListActivity.getClientSerice() != null && GroupChatListActivity.getClientSerice().isLogin());
         assertTrue(service.isLogin());
         return activity;
@@ -115,11 +133,14 @@ public class GroupChatTest {
 
     @Test
     public void theLeaderRenamesTheGroupAndSeesItsMembers() throws Exception {
-        GroupChatListActivity chatRoom = openChatRoom();
         String roomId = seedGroup("工作群", me, other);
-        Intent settings = new Intent(chatRoom, ChatGroupSettingActivity.class)
-                .putExtra("intent_chat_group_id", roomId).putExtra("intent_chat_key", key(me));
-        ChatGroupSettingActivity setting = ChatTesting.start(ChatGroupSettingActivity.class, settings);
+        GroupChatListActivity chatRoom = openChatRoom();
+        View chats = chatRoom.findViewById(R.id.activity_chat_list_slide_recycler);
+        waitUntil(() -> findText(chats, "工作群") != null);
+        ((View) findText(chats, "工作群").getParent().getParent().getParent()).performClick();
+        GroupChatActivity group = next(chatRoom, GroupChatActivity.class);
+        click(group.findViewById(R.id.iv_more));
+        ChatGroupSettingActivity setting = next(group, ChatGroupSettingActivity.class);
         waitUntil(() -> "工作群".equals(((TextView) setting.findViewById(R.id.chat_group_name)).getText().toString()));
 
         click(setting.findViewById(R.id.chat_group_layout_name));
@@ -141,7 +162,7 @@ public class GroupChatTest {
     }
 
     @Test
-    public void anInvitationIsAcceptedAndTheInviteesAreShown() throws Exception {
+    public void anInvitationIsAcceptedTheInviteesAreShownAndTheInvitationsCleared() throws Exception {
         GroupChatListActivity chatRoom = openChatRoom();
         String roomId = seedGroup("门店群", other);
         store().add("ChatInvitation", Map.of("room_id", roomId, "user_id", me, "inviter", other, "type", "2",
@@ -177,6 +198,15 @@ public class GroupChatTest {
         View people = invitees.findViewById(R.id.recyclerView);
         waitUntil(() -> findText(people, "王五") != null);
         assertNotNull(findText(people, "等待同意"));
+
+        // The user clears their invitations.
+        click(again.findViewById(R.id.tv_clear));
+        assertEquals("您确定要清空吗？", ((TextView) again.findViewById(R.id.tv_content)).getText().toString());
+        click(again.findViewById(R.id.tv_btn_do));
+        waitUntil(() -> "清除成功".equals(ChatTesting.latestToast()));
+        assertNull(findText(sent, "查看"));
+        assertNull(findText(sent, "已同意"));
+        assertTrue(store().where("ChatInvitation", "user_id", me).isEmpty());
     }
 
     private Store store() {
