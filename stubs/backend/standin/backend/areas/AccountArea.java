@@ -65,7 +65,7 @@ public final class AccountArea implements Area {
             String userId = request.requireUser();
             Map<String, Object> user = store.user(userId);
             return Reply.ok(Reply.map(
-                    "userinfo", publicFields(user),
+                    "userinfo", publicFields(store.user(userId)),
                     "fans_count", store.count("Fans", "ruid", userId),
                     "focus_count", store.count("Fans", "user_id", userId),
                     "collect_count", store.count("Collect", "user_id", userId),

@@ -6,12 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.talvivan.www.subjects.R;
-import com.talvivan.www.subjects.apiresult.main.MineUserInfoData;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.main.InputPayPwdActivity;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+import com.talvivan.www.subjects.ui.activity.mine.minetop.MyWalletActivity;
 import com.talvivan.www.subjects.utils.Md5Util;
 
 import org.junit.Rule;
@@ -81,15 +82,15 @@ public class RewardWithdrawaActivityTest {
         return me;
     }
 
-    /** The screen as the reward balance opens it, with the profile data it was given. */
-    private static RewardWithdrawaActivity open() {
-        MineUserInfoData data = new MineUserInfoData();
-        MineUserInfoData.UserinfoBean user = new MineUserInfoData.UserinfoBean();
-        user.setReward_money("50.00");
-        data.setUserinfo(user);
-        data.setSetpaypwd(1);
-        Intent intent = new Intent().putExtra("data2", data);
-        return Robolectric.buildActivity(RewardWithdrawaActivity.class, intent).setup().get();
+    /** The screen as the user opens it: wallet > 打赏余额 (with the wallet's Center.Index) > 提现. */
+    private static RewardWithdrawaActivity open() throws InterruptedException {
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        MineTesting.waitUntil(() -> "50.00".equals(((TextView) wallet.findViewById(R.id.tv_reward)).getText().toString()));
+        MineTesting.click(wallet.findViewById(R.id.ll_reward));
+        RewardBalanceActivity balance = Robolectric.buildActivity(RewardBalanceActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        MineTesting.click(balance.findViewById(R.id.ac_reward_withdrawal));
+        return Robolectric.buildActivity(RewardWithdrawaActivity.class, shadowOf(balance).getNextStartedActivity()).setup().get();
     }
 
     /** Types the amount, confirms the fee notice and gives the password on the password screen. */
