@@ -4,10 +4,10 @@
 // carry (fields user_id and token), the user's info, the profile hub and logout. Center.Index
 // counts the records of "Fans" (user_id follows ruid), "Collect" and "Liked" (by user_id) and
 // reads the rest from the account's record, which other areas update (authent_status,
-// contract_status, bind_weixin_id, pay_password, ...). The account's phone bound after a first
-// WeChat or QQ sign-in, WeChat and QQ bound and unbound (bind_weixin_id, bind_qq_id), the phone
-// and the login password changed by SMS code, and the real-name verification's token and its
-// cancelling (authent_status).
+// contract_status, bind_weixin_id, pay_password, ...). The WeChat or QQ sign-in (by the unionid
+// bound to an account), the account's phone bound after a first WeChat or QQ sign-in, WeChat and
+// QQ bound and unbound (bind_weixin_id, bind_qq_id), the phone and the login password changed by
+// SMS code, and the real-name verification's token and its cancelling (authent_status).
 package standin.backend.areas;
 
 import java.util.Map;
@@ -81,6 +81,8 @@ public final class AccountArea implements Area {
                     "contract_status", flag(user, "contract_status"),
                     "contract_id", Store.text(user.get("contract_id"))));
         });
+        routes.service("User_User_Login.Weixin", (request, store) -> socialLogin(request, store, "weixin", "wx"));
+        routes.service("User_User_Login.Qq", (request, store) -> socialLogin(request, store, "qq", "qq"));
         routes.service("User_User_Login.WeixinBindMobile", (request, store) -> bindMobile(request, store, "weixin", "wx"));
         routes.service("User_User_Login.QqBindMobile", (request, store) -> bindMobile(request, store, "qq", "qq"));
         routes.service("User_User_Login.MobileBindWeixin", (request, store) -> bind(request, store, "weixin", "wx"));
@@ -119,6 +121,17 @@ public final class AccountArea implements Area {
             store.update(Store.USERS, request.requireUser(), Reply.map("authent_status", "0"));
             return Reply.ok("解除成功", null);
         });
+    }
+
+    /** A WeChat or QQ account bound to a user logs it in; an unknown one is new (is_new 1) and gets a phone bound next. */
+    private static Reply socialLogin(Request request, Store store, String platform, String prefix) {
+        String unionid = request.field(prefix + "_unionid");
+        for (Map<String, Object> user : store.where(Store.USERS, platform + "_unionid", unionid)) {
+            if (!unionid.isEmpty() && "1".equals(Store.text(user.get("bind_" + platform + "_id")))) {
+                return loggedIn(store, user, false);
+            }
+        }
+        return Reply.ok(Reply.map("is_new", "1"));
     }
 
     /** A new WeChat or QQ account gets the phone (checked by SMS code), or joins its account, and logs in. */

@@ -15,10 +15,10 @@ import android.widget.Toast;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.apiresult.login.AccountInfoData;
-import com.talvivan.www.subjects.apiresult.login.WxInfoData;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.utils.LoginUtil;
 import com.talvivan.www.subjects.utils.Md5Util;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -44,6 +44,9 @@ import standin.backend.Store;
 public class LoginActivityTest {
 
     private static final String PHONE = "13800000001";
+    /** What the WeChat sign-in reports for an account. */
+    private static final Map<String, String> WECHAT_ACCOUNT = Map.of("openid", "openid1", "access_token", "access1",
+            "name", "微信用户", "iconurl", "", "unionid", "union1");
 
     @Rule
     public BackendRule backend = new BackendRule();
@@ -193,12 +196,16 @@ public class LoginActivityTest {
         assertNull(again.findViewById(R.id.btn_agree));
     }
 
+    /**
+     * Past the WeChat sign-in, which the stand-in always cancels: the login screen is handed the
+     * account as the SDK would hand it. A new account binds a phone; then it logs in at once.
+     */
     @Test
     public void bindsAPhoneToANewWeChatAccountAndLogsIn() throws Exception {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BindPhoneActivity.class)
-                .putExtra("data", new WxInfoData("openid1", "access1", "微信用户", "", "union1"))
-                .putExtra("tag", "1");
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        LoginActivity login = openLoginAndAgree();
+        login.authListener.onComplete(SHARE_MEDIA.WEIXIN, 2, WECHAT_ACCOUNT);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        BindPhoneActivity bind = next(login, BindPhoneActivity.class);
 
         ((EditText) bind.findViewById(R.id.et_phone)).setText(PHONE);
         bind.findViewById(R.id.tv_get_code).performClick();
@@ -212,5 +219,12 @@ public class LoginActivityTest {
         assertEquals("union1", user.get("weixin_unionid"));
         assertEquals(Store.text(user.get("id")), LoginUtil.getinit().getUserInfo().getUser_id());
         assertTrue(bind.isFinishing());
+
+        LoginUtil.getinit().logout();
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.authListener.onComplete(SHARE_MEDIA.WEIXIN, 2, WECHAT_ACCOUNT);
+        waitUntil(() -> LoginUtil.getinit().getUserInfo() != null);
+        assertEquals(Store.text(user.get("id")), LoginUtil.getinit().getUserInfo().getUser_id());
+        assertTrue(again.isFinishing());
     }
 }
