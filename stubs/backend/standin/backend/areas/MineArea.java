@@ -1,6 +1,6 @@
 // Stand-in backend (tests and the start command only): the profile tab's own records and the
 // wallet. The payment password (set with the SMS code sent to the account's phone), interview
-// records, transactions with their totals (paid wages, and wages held in trust for a hire: type
+// records (each with its posting as the postings list shows it), transactions with their totals (paid wages, and wages held in trust for a hire: type
 // "hire"), silver records, reward (tip) records, reward
 // withdrawals with their totals, and the work-point log. Every list is the caller's records of
 // its collection, newest first, one page when "page" is sent.
@@ -67,7 +67,16 @@ public final class MineArea implements Area {
             store.update(Store.USERS, Store.text(user.get("id")), Reply.map("pay_password", request.field("new_password")));
             return Reply.ok("设置成功", null);
         });
-        routes.service("Interview.GetInterviewList", Conventions.list("Interview", true));
+        routes.service("Interview.GetInterviewList", (request, store) -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> interview : Conventions.page(request, store.where("Interview", "user_id", request.requireUser()))) {
+                Map<String, Object> demand = store.find("Demand", Store.text(interview.get("did")));
+                Map<String, Object> row = demand == null ? new LinkedHashMap<>() : PostingsArea.posting(store, demand);
+                row.putAll(interview);
+                rows.add(row);
+            }
+            return Reply.ok(rows);
+        });
         routes.service("TradingRecord.TransactionRecord", (request, store) -> {
             List<Map<String, Object>> mine = store.where("TradingRecord", "user_id", request.requireUser());
             BigDecimal paid = BigDecimal.ZERO;

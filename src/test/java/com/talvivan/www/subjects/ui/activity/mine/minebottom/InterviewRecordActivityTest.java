@@ -1,13 +1,19 @@
 package com.talvivan.www.subjects.ui.activity.mine.minebottom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.MainActivity;
+import com.talvivan.www.subjects.ui.activity.main.PositionDetailsActivity;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 
 import org.junit.Rule;
@@ -15,12 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Reply;
+import standin.backend.Store;
 
 /**
- * My interview records (profile tab, 面试记录): the postings I applied for, newest first, and
- * nobody else's.
+ * My interview records (profile tab, 面试记录): the postings I showed intent for (意向), newest
+ * first, each with its company and its options, and nobody else's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewRecordActivityTest {
@@ -29,24 +38,60 @@ public class InterviewRecordActivityTest {
     public BackendRule backend = new BackendRule();
 
     @Test
-    public void listsMyApplicationsNewestFirst() throws Exception {
-        String me = MineTesting.logIn(backend.store(), "13800000031");
-        backend.store().add("Interview", Reply.map("user_id", me, "nickname", "旗舰店甲", "budget", "3000",
-                "bgat_name", "女装", "bgap_name", "淘宝", "working_years_name", "1年", "tow", "客服"));
-        backend.store().add("Interview", Reply.map("user_id", me, "nickname", "专营店乙", "budget", "5000",
-                "bgat_name", "男装", "bgap_name", "京东", "working_years_name", "2年", "tow", "运营"));
-        backend.store().add("Interview", Reply.map("user_id", "someone-else", "nickname", "别人的店"));
+    public void listsThePostingsIShowedIntentForNewestFirst() throws Exception {
+        Store store = backend.store();
+        store.add("Condition", Reply.map("group", "tow", "id", "11", "name", "客服"));
+        store.add("Condition", Reply.map("group", "tow", "id", "12", "name", "运营"));
+        store.add("Condition", Reply.map("group", "bgat", "id", "21", "name", "男装"));
+        store.add("Condition", Reply.map("group", "bgap", "id", "31", "name", "京东"));
+        store.add("Condition", Reply.map("group", "working_years", "id", "61", "name", "2年"));
+        String first = posting("13900000031", "旗舰店甲", "11", "3000");
+        String second = posting("13900000032", "专营店乙", "12", "5000");
+        String me = MineTesting.logIn(store, "13800000031");
+        store.add("Interview", Reply.map("user_id", "someone-else", "uid", "1", "did", first));
 
-        InterviewRecordActivity activity = Robolectric.buildActivity(InterviewRecordActivity.class).setup().get();
+        showIntent(first);
+        showIntent(second);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MineTesting.click(main.findViewById(R.id.tv_tab_mine));
+        MineTesting.waitUntil(() -> main.findViewById(R.id.rl_interview_record) != null);
+        MineTesting.click(main.findViewById(R.id.rl_interview_record));
+        InterviewRecordActivity activity = Robolectric.buildActivity(InterviewRecordActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        MineTesting.waitUntil(() -> list.getAdapter().getItemCount() >= 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
+        MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_company, "旗舰店甲") != null);
 
+        assertEquals(2, store.where("Interview", "user_id", me).size());
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
-        TextView company = list.getChildAt(0).findViewById(R.id.tv_company);
-        TextView money = list.getChildAt(0).findViewById(R.id.tv_money);
-        assertEquals("专营店乙", company.getText().toString());
-        assertEquals("¥5000", money.getText().toString());
+        View newest = list.getChildAt(0);
+        assertEquals("专营店乙", text(newest, R.id.tv_company));
+        assertEquals("运营", text(newest, R.id.tv_status));
+        assertEquals("类目:男装", text(newest, R.id.tv_category));
+        assertEquals("平台:京东", text(newest, R.id.tv_platform));
+        assertEquals("工作经验:2年", text(newest, R.id.tv_work_years));
+        assertEquals("¥5000", text(newest, R.id.tv_money));
+        assertNotNull(MineTesting.row(list, R.id.tv_money, "¥3000"));
+    }
+
+    /** A company's posting with the given kind of post and salary; its id. */
+    private String posting(String phone, String company, String tow, String budget) {
+        String companyId = Store.text(backend.store().createUser(phone, "secret").get("id"));
+        backend.store().update(Store.USERS, companyId, Reply.map("nickname", company));
+        return Store.text(backend.store().add("Demand", Reply.map("user_id", companyId, "title", company + "招聘",
+                "tow", tow, "bgat", "21", "bgap", "31", "working_years", "61", "budget", budget)).get("id"));
+    }
+
+    /** Opens the posting as the postings list does and taps 意向. */
+    private static void showIntent(String id) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PositionDetailsActivity.class).putExtra("data", id);
+        PositionDetailsActivity page = Robolectric.buildActivity(PositionDetailsActivity.class, intent).setup().get();
+        MineTesting.waitUntil(() -> text(page.getWindow().getDecorView(), R.id.tv_tow).endsWith("招聘"));
+        ShadowToast.reset();
+        MineTesting.click(page.findViewById(R.id.btn_submit));
+        MineTesting.waitUntil(() -> "申请成功".equals(MineTesting.latestToast()));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
