@@ -3,7 +3,8 @@
 // waretypeid, bgat, picture, fm_bt, fm_fbt, fm_custom, status, courses_json_data = the chapters
 // [{title, ware_list: [{title, desc, video, ppt_images, exercises_list: [{title, answer "0,2",
 // option: [{answer, check}]}]}]}]); status "0" saved, "1" published (shown to others), "2" taken
-// down. The home tabs are the "CoursesType" records {name} (a name with 热 lists the most browsed
+// down; the author's list takes its deletes and status changes back as a list ([{id, status}]).
+// The home tabs are the "CoursesType" records {name} (a name with 热 lists the most browsed
 // first, with 推 the most liked, the others the newest; the tab with id 4 is the caller's
 // collection); the genre and category pickers list "CoursesWarePlatform" and "CoursesWareType"
 // (each led by an "all" entry that the form drops); ads are "SchoolAd". A course's coursewares are
@@ -205,8 +206,19 @@ public final class SchoolArea implements Area {
             info.put("chapter_list", chapters(course));
             return Reply.ok(info);
         });
-        routes.service(BASE, "Center.DelCourses", Conventions.delete("Courses"));
-        routes.service(BASE, "Center.UpdateCoursesStatus", Conventions.status("Courses"));
+        routes.service(BASE, "Center.DelCourses", (request, store) -> {
+            String id = Conventions.ownRecord(request, store, "Courses");
+            store.remove("Courses", id);
+            return Reply.ok("删除成功", List.of(Reply.map("id", id)));
+        });
+        routes.service(BASE, "Center.UpdateCoursesStatus", (request, store) -> {
+            String id = Conventions.ownRecord(request, store, "Courses");
+            if (request.field("status").isEmpty()) {
+                return Reply.refuse("缺少参数：status");
+            }
+            store.update("Courses", id, Reply.map("status", request.field("status")));
+            return Reply.ok("操作成功", List.of(Reply.map("id", id, "status", request.field("status"))));
+        });
     }
 
     /** The published courses (of one author when uid is sent), oldest first. */

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Map;
@@ -39,7 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Store;
 
-/** Publishing my school courses from the profile's "my school" entry: a course with a chapter and a courseware. */
+/**
+ * Publishing my school courses from the profile's "my school" entry: a course with a chapter and a
+ * courseware, then published, taken down and deleted from the list, which shows each change.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MySchoolActivityTest {
 
@@ -121,9 +125,20 @@ public class MySchoolActivityTest {
         BrowseSchoolActivity browse = Robolectric.buildActivity(BrowseSchoolActivity.class, preview).setup().get();
         TextView title = browse.findViewById(R.id.tv_title);
         waitUntil(() -> "主图设计".equals(title.getText().toString()));
-        click(course.findViewById(R.id.tv_release));
+        confirm(course.findViewById(R.id.tv_release));
+        waitUntil(() -> MineTesting.row(list, R.id.tv_status, "已发布") != null);
+        assertEquals("1", store.find("Courses", Store.text(saved.get("id"))).get("status"));
+        confirm(MineTesting.row(list, R.id.tv_status, "已发布").findViewById(R.id.tv_release));
+        waitUntil(() -> MineTesting.row(list, R.id.tv_status, "已下架") != null);
+        confirm(MineTesting.row(list, R.id.tv_status, "已下架").findViewById(R.id.iv_delete));
+        waitUntil(() -> entries(list) == 0);
+        assertTrue(store.list("Courses").isEmpty());
+    }
+
+    /** Taps a row's button and confirms its dialog; the list reloads on the reply. */
+    private static void confirm(View button) {
+        click(button);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
-        waitUntil(() -> "1".equals(store.find("Courses", Store.text(saved.get("id"))).get("status")));
     }
 
     @Test
