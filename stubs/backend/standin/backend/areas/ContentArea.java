@@ -5,7 +5,8 @@
 // aid, type; type 1 case, 2 realstuff, 4 news), comments with replies and comment likes
 // ("CommentLiked"), author pages, publishing, recommendations. Categories are the records of
 // "NewsType", "GhType"; ads those of "NewsAd", "GhAd", "ResumeWorksAd". A post is shown to others
-// while its status is "1"; a new news article or realstuff post is published at once.
+// while its status is "1"; a new news article or realstuff post is published at once. A case's
+// detail names its author's first résumé ("Resume") as rid.
 package standin.backend.areas;
 
 import com.google.gson.JsonArray;
@@ -377,6 +378,8 @@ public final class ContentArea implements Area {
         Map<String, Object> info = caseItem(store, request, store.find(CASE.collection, id));
         info.put("content", pictures(post.get("content")));
         info.put("is_focus", follows(store, request, Store.text(post.get("user_id"))) ? 1 : 0);
+        List<Map<String, Object>> resumes = store.where("Resume", "user_id", Store.text(post.get("user_id")));
+        info.put("rid", resumes.isEmpty() ? "" : Store.text(resumes.get(0).get("id")));
         info.put("pc_url", "http://www.service.example/case/" + id);
         info.put("mini_app_url", "pages/case?id=" + id);
         info.put("ds_list", rewards(store, post, CASE.type));

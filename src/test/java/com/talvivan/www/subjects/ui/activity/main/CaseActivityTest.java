@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.backend.Reply;
 import standin.backend.Store;
 
-/** Open a case: like, collect, comment and tip (a case row > the case). */
+/** Open a case: like, collect, comment, tip and the author's résumé (a case row > the case). */
 @RunWith(RobolectricTestRunner.class)
 public class CaseActivityTest {
 
@@ -42,8 +42,10 @@ public class CaseActivityTest {
     public ContentTesting.Guest guest = new ContentTesting.Guest();
 
     @Test
-    public void likesCollectsCommentsOnAndTipsACase() throws Exception {
+    public void likesCollectsCommentsOnTipsAndOpensTheAuthorsResumeOfACase() throws Exception {
         String id = caseOf("1");
+        String resume = Store.text(backend.store().add("Resume", Reply.map("user_id",
+                backend.store().find("ResumeWorks", id).get("user_id"), "name", "案例作者")).get("id"));
         String me = logIn(backend.store(), "13800000392", "读者");
         CaseActivity page = open(id);
         waitUntil(() -> "首页改版".equals(text(page, R.id.tv_case_title)));
@@ -74,6 +76,12 @@ public class CaseActivityTest {
         assertEquals(RewardActivity.class.getName(), tip.getComponent().getClassName());
         assertEquals(id, tip.getStringExtra("position"));
         assertEquals("1", tip.getStringExtra("type"));
+
+        shadowOf(page).clearNextStartedActivities();
+        click(page.findViewById(R.id.riv_portrait));
+        Intent author = shadowOf(page).getNextStartedActivity();
+        assertEquals(CurriculumVitaeActivity.class.getName(), author.getComponent().getClassName());
+        assertEquals(resume, author.getStringExtra("position"));
     }
 
     @Test
