@@ -2,6 +2,7 @@
 // registration, headhunting and traffic orders. Every order is a record of the caller's with an
 // order number (hire_sn / pno), a status and its times (add_time, update_time, in seconds).
 // - Demands ("Require", MyRequire.*): status 0 under review, 2 cancelled; an edit goes back to review.
+//   A new one answers what the confirm form shows (id, desc, mobile, wechat).
 //   The form's options are the first "RequireSetting" record {wechat_qrcode, wechat, task: [...]}.
 // - Free shoot, photography, video clip and design revision ("VideoShoot", "PhotoShoot", "VideoClip",
 //   "PhotoRevision"): the form's settings are the first "<Module>Setting" record (contacts, back
@@ -70,7 +71,8 @@ public final class OrdersArea implements Area {
             Map<String, Object> record = request.recordFields();
             record.put("user_id", request.requireUser());
             Map<String, Object> stored = addOrder(store, "Require", "XQ", "hire_sn", record);
-            return Reply.ok("提交成功", Reply.map("id", stored.get("id")));
+            return Reply.ok("提交成功", Reply.map("id", stored.get("id"), "desc", stored.get("desc"),
+                    "mobile", stored.get("mobile"), "wechat", stored.get("wechat")));
         });
         routes.service("MyRequire.EditMyRequire", (request, store) -> {
             String id = Conventions.ownRecord(request, store, "Require");

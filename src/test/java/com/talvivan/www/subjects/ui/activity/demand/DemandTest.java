@@ -90,6 +90,10 @@ public class DemandTest {
         assertEquals("拍摄产品", demands.get(0).get("desc"));
         assertEquals("13900000062", demands.get(0).get("mobile"));
         assertEquals("", text(main, R.id.home_demand_name));
+
+        AddDemandActivity confirm = Robolectric.buildActivity(AddDemandActivity.class, next).setup().get();
+        assertEquals("拍摄产品", text(confirm, R.id.ac_demand_content));
+        assertEquals("13900000062", text(confirm, R.id.ac_demand_phone));
     }
 
     @Test
