@@ -173,7 +173,7 @@ public final class ContentArea implements Area {
             }
             String uid = request.field("uid");
             return Reply.ok(Reply.map("name", Store.text(author.get("nickname")), "head_pic", Store.text(author.get("head_pic")),
-                    "rid", Store.text(author.get("rid")), "is_focus", follows(store, request, uid) ? 1 : 0,
+                    "rid", PersonPage.resumeId(store, uid), "is_focus", follows(store, request, uid) ? 1 : 0,
                     "fans_count", String.valueOf(store.count("Fans", "ruid", uid)),
                     "focus_count", String.valueOf(store.count("Fans", "user_id", uid)),
                     "collect_count", String.valueOf(store.count("Collect", "user_id", uid)),
@@ -257,7 +257,7 @@ public final class ContentArea implements Area {
             for (Map<String, Object> post : store.where(CASE.collection, "user_id", uid)) {
                 liked += count(store, "Liked", post, CASE.type);
             }
-            return Reply.ok(Reply.map("uid", uid, "rid", Store.text(author.get("rid")), "prefixes", Store.text(author.get("nickname")),
+            return Reply.ok(Reply.map("uid", uid, "rid", PersonPage.resumeId(store, uid), "prefixes", Store.text(author.get("nickname")),
                     "head_pic", Store.text(author.get("head_pic")), "remark", Store.text(author.get("remark")),
                     "case_count", String.valueOf(countPublished(store, CASE, uid)), "liked_count", String.valueOf(liked),
                     "fans_count", String.valueOf(store.count("Fans", "ruid", uid)),
@@ -378,8 +378,7 @@ public final class ContentArea implements Area {
         Map<String, Object> info = caseItem(store, request, store.find(CASE.collection, id));
         info.put("content", pictures(post.get("content")));
         info.put("is_focus", follows(store, request, Store.text(post.get("user_id"))) ? 1 : 0);
-        List<Map<String, Object>> resumes = store.where("Resume", "user_id", Store.text(post.get("user_id")));
-        info.put("rid", resumes.isEmpty() ? "" : Store.text(resumes.get(0).get("id")));
+        info.put("rid", PersonPage.resumeId(store, Store.text(post.get("user_id"))));
         info.put("pc_url", "http://www.service.example/case/" + id);
         info.put("mini_app_url", "pages/case?id=" + id);
         info.put("ds_list", rewards(store, post, CASE.type));

@@ -1,6 +1,6 @@
 // Stand-in backend (tests and the start command only): a user's page in the school and the Q&A
-// (the header of PersonalCourses.* and PersonalQuestion.*): name, head_pic, rid (résumé) from the
-// "User" record, whether the caller follows the user, the counts of "Fans" and "Collect"; and the
+// (the header of PersonalCourses.* and PersonalQuestion.*): name, head_pic from the "User" record,
+// rid (the user's first résumé), whether the caller follows the user, the counts of "Fans" and "Collect"; and the
 // orders of the user's posts ("0" newest, "1" the most liked, "2" the most commented first).
 package standin.backend.areas;
 
@@ -23,11 +23,17 @@ final class PersonPage {
             return null;
         }
         return Reply.map("name", Store.text(user.get("nickname")), "head_pic", Store.text(user.get("head_pic")),
-                "rid", Store.text(user.get("rid")),
+                "rid", resumeId(store, uid),
                 "is_focus", LearnMarks.follows(store, LearnMarks.caller(request), uid) ? 1 : 0,
                 "fans_count", String.valueOf(store.count("Fans", "ruid", uid)),
                 "focus_count", String.valueOf(store.count("Fans", "user_id", uid)),
                 "collect_count", String.valueOf(store.count("Collect", "user_id", uid)));
+    }
+
+    /** The id of the user's first résumé ("" without one): the résumé a tap on the user's photo opens. */
+    static String resumeId(Store store, String uid) {
+        List<Map<String, Object>> resumes = store.where("Resume", "user_id", uid);
+        return resumes.isEmpty() ? "" : Store.text(resumes.get(0).get("id"));
     }
 
     static void order(List<Map<String, Object>> rows, String order) {

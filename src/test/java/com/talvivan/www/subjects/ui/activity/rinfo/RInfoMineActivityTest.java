@@ -8,6 +8,7 @@ import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.waitUnt
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.main.CurriculumVitaeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.Reply;
 import standin.backend.Store;
 
-/** An article's author page (the article > the author's picture): their published articles; following them. */
+/** An article's author page (the article > the author's picture): their published articles; following them; their résumé. */
 @RunWith(RobolectricTestRunner.class)
 public class RInfoMineActivityTest {
 
@@ -34,8 +36,9 @@ public class RInfoMineActivityTest {
     public BackendRule backend = new BackendRule();
 
     @Test
-    public void showsTheAuthorsPublishedArticlesAndFollowsThem() throws Exception {
+    public void showsTheAuthorsPublishedArticlesFollowsThemAndOpensTheirResume() throws Exception {
         String author = account(backend.store(), "13800000411", "资讯作者");
+        String resume = Store.text(backend.store().add("Resume", Reply.map("user_id", author, "name", "资讯作者")).get("id"));
         backend.store().add("News", Reply.map("user_id", author, "title", "双十一备战", "desc", "<p>早备货</p>", "status", "1"));
         backend.store().add("News", Reply.map("user_id", author, "title", "新规解读", "desc", "<p>看条款</p>", "status", "1"));
         backend.store().add("News", Reply.map("user_id", author, "title", "草稿一篇", "desc", "<p>未完</p>", "status", "2"));
@@ -52,6 +55,11 @@ public class RInfoMineActivityTest {
         waitUntil(() -> "已关注".equals(text(page, R.id.tv_toolbar_focuse)));
         assertEquals("已关注", text(page, R.id.tv_toolbar_focuse));
         assertEquals(author, Store.text(backend.store().where("Fans", "user_id", me).get(0).get("ruid")));
+
+        page.findViewById(R.id.riv_portrait).performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(CurriculumVitaeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(resume, opened.getStringExtra("position"));
     }
 
     private static String text(RInfoMineActivity activity, int id) {
