@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
@@ -26,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Reply;
 
-/** Tip a content author (打赏) from the balance: an amount, the pay password, the success page. */
+/** Tip a content author (打赏) from the balance: an amount, the pay password, the success page; its tip ranking (打赏榜). */
 @RunWith(RobolectricTestRunner.class)
 public class RewardActivityTest {
 
@@ -107,6 +112,42 @@ public class RewardActivityTest {
         assertEquals("50.00", backend.store().user(me).get("user_money"));
         assertEquals(0, backend.store().list("Reward").size());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theTipRankingOfACaseShowsItsTippers() throws Exception {
+        String authorId = String.valueOf(backend.store().createUser("13800000075", "secret").get("id"));
+        String caseId = String.valueOf(backend.store().add("ResumeWorks", Reply.map("user_id", authorId, "title", "首页改版", "status", "1")).get("id"));
+        String other = String.valueOf(backend.store().createUser("13800000076", "secret").get("id"));
+        backend.store().update("User", other, Reply.map("nickname", "小李"));
+        String me = MineTesting.logIn(backend.store(), "13800000077");
+        backend.store().update("User", me, Reply.map("nickname", "小王"));
+        backend.store().add("Reward", Reply.map("aid", caseId, "type", "1", "user_id", other, "price", "20.00"));
+        backend.store().add("Reward", Reply.map("aid", caseId, "type", "1", "user_id", me, "price", "5.00"));
+
+        // The success page as a tip on the case leaves it; its 打赏榜 opens the ranking.
+        Intent done = new Intent(RuntimeEnvironment.getApplication(), RewardSuccessActivity.class)
+                .putExtra("isOk", true).putExtra("data", caseId).putExtra("type", "1");
+        RewardSuccessActivity success = Robolectric.buildActivity(RewardSuccessActivity.class, done).setup().get();
+        MineTesting.click(success.findViewById(R.id.btn_reward_list));
+        RewardListActivity ranking = Robolectric.buildActivity(RewardListActivity.class, shadowOf(success).getNextStartedActivity()).setup().get();
+        ViewPager pages = ranking.findViewById(R.id.viewpager);
+        RecyclerView rows = ((FragmentPagerItemAdapter) pages.getAdapter()).getPage(pages.getCurrentItem()).getView().findViewById(R.id.recyclerView);
+
+        // The rows as the screen lays them out: each one inside the list.
+        MineTesting.waitUntil(() -> shownRow(rows, "小王") != null && shownRow(rows, "小李") != null);
+        assertTrue(shownRow(rows, "小王") != null && shownRow(rows, "小李") != null);
+    }
+
+    /** The row of the list, as laid out by its screen and inside the list's bounds, whose name reads the text, or null. */
+    private static View shownRow(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString()) && row.getBottom() <= list.getHeight()) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** Tips 5 from the balance with the given pay password, as the password screen answers. */
