@@ -7,7 +7,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager inside a scroll view: as high as its highest page.
+ * A ViewPager inside a scroll view: as high as its highest page. Given a fixed height (a screen's
+ * pager), it keeps that height, so its pages' lists scroll and their bottom bars sit at the bottom.
  */
 public class CustomScrollViewPager extends ViewPager {
 
@@ -21,6 +22,10 @@ public class CustomScrollViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         int height = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
