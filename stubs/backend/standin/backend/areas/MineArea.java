@@ -396,7 +396,8 @@ public final class MineArea implements Area {
                     "service_charge", "0.00", "actual_amount", price.toPlainString(), "status", "1", "time", now()));
             return Reply.ok("打赏成功", null);
         });
-        // The tips of one post (id, type): the newest, and the givers by their total ("paihang": the caller's place).
+        // The tips of one post (id, type): the givers by their total ("ds_list", the ranking; "paihang":
+        // the caller's place) and the newest ("ssds_list", real time).
         routes.service("ResumeWorks.GetResumeWorksType", (request, store) ->
                 Reply.ok(Arrays.asList(options(store, "case_field"), options(store, "case_classification"))));
         routes.service("ResumeWorks.GetDsList", (request, store) -> {
@@ -424,7 +425,7 @@ public final class MineArea implements Area {
             }
             return Reply.ok(Reply.map("paihang", String.valueOf(place),
                     "head_pic", caller == null ? "" : Store.text(caller.get("head_pic")),
-                    "ds_list", latest, "ssds_list", ranking));
+                    "ds_list", ranking, "ssds_list", latest));
         });
         routes.service("Center.DsWithdraw", (request, store) -> {
             String userId = request.requireUser();

@@ -137,6 +137,8 @@ public class RewardActivityTest {
         // The rows as the screen lays them out: each one inside the list.
         MineTesting.waitUntil(() -> shownRow(rows, "小王") != null && shownRow(rows, "小李") != null);
         assertTrue(shownRow(rows, "小王") != null && shownRow(rows, "小李") != null);
+        // The first tab is the real-time list: the newest tip first, whatever its amount.
+        assertEquals("小王", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** The row of the list, as laid out by its screen and inside the list's bounds, whose name reads the text, or null. */
