@@ -325,7 +325,8 @@ public final class ContentArea implements Area {
         info.put("is_focus", follows(store, request, Store.text(post.get("user_id"))) ? 1 : 0);
         info.put("pc_url", "http://www.service.example/" + kind.collection.toLowerCase() + "/" + id);
         info.put("mini_app_url", "pages/" + kind.collection.toLowerCase() + "?id=" + id);
-        info.put("ds_list", rewards(store, post, kind.type));
+        // The tips: the givers by their total (ds_list, the ranking) and the newest (ssds_list, real time).
+        info.put("ds_list", MineArea.ranking(store, id, kind.type));
         info.put("ssds_list", rewards(store, post, kind.type));
         return info;
     }
@@ -381,7 +382,8 @@ public final class ContentArea implements Area {
         info.put("rid", PersonPage.resumeId(store, Store.text(post.get("user_id"))));
         info.put("pc_url", "http://www.service.example/case/" + id);
         info.put("mini_app_url", "pages/case?id=" + id);
-        info.put("ds_list", rewards(store, post, CASE.type));
+        // The tips: the givers by their total (ds_list, the ranking) and the newest (ssds_list, real time).
+        info.put("ds_list", MineArea.ranking(store, id, CASE.type));
         info.put("ssds_list", rewards(store, post, CASE.type));
         return info;
     }

@@ -403,18 +403,12 @@ public final class MineArea implements Area {
         routes.service("ResumeWorks.GetDsList", (request, store) -> {
             Kind kind = tipKind(request.field("type"));
             List<Map<String, Object>> latest = new ArrayList<>();
-            Map<String, BigDecimal> totals = new LinkedHashMap<>();
             for (Map<String, Object> reward : store.where("Reward", "aid", request.field("id"))) {
-                if (!kind.markType.equals(Store.text(reward.get("type")))) {
-                    continue;
+                if (kind.markType.equals(Store.text(reward.get("type")))) {
+                    latest.add(0, giver(store, Store.text(reward.get("user_id")), amount(reward.get("price"))));
                 }
-                String giver = Store.text(reward.get("user_id"));
-                latest.add(0, giver(store, giver, amount(reward.get("price"))));
-                totals.merge(giver, amount(reward.get("price")), BigDecimal::add);
             }
-            List<Map<String, Object>> ranking = new ArrayList<>();
-            totals.entrySet().stream().sorted((a, b) -> b.getValue().compareTo(a.getValue()))
-                    .forEach(entry -> ranking.add(giver(store, entry.getKey(), entry.getValue())));
+            List<Map<String, Object>> ranking = ranking(store, request.field("id"), kind.markType);
             Map<String, Object> caller = request.user();
             String me = caller == null ? "" : Store.text(caller.get("id"));
             int place = 0;
@@ -459,6 +453,20 @@ public final class MineArea implements Area {
         methods.add(Reply.map("id", "2", "pay_name", "支付宝", "pay_code", "alipay", "pay_desc", "使用支付宝支付"));
         methods.add(Reply.map("id", "3", "pay_name", "微信支付", "pay_code", "wxpay", "pay_desc", "使用微信支付"));
         return methods;
+    }
+
+    /** The givers of one post's tips ("Reward": aid, type) by their total, the most first (the detail pages' ds_list too). */
+    static List<Map<String, Object>> ranking(Store store, String aid, String type) {
+        Map<String, BigDecimal> totals = new LinkedHashMap<>();
+        for (Map<String, Object> reward : store.where("Reward", "aid", aid)) {
+            if (type.equals(Store.text(reward.get("type")))) {
+                totals.merge(Store.text(reward.get("user_id")), amount(reward.get("price")), BigDecimal::add);
+            }
+        }
+        List<Map<String, Object>> ranking = new ArrayList<>();
+        totals.entrySet().stream().sorted((a, b) -> b.getValue().compareTo(a.getValue()))
+                .forEach(entry -> ranking.add(giver(store, entry.getKey(), entry.getValue())));
+        return ranking;
     }
 
     private static Map<String, Object> giver(Store store, String userId, BigDecimal price) {

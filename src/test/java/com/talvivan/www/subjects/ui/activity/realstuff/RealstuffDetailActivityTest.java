@@ -107,6 +107,30 @@ public class RealstuffDetailActivityTest {
         assertEquals(11111, shadowOf(replies).getResultCode());
     }
 
+    @Test
+    public void theRankingListsTheGiversByTheirTotal() throws Exception {
+        String author = account(backend.store(), "13800000365", "干货作者");
+        String id = Store.text(backend.store().add("Gh", Reply.map("user_id", author, "title", "主图点击率",
+                "desc", "<p>测图</p>", "status", "1")).get("id"));
+        backend.store().add("Reward", Reply.map("aid", id, "type", "2", "user_id",
+                account(backend.store(), "13800000366", "小王"), "price", "20"));
+        backend.store().add("Reward", Reply.map("aid", id, "type", "2", "user_id",
+                account(backend.store(), "13800000367", "小李"), "price", "10"));
+        RealstuffDetailActivity post = Robolectric.buildActivity(RealstuffDetailActivity.class,
+                new Intent().putExtra("id", id).putExtra("data2", "主图点击率")).setup().get();
+        waitUntil(() -> "主图点击率".equals(text(post, R.id.tv_question)));
+
+        // 排行: the most given first, though it came first; 实时 keeps the newest first.
+        click(post.findViewById(R.id.rl_list));
+        RecyclerView strip = post.findViewById(R.id.rv_reward);
+        assertNotNull(row(strip, "小李"));
+        assertEquals("小王", ((TextView) strip.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("¥ 20", ((TextView) strip.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
+        click(post.findViewById(R.id.rl_real_time));
+        assertNotNull(row(strip, "¥ 20"));
+        assertEquals("¥ 10", ((TextView) strip.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
+    }
+
     private static String text(RealstuffDetailActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
