@@ -126,9 +126,9 @@ public final class ContractArea implements Area {
             fields.put("user_id", userId);
             id = Store.text(store.add(collection, fields).get("id"));
         }
-        if (CONTRACTS.equals(collection)) {
-            store.update(Store.USERS, userId, Reply.map("contract_id", id));
-        }
+        // The profile's contract_id, for the labour contract and the agreement alike: the contract
+        // badge then opens the list of documents.
+        store.update(Store.USERS, userId, Reply.map("contract_id", id));
         return Reply.ok("提交成功", Reply.map("id", id));
     }
 

@@ -9,15 +9,19 @@ import static com.talvivan.www.subjects.ui.activity.mine.contract.activity.Contr
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.MainActivity;
 import com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting;
 import com.talvivan.www.subjects.ui.activity.mine.contract.activity.ContractTesting;
+import com.talvivan.www.subjects.ui.activity.mine.contract.activity.LaborContractAuditListActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -33,7 +37,7 @@ import standin.backend.Store;
 
 /**
  * Signing the service-provider agreement: the identity card and contact, the day it takes effect,
- * the agreement, the signature, submitting.
+ * the agreement, the signature, submitting; the profile tab's contract badge then opens the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceProviderInTest {
@@ -50,6 +54,7 @@ public class ServiceProviderInTest {
     public void theSignedAgreementIsSubmitted() throws Exception {
         Store store = backend.store();
         String me = ContractTesting.verifiedWorker(store);
+        store.update(Store.USERS, me, Map.of("contract_status", "6"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceProviderInActivity.class).putExtra("id", "");
         ServiceProviderInActivity one = ChatTesting.start(ServiceProviderInActivity.class, intent);
         TextView name = one.findViewById(R.id.activity_labor_contract_signing_one_tv_name);
@@ -78,5 +83,13 @@ public class ServiceProviderInTest {
         assertEquals("张三", agreements.get(0).get("name"));
         assertEquals("5022-12-31", agreements.get(0).get("end_time"));
         assertTrue(String.valueOf(agreements.get(0).get("name_images")).contains("/files/"));
+
+        // The profile tab's contract badge now opens the list of documents, not the agreement again.
+        MainActivity main = ChatTesting.mineTab();
+        View badge = ChatTesting.onMineTab(main, R.id.fragment_mine_new_contract_status);
+        waitUntil(badge::isShown);
+        badge.performClick();
+        assertEquals(LaborContractAuditListActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
