@@ -4,7 +4,8 @@
 // ask for, e.g. resign_reason_type, report_type).
 //   Center.GetHireCondition        info {<group>: [{id, name}], ...}, every group the app reads
 //   Recruit.GetRetrievalCondition  info {all<group>: [{id, name}], ...}
-//   Demand.GetDemandList           "Demand" records (user_id = the company's account): the sent
+//   Demand.GetDemandList           "Demand" records (user_id = the company's account; release_time and
+//                                  end_time in seconds, which the interview records show): the sent
 //                                  filters tow, bgat, bgap, companytype, working_years, edu_id,
 //                                  prop_id, budget_id, welfare_id (ids; "0" or empty = any) and city
 //                                  (part of city or address_from), keyword (in any text); is_rand "2" newest first, else

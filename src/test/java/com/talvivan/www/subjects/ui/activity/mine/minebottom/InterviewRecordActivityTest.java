@@ -16,6 +16,15 @@ import com.talvivan.www.subjects.ui.activity.MainActivity;
 import com.talvivan.www.subjects.ui.activity.main.PositionDetailsActivity;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +38,7 @@ import standin.backend.Store;
 
 /**
  * My interview records (profile tab, 面试记录): the postings I showed intent for (意向), newest
- * first, each with its company and its options, and nobody else's.
+ * first, each with its company, its options and its dates, and nobody else's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewRecordActivityTest {
@@ -71,6 +80,33 @@ public class InterviewRecordActivityTest {
         assertEquals("工作经验:2年", text(newest, R.id.tv_work_years));
         assertEquals("¥5000", text(newest, R.id.tv_money));
         assertNotNull(MineTesting.row(list, R.id.tv_money, "¥3000"));
+    }
+
+    @Test
+    public void showsThePostingsReleaseAndEndDates() throws Exception {
+        Store store = backend.store();
+        try (Reader data = Files.newBufferedReader(Paths.get("stubs/backend/data.json"), StandardCharsets.UTF_8)) {
+            store.load(data);
+        }
+        Map<String, Object> posting = store.where("Demand", "title", "淘宝美工").get(0);
+        String me = MineTesting.logIn(store, "13800000033");
+        store.add("Interview", Reply.map("user_id", me, "uid", posting.get("user_id"), "did", posting.get("id")));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MineTesting.click(main.findViewById(R.id.tv_tab_mine));
+        MineTesting.waitUntil(() -> main.findViewById(R.id.rl_interview_record) != null);
+        MineTesting.click(main.findViewById(R.id.rl_interview_record));
+        InterviewRecordActivity activity = Robolectric.buildActivity(InterviewRecordActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_company, "杭州优品电商") != null);
+
+        SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
+        View shown = MineTesting.row(list, R.id.tv_company, "杭州优品电商");
+        assertEquals("发布时间:" + day.format(new Date(Long.parseLong(Store.text(posting.get("release_time"))) * 1000)),
+                text(shown, R.id.tv_release_time));
+        assertEquals("截止时间:" + day.format(new Date(Long.parseLong(Store.text(posting.get("end_time"))) * 1000)),
+                text(shown, R.id.tv_end_time));
     }
 
     /** A company's posting with the given kind of post and salary; its id. */
