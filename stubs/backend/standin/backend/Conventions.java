@@ -13,9 +13,11 @@
 // static factories, or write their own handler where a module answers differently.
 package standin.backend;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -170,5 +172,21 @@ public final class Conventions {
             }
         }
         return false;
+    }
+
+    /**
+     * The records with these fields (seconds) as date texts ("yyyy-MM-dd HH:mm:ss"), for the screens
+     * that show a time as it comes; an empty or "0" field stays.
+     */
+    public static List<Map<String, Object>> dated(List<Map<String, Object>> records, String... fields) {
+        for (Map<String, Object> record : records) {
+            for (String field : fields) {
+                String seconds = Store.text(record.get(field));
+                if (seconds.matches("[1-9]\\d*")) {
+                    record.put(field, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(seconds) * 1000)));
+                }
+            }
+        }
+        return records;
     }
 }

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.backend.Area;
+import standin.backend.Conventions;
 import standin.backend.Reply;
 import standin.backend.Request;
 import standin.backend.Routes;
@@ -609,7 +610,7 @@ public final class ChatArea implements Area {
         return Reply.ok("修改成功", null);
     }
 
-    /** The caller's invitation messages, newest first, 10 a page. */
+    /** The caller's invitation messages, newest first, 10 a page; their times as date texts, as the list shows them. */
     private static Reply invitations(Request request, Store store) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> invitation : store.where(INVITATIONS, "user_id", caller(request, store))) {
@@ -618,7 +619,7 @@ public final class ChatArea implements Area {
         Collections.reverse(list);
         int page = Math.max(1, request.intField("page", 1));
         int from = Math.min((page - 1) * 10, list.size());
-        return Reply.ok(Reply.map("list", list.subList(from, Math.min(from + 10, list.size()))));
+        return Reply.ok(Reply.map("list", Conventions.dated(list.subList(from, Math.min(from + 10, list.size())), "add_time")));
     }
 
     private static Map<String, Object> invitationView(Store store, Map<String, Object> invitation) {
@@ -630,7 +631,7 @@ public final class ChatArea implements Area {
                 "type", number(invitation.get("type")), "step", number(invitation.get("step")));
     }
 
-    /** The users invited into the group room_id by the caller, with their answer. */
+    /** The users invited into the group room_id by the caller, with their answer; the invitation's time as a date text. */
     private static Reply invitees(Request request, Store store) {
         String me = caller(request, store);
         String roomId = request.field("room_id");
@@ -643,7 +644,7 @@ public final class ChatArea implements Area {
                         "add_time", invitation.get("add_time"), "type", 1, "step", number(invitation.get("step"))));
             }
         }
-        return Reply.ok(Reply.map("list", list));
+        return Reply.ok(Reply.map("list", Conventions.dated(list, "add_time")));
     }
 
     // ---- helpers ----

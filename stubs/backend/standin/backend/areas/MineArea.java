@@ -96,7 +96,8 @@ public final class MineArea implements Area {
             return Reply.ok(Reply.map("desc", "当前银子：" + Store.text(user.get("pay_points")),
                     "list", mine(request, store, "SilverRecord")));
         });
-        routes.service("Silver.ExchangeLogsList", list("SilverExchange"));
+        // The exchange records (each with its voucher's type) show their times as they come: date texts.
+        routes.service("Silver.ExchangeLogsList", list("SilverExchange", "add_time", "pay_time"));
         routes.service("Silver.ExchangeVouchersLogsList", MineArea::voucherUses);
         routes.service("Silver.ExchangeVouchersMoneyLogsList", MineArea::voucherUses);
         routes.service("Center.GetMyDsRecordList", (request, store) -> Reply.ok(Conventions.page(request, dsRecords(request, store))));
@@ -127,7 +128,8 @@ public final class MineArea implements Area {
             }
             return Reply.ok(Reply.map("checking", String.valueOf(checking), "uncheck", String.valueOf(unchecked),
                     "checked", String.valueOf(checked), "totol_money", total.setScale(2).toPlainString(),
-                    "list", Conventions.page(request, mine)));
+                    // The record list and its detail show the times as they come: date texts.
+                    "list", Conventions.dated(Conventions.page(request, mine), "add_time", "update_time")));
         });
         routes.service("Integral.IntegralLogsList", (request, store) -> {
             List<Map<String, Object>> mine = store.where("Integral", "user_id", request.requireUser());
@@ -548,7 +550,7 @@ public final class MineArea implements Area {
         return Reply.ok("兑换成功", null);
     }
 
-    /** The caller's exchanges of one voucher (id), newest first. */
+    /** The caller's exchanges of one voucher (id), newest first; their times as date texts, as the lists show them. */
     private static Reply voucherUses(Request request, Store store) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> exchange : store.where("SilverExchange", "user_id", request.requireUser())) {
@@ -556,7 +558,7 @@ public final class MineArea implements Area {
                 found.add(exchange);
             }
         }
-        return Reply.ok(Conventions.page(request, found));
+        return Reply.ok(Conventions.dated(Conventions.page(request, found), "add_time", "pay_time"));
     }
 
     private static BigDecimal points(Map<String, Object> user) {
@@ -799,9 +801,9 @@ public final class MineArea implements Area {
         return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
-    /** The caller's records of the collection that match the sent fields, one page. */
-    private static Service list(String collection) {
-        return (request, store) -> Reply.ok(mine(request, store, collection));
+    /** The caller's records of the collection that match the sent fields, one page; the dated fields as date texts. */
+    private static Service list(String collection, String... dated) {
+        return (request, store) -> Reply.ok(Conventions.dated(mine(request, store, collection), dated));
     }
 
     private static List<Map<String, Object>> mine(Request request, Store store, String collection) {

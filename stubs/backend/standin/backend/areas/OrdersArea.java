@@ -1,6 +1,7 @@
 // Stand-in backend (tests and the start command only): demands, the free service orders, store
 // registration, headhunting and traffic orders. Every order is a record of the caller's with an
-// order number (hire_sn / pno), a status and its times (add_time, update_time, in seconds).
+// order number (hire_sn / pno), a status and its times (add_time, update_time, in seconds; the
+// photography list and detail answer them as date texts, as those screens show them).
 // - Demands ("Require", MyRequire.*): status 0 under review, 2 cancelled; an edit goes back to review.
 //   A new one answers what the confirm form shows (id, desc, mobile, wechat).
 //   The form's options are the first "RequireSetting" record {wechat_qrcode, wechat, task: [...]}.
@@ -119,9 +120,11 @@ public final class OrdersArea implements Area {
             Map<String, Object> stored = addOrder(store, module, "MF", "hire_sn", record);
             return Reply.ok("提交成功", Reply.map("id", stored.get("id")));
         });
+        // The photography list and detail show the times as they come (date texts); the others format seconds.
+        String[] dated = "PhotoShoot".equals(module) ? new String[]{"add_time", "update_time"} : new String[0];
         routes.service(module + ".GetMy" + module + "List", (request, store) ->
-                Reply.ok(Conventions.page(request, store.where(module, "user_id", request.requireUser()))));
-        routes.service(module + ".Get" + module + "Info", ownInfo(module));
+                Reply.ok(Conventions.dated(Conventions.page(request, store.where(module, "user_id", request.requireUser())), dated)));
+        routes.service(module + ".Get" + module + "Info", ownInfo(module, dated));
         routes.service(module + ".Update" + module + "Status", cancel(module, "0", "2"));
         routes.service(module + ".Del" + module, Conventions.delete(module));
     }
@@ -297,8 +300,9 @@ public final class OrdersArea implements Area {
         };
     }
 
-    private static Service ownInfo(String collection) {
-        return (request, store) -> Reply.ok(store.find(collection, Conventions.ownRecord(request, store, collection)));
+    private static Service ownInfo(String collection, String... dated) {
+        return (request, store) -> Reply.ok(Conventions.dated(Collections.singletonList(
+                store.find(collection, Conventions.ownRecord(request, store, collection))), dated).get(0));
     }
 
     /** Sets the status "to" on the caller's record, only while it is "from". */

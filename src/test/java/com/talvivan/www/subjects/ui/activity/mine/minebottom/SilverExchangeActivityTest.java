@@ -15,6 +15,10 @@ import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.ui.activity.mine.minebottom.security.AccountSecurityActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +31,8 @@ import standin.backend.Store;
 
 /**
  * Exchange silver (wallet > 银子): a voucher on offer is bought with the user's silver; a cash
- * voucher needs WeChat bound, and silver that does not cover the price is refused.
+ * voucher needs WeChat bound, and silver that does not cover the price is refused; the exchange
+ * records and a voucher's uses show when.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SilverExchangeActivityTest {
@@ -81,6 +86,40 @@ public class SilverExchangeActivityTest {
         assertEquals(AccountSecurityActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, backend.store().where("SilverExchange", "user_id", me).size());
         assertEquals("20", Store.text(backend.store().user(me).get("pay_points")));
+    }
+
+    @Test
+    public void theExchangeRecordsShowTheirTimesAsDates() throws Exception {
+        String me = MineTesting.logIn(backend.store(), "13800000043");
+        String voucher = Store.text(backend.store().add("SilverVoucher", Reply.map("type", "1", "title", "补签券",
+                "money", "30")).get("id"));
+        Map<String, Object> exchanged = backend.store().add("SilverExchange", Reply.map("user_id", me, "voucher_id", voucher,
+                "type", "1", "title", "补签券", "number", "1", "money", "30", "status", "已兑换"));
+        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new Date(Long.parseLong(Store.text(exchanged.get("add_time"))) * 1000));
+
+        SilverExchangeActivity activity = Robolectric.buildActivity(SilverExchangeActivity.class).setup().get();
+        RecyclerView vouchers = activity.findViewById(R.id.recyclerView);
+        MineTesting.waitUntil(() -> vouchers.getAdapter().getItemCount() == 1);
+        // 兑换记录: the exchanges, each with the time it was asked for.
+        MineTesting.click(activity.findViewById(R.id.ll_exchange_record));
+        SilverRecordActivity records = Robolectric.buildActivity(SilverRecordActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView exchanges = records.findViewById(R.id.recyclerView);
+        MineTesting.waitUntil(() -> MineTesting.row(exchanges, R.id.tv_title, "补签券") != null);
+        assertEquals("申请时间:" + date, text(MineTesting.row(exchanges, R.id.tv_title, "补签券"), R.id.tv_apply_time));
+
+        // 查看 on the exchanged voucher: its uses, each with its time.
+        MineTesting.click(row(activity, 0).findViewById(R.id.tv_replacemented_use));
+        SilverUsageRecordActivity uses = Robolectric.buildActivity(SilverUsageRecordActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView used = uses.findViewById(R.id.recyclerView);
+        MineTesting.waitUntil(() -> MineTesting.row(used, R.id.tv_title, "补签券") != null);
+        assertEquals(date, text(MineTesting.row(used, R.id.tv_title, "补签券"), R.id.tv_time));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static View row(SilverExchangeActivity activity, int position) {
