@@ -21,7 +21,7 @@
 //   pay_password) from reward_money into a "DsWithdraw" under review.
 //   Silver: the vouchers on offer ("SilverVoucher": type "1"/"2" vouchers, "3" cash to WeChat;
 //   title, desc, time_interval, money = its price in silver), each exchanged once for pay_points
-//   into a "SilverExchange" record (voucher_id) with a "SilverRecord" of the spending; whether
+//   into a "SilverExchange" record (voucher_id; status "1" given, or "0" a cash voucher under review) with a "SilverRecord" of the spending; whether
 //   WeChat is bound (bind_weixin_id), which a cash voucher needs.
 //   Personal lists: browse history ("BrowseRecord": user_id, aid, type; the detail services add one when a
 //   logged-in user reads a post) and collections
@@ -546,7 +546,7 @@ public final class MineArea implements Area {
                 "record_type", "2"));
         store.add("SilverExchange", Reply.map("user_id", userId, "voucher_id", Store.text(voucher.get("id")),
                 "type", Store.text(voucher.get("type")), "title", title, "number", "1", "money", price.toPlainString(),
-                "status", cash ? "审核中" : "已兑换", "nickname", Store.text(user.get("nickname")), "pay_time", now()));
+                "status", cash ? "0" : "1", "nickname", Store.text(user.get("nickname")), "pay_time", now()));
         return Reply.ok("兑换成功", null);
     }
 

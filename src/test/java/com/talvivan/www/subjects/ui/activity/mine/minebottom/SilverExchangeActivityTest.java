@@ -1,6 +1,7 @@
 package com.talvivan.www.subjects.ui.activity.mine.minebottom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -57,6 +58,14 @@ public class SilverExchangeActivityTest {
         assertEquals("银子:70", silver.getText().toString());
         assertEquals("补签券", Store.text(backend.store().where("SilverExchange", "user_id", me).get(0).get("title")));
         assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.ll_type1_use1).getVisibility());
+        // 兑换记录: a voucher is given at once, so its record reads 通过 with the time it was given.
+        MineTesting.click(activity.findViewById(R.id.ll_exchange_record));
+        SilverRecordActivity records = Robolectric.buildActivity(SilverRecordActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView exchanges = records.findViewById(R.id.recyclerView);
+        MineTesting.waitUntil(() -> MineTesting.row(exchanges, R.id.tv_title, "补签券") != null);
+        assertEquals("通过", text(MineTesting.row(exchanges, R.id.tv_title, "补签券"), R.id.tv_spend));
+        assertTrue(text(MineTesting.row(exchanges, R.id.tv_title, "补签券"), R.id.tv_grant_time).startsWith("发放时间:20"));
     }
 
     @Test
@@ -94,7 +103,7 @@ public class SilverExchangeActivityTest {
         String voucher = Store.text(backend.store().add("SilverVoucher", Reply.map("type", "1", "title", "补签券",
                 "money", "30")).get("id"));
         Map<String, Object> exchanged = backend.store().add("SilverExchange", Reply.map("user_id", me, "voucher_id", voucher,
-                "type", "1", "title", "补签券", "number", "1", "money", "30", "status", "已兑换"));
+                "type", "1", "title", "补签券", "number", "1", "money", "30", "status", "1"));
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new Date(Long.parseLong(Store.text(exchanged.get("add_time"))) * 1000));
 
