@@ -1018,10 +1018,10 @@ public class GroupChatActivity extends ABaseActivity<IGroupChatView, GroupChatPr
     }
 
     /**
-     * The message goes into the list first as CHAT_ITEM_SENDING, with currentTimeMillis as its
-     * time. The same time string is passed to sendGroupMsg, so the "send" acknowledgement can find
-     * this item by it. Empty text is not rejected here. The list shows the trimmed text, but the
-     * raw text is what gets sent.
+     * The message goes into the list first as CHAT_ITEM_SENDING, with the current time in seconds
+     * (as every message of the screen) as its time. The same time string is passed to sendGroupMsg,
+     * so the "send" acknowledgement can find this item by it. Empty text is not rejected here. The
+     * list shows the trimmed text, but the raw text is what gets sent.
      */
     public void onsend(List<ChatAtObj> chatAtObj) {
         emotionAdd.setVisibility(View.VISIBLE);
@@ -1034,7 +1034,7 @@ public class GroupChatActivity extends ABaseActivity<IGroupChatView, GroupChatPr
         info.setMestype("text");
         info.setMulitm(1);
         info.setSendtype("CHAT_ITEM_SENDING");
-        info.setTime(System.currentTimeMillis() + "");
+        info.setTime(DateUtil.getCustomType2Timestamp(DateUtil.getCurrentDateNYRSFM1(),"yyyy-MM-dd-HH-mm-ss"));
         editText.clearFocus();
         initChatMsgListView(info);
         try {

@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.im.JWebSocketClientService;
 import com.talvivan.www.subjects.testing.BackendRule;
@@ -26,6 +28,7 @@ import com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -129,6 +132,50 @@ public class GroupChatTest {
         waitUntil(() -> peer.received.stream().anyMatch(m -> "大家好".equals(m.optString("content"))));
         assertTrue("the member gets it", peer.received.stream().anyMatch(m -> "大家好".equals(m.optString("content"))));
         assertEquals(roomId, store().where("ChatMessage", "content", "大家好").get(0).get("room_id"));
+    }
+
+    @Test
+    public void aMemberRepliesAndTheReopenedGroupIsWrittenToAgain() throws Exception {
+        String roomId = seedGroup("工作群", me, other);
+        store().add("ChatMessage", Map.of("from_uid", other, "to_uid", "", "room_id", roomId, "content", "早上好",
+                "mestype", "text", "type", "resay", "status", "0", "time", "1700000000", "is_read", "1"));
+        GroupChatListActivity chatRoom = openChatRoom();
+        GroupChatActivity group = openGroup(chatRoom, "早上好");
+        View rows = group.findViewById(R.id.chat_list);
+        ((EditText) group.findViewById(R.id.edit_text)).setText("大家好");
+        click(group.findViewById(R.id.emotion_send));
+        waitUntil(() -> peer.received.stream().anyMatch(m -> "大家好".equals(m.optString("content"))));
+        peer.send(new JSONObject().put("type", "groupsay").put("usid", roomId).put("content", "收到")
+                .put("mestype", "text").put("time", "1").toString());
+        waitUntil(() -> findText(rows, "收到") != null);
+        assertNotNull(findText(rows, "收到"));
+
+        group.finish();
+        GroupChatActivity again = openGroup(chatRoom, "收到");
+        ((EditText) again.findViewById(R.id.edit_text)).setText("明天见");
+        click(again.findViewById(R.id.emotion_send));
+        waitUntil(() -> !store().where("ChatMessage", "content", "明天见").isEmpty());
+        assertEquals(roomId, store().where("ChatMessage", "content", "明天见").get(0).get("room_id"));
+        RecyclerView list = again.findViewById(R.id.chat_list);
+        // Every row, laid out as a tall screen shows them.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(4, list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String time = ((TextView) list.getChildAt(i).findViewById(R.id.chat_item_date)).getText().toString();
+            assertTrue(time, time.matches("(\\d\\d-\\d\\d )?\\d\\d:\\d\\d"));
+        }
+    }
+
+    /** Opens the chat room's group 工作群 and waits for the row of its history that the test reads. */
+    private GroupChatActivity openGroup(GroupChatListActivity chatRoom, String lastRow) throws Exception {
+        View chats = chatRoom.findViewById(R.id.activity_chat_list_slide_recycler);
+        waitUntil(() -> findText(chats, "工作群") != null);
+        ((View) findText(chats, "工作群").getParent().getParent().getParent()).performClick();
+        GroupChatActivity group = next(chatRoom, GroupChatActivity.class);
+        waitUntil(() -> findText(group.findViewById(R.id.chat_list), lastRow) != null);
+        return group;
     }
 
     @Test
