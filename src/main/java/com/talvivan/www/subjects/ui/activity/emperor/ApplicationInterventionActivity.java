@@ -43,6 +43,7 @@ public class ApplicationInterventionActivity extends ABaseActivity<IView, Applic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_application_intervention);
         ButterKnife.bind(this);
+        getPresenter().onGetServiceIntervene();
 
         // The contains check keeps this activity from being added twice to the shared
         // CacheActivity list.

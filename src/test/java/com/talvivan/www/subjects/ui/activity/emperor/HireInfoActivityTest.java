@@ -11,6 +11,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,6 +24,7 @@ import com.talvivan.www.subjects.ui.adapter.mine.minebottom.MyHireActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -76,6 +79,35 @@ public class HireInfoActivityTest {
         Intent toReports = shadowOf(page).getNextStartedActivity();
         assertEquals(PresentationActivity.class.getName(), toReports.getComponent().getClassName());
         assertEquals(hireId, toReports.getStringExtra("id"));
+    }
+
+    @Test
+    public void aRefusedResignationGoesToThePlatformWhoseWeChatRowCopiesTheServicesWeChat() throws Exception {
+        Store store = backend.store();
+        store.add("CustomerService", Map.of("phone", "400-800-1234", "wechat", "talvivan_kf"));
+        String hireId = hire(store, logIn(store, "13800000213"), "1");
+        String resignId = Store.text(store.add("Resign", Map.of("hire_id", hireId, "status", "2", "nickname", "星辰旗舰店老板",
+                "add_time", String.valueOf(System.currentTimeMillis() / 1000), "reason_type_name", "找到新工作")).get("id"));
+        store.update("Hire", hireId, Map.of("resign_id", resignId));
+        HireInfoActivity page = openFromList();
+        assertEquals("辞职详情", text(page, R.id.tv_apply_for_resignation));
+
+        tap(page.findViewById(R.id.tv_apply_for_resignation));
+        ResignationActivity details = Robolectric.buildActivity(ResignationActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        waitUntil(() -> "雇主已拒绝".equals(text(details, R.id.tv_status)));
+        tap(details.findViewById(R.id.btn_intervention));
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals("4", Store.text(store.find("Resign", resignId).get("status")));
+        ApplicationInterventionActivity intervention = Robolectric.buildActivity(ApplicationInterventionActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+
+        // The row copies what the screen's reply gave it: tapped until the copy is the service's WeChat.
+        ClipboardManager clipboard = (ClipboardManager) intervention.getSystemService(Context.CLIPBOARD_SERVICE);
+        waitUntil(() -> {
+            intervention.findViewById(R.id.ll_wechat).performClick();
+            return "talvivan_kf".equals(String.valueOf(clipboard.getText()));
+        });
+        assertEquals("talvivan_kf", String.valueOf(clipboard.getText()));
     }
 
     @Test
