@@ -26,8 +26,9 @@ public class RewardListAdapter extends BaseQuickAdapter<GetCaseRewardInfoData.Ds
 
     @Override
     protected void convert(final BaseViewHolder helper, GetCaseRewardInfoData.DsListBean item) {
-        // The displayed rank is adapter position plus 3, so the first row reads 4.
-        helper.setText(R.id.tv_num, ""+(helper.getPosition()+3));
+        // The list follows the podium's three, and the position counts from 0: the displayed rank
+        // is adapter position plus 4, so the first row reads 4.
+        helper.setText(R.id.tv_num, ""+(helper.getPosition()+4));
         RoundedImageView rivPortrait = (RoundedImageView) helper.getView(R.id.riv_portrait);
         if (TextUtils.isEmpty(item.getHead_pic())) {
             rivPortrait.setImageResource(R.mipmap.img_mine_head);

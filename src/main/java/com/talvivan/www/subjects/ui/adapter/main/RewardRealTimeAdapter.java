@@ -27,7 +27,7 @@ public class RewardRealTimeAdapter extends BaseQuickAdapter<GetCaseRewardInfoDat
     @Override
     protected void convert(final BaseViewHolder helper, GetCaseRewardInfoData.SsdsListBean item) {
         // The displayed rank is adapter position plus 1, so the first row reads 1, unlike the
-        // offset of 3 in RewardListAdapter.
+        // offset of 4 in RewardListAdapter.
         helper.setText(R.id.tv_num, ""+(helper.getPosition()+1));
         RoundedImageView rivPortrait = (RoundedImageView) helper.getView(R.id.riv_portrait);
         if (TextUtils.isEmpty(item.getHead_pic())) {

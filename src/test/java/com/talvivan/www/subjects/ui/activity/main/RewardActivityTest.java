@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
@@ -122,6 +123,11 @@ public class RewardActivityTest {
         backend.store().update("User", other, Reply.map("nickname", "小李"));
         String me = MineTesting.logIn(backend.store(), "13800000077");
         backend.store().update("User", me, Reply.map("nickname", "小王"));
+        for (String[] earlier : new String[][] {{"13800000078", "小张", "30.00"}, {"13800000079", "小赵", "10.00"}}) {
+            String tipper = String.valueOf(backend.store().createUser(earlier[0], "secret").get("id"));
+            backend.store().update("User", tipper, Reply.map("nickname", earlier[1]));
+            backend.store().add("Reward", Reply.map("aid", caseId, "type", "1", "user_id", tipper, "price", earlier[2]));
+        }
         backend.store().add("Reward", Reply.map("aid", caseId, "type", "1", "user_id", other, "price", "20.00"));
         backend.store().add("Reward", Reply.map("aid", caseId, "type", "1", "user_id", me, "price", "5.00"));
 
@@ -139,6 +145,12 @@ public class RewardActivityTest {
         assertTrue(shownRow(rows, "小王") != null && shownRow(rows, "小李") != null);
         // The first tab is the real-time list: the newest tip first, whatever its amount.
         assertEquals("小王", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        // The ranking tab: the podium holds the first three, its list goes on with the fourth.
+        MineTesting.click(((SmartTabLayout) ranking.findViewById(R.id.layout_smartTab)).getTabAt(1));
+        RecyclerView rest = ((FragmentPagerItemAdapter) pages.getAdapter()).getPage(1).getView().findViewById(R.id.recyclerView);
+        MineTesting.waitUntil(() -> shownRow(rest, "小王") != null);
+        assertEquals("4", ((TextView) shownRow(rest, "小王").findViewById(R.id.tv_num)).getText().toString());
     }
 
     /** The row of the list, as laid out by its screen and inside the list's bounds, whose name reads the text, or null. */
