@@ -83,6 +83,7 @@ public class CourseHomeActivity extends AppCompatActivity {
     @OnClick({R.id.iv_find, R.id.tv_collect, R.id.tv_follow, R.id.tv_brown, R.id.tv_message})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_find) {
+            startActivity(new Intent(this, CourseSearchActivity.class));
             return;
         }
         // Every drawer entry is the user's own list: a guest goes to login instead.

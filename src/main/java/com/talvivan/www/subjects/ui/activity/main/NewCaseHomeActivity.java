@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.ui.activity.login.LoginActivity;
+import com.talvivan.www.subjects.ui.activity.mine.minebottom.setting.SettingActivity;
 import com.talvivan.www.subjects.ui.activity.mine.minecentral.MyBrowseActivity;
 import com.talvivan.www.subjects.ui.activity.mine.minecentral.MyCollectActivity;
 import com.talvivan.www.subjects.ui.activity.mine.minecentral.MyFocusActivity;
@@ -65,7 +66,12 @@ public class NewCaseHomeActivity extends AppCompatActivity {
 
     @OnClick({R.id.iv_find, R.id.tv_collect, R.id.tv_follow, R.id.tv_brown, R.id.tv_message, R.id.tv_kefu})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.iv_find || view.getId() == R.id.tv_kefu) {
+        if (view.getId() == R.id.iv_find) {
+            startActivity(new Intent(this, CaseSearchActivity.class));
+            return;
+        }
+        if (view.getId() == R.id.tv_kefu) {
+            startActivity(new Intent(this, SettingActivity.class));
             return;
         }
         // Every drawer entry is the user's own list: a guest goes to login instead.

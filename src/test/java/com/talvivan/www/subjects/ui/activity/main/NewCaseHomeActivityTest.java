@@ -12,12 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.mine.minebottom.setting.SettingActivity;
 import com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting;
 
 import org.junit.Rule;
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.Reply;
 import standin.backend.Store;
 
-/** Browse cases (首页 > 案例): the published cases of the first platform; a row opens its case; the followed order. */
+/** Browse cases (首页 > 案例): the published cases of the first platform; a row opens its case; the followed order; the drawer's 客服. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCaseHomeActivityTest {
 
@@ -80,5 +82,14 @@ public class NewCaseHomeActivityTest {
         waitUntil(() -> row(feed, "详情页优化") == null && row(feed, "首页改版") != null);
         assertNotNull(row(feed, "首页改版"));
         assertNull(row(feed, "详情页优化"));
+    }
+
+    @Test
+    public void theDrawersCustomerServiceEntryOpensTheServicesContacts() throws Exception {
+        backend.store().add("Condition", Reply.map("group", "casetype", "id", "31", "name", "淘宝")); // the home's platform tabs
+        NewCaseHomeActivity home = Robolectric.buildActivity(NewCaseHomeActivity.class).setup().get();
+        ((DrawerLayout) home.findViewById(R.id.dl_main)).openDrawer(home.findViewById(R.id.right_view), false);
+        ContentTesting.click(home.findViewById(R.id.tv_kefu));
+        assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

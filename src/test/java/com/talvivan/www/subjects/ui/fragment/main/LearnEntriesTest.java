@@ -9,8 +9,12 @@ import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.MainActivity;
 import com.talvivan.www.subjects.ui.activity.course.CourseHomeActivity;
+import com.talvivan.www.subjects.ui.activity.course.CourseSearchActivity;
 import com.talvivan.www.subjects.ui.activity.qa.NewQAHomeActivity;
 import com.talvivan.www.subjects.ui.activity.school.SchoolHomeActivity;
+import com.talvivan.www.subjects.ui.activity.school.SchoolSearchActivity;
+
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The home tab's channel buttons open the Q&A, required-course and school homes. */
+/** The home tab's channel buttons open the Q&A, required-course and school homes; a home's search float opens its search. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnEntriesTest {
 
@@ -38,6 +42,26 @@ public class LearnEntriesTest {
             click(main.findViewById(buttons[i]));
             assertEquals(homes[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theCourseAndSchoolHomesSearchFloatsOpenTheirSearches() throws InterruptedException {
+        backend.store().add("CourseDept", Map.of("name", "运营部")); // the homes show their kinds as tabs
+        backend.store().add("CoursesType", Map.of("name", "最新"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitUntil(() -> main.findViewById(R.id.rb_course) != null);
+
+        click(main.findViewById(R.id.rb_course));
+        CourseHomeActivity course = Robolectric.buildActivity(CourseHomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        click(course.findViewById(R.id.iv_find));
+        assertEquals(CourseSearchActivity.class.getName(), shadowOf(course).getNextStartedActivity().getComponent().getClassName());
+
+        click(main.findViewById(R.id.rb_school));
+        SchoolHomeActivity school = Robolectric.buildActivity(SchoolHomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        click(school.findViewById(R.id.iv_find));
+        assertEquals(SchoolSearchActivity.class.getName(), shadowOf(school).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
     }
 }
