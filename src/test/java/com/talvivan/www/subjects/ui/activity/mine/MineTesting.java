@@ -1,11 +1,16 @@
 package com.talvivan.www.subjects.ui.activity.mine;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.talvivan.www.subjects.apiresult.login.AccountInfoData;
 import com.talvivan.www.subjects.utils.LoginUtil;
@@ -13,6 +18,9 @@ import com.talvivan.www.subjects.utils.LoginUtil;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.base.app.widget.LoadingDialog;
+import org.base.app.widget.LoadingLayout;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +57,36 @@ public final class MineTesting {
             Thread.sleep(25);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Whether the screen shows its replies, as the user waits for them: no loading layer over it, no
+     * refresh spinner turning in it and no loading dialog up.
+     */
+    public static boolean loaded(Activity screen) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && (dialog instanceof ProgressDialog || dialog instanceof LoadingDialog)) {
+                return false;
+            }
+        }
+        return !loading(screen.getWindow().getDecorView(), false);
+    }
+
+    private static boolean loading(View view, boolean inLayer) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof ProgressBar && inLayer || view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (loading(((ViewGroup) view).getChildAt(i), inLayer || view instanceof LoadingLayout)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The text of the latest toast (the app's toasts carry their text in a custom view). */

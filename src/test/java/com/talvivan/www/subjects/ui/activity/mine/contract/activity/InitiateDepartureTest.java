@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting;
 
 import java.util.List;
@@ -57,7 +58,7 @@ public class InitiateDepartureTest {
 
         InitiateDepartureOneActivity one = next(list, InitiateDepartureOneActivity.class);
         EditText phone = one.findViewById(R.id.activity_labor_contract_signing_one_et_phone);
-        waitUntil(() -> one.findViewById(R.id.activity_labor_contract_signing_one_et_now_living).isShown());
+        waitUntil(() -> MineTesting.loaded(one));
         ((EditText) one.findViewById(R.id.activity_labor_contract_signing_one_et_now_living)).setText("佛山市禅城区");
         phone.setText("13800000009");
         click(one.findViewById(R.id.activity_initiate_departure_one_tv_next));
