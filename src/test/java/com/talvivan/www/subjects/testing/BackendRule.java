@@ -1,6 +1,7 @@
 package com.talvivan.www.subjects.testing;
 
 import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
+import com.talvivan.www.subjects.ui.activity.MainActivity;
 import com.talvivan.www.subjects.utils.LoginUtil;
 import com.talvivan.www.subjects.utils.MyUtils;
 
@@ -55,8 +56,10 @@ public class BackendRule extends ExternalResource {
         // Again each time: a test in another Robolectric sandbox has its own copy of this class.
         route(server.port());
         System.setProperty("app.chat.ws", server.chatSocketUrl());
-        // As after a new start of the app: no upload place kept from an earlier test's backend.
+        // As after a new start of the app: no upload place kept from an earlier test's backend,
+        // nor its share rules (the share sheet asks for them only while none are kept).
         GetOSSConfigureData.setInstance(null);
+        MainActivity.mShareFreeInstructData = null;
         // Nobody logged in, as after a new start (the account is also kept in memory, past a test).
         LoginUtil.getinit().logout();
         // No tap remembered from an earlier test (the app drops a tap soon after the last one).

@@ -72,7 +72,10 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         View home = page(main, NewHomeFragment.class);
         RecyclerView feed = home.findViewById(R.id.recyclerView);
-        waitUntil(() -> ((HomeAdpater) feed.getAdapter()).getData().size() == 8);
+        // The feed, the ads and the marquee each come in a reply of their own.
+        waitUntil(() -> ((HomeAdpater) feed.getAdapter()).getData().size() == 8
+                && ((ViewPager) findFirst(home.findViewById(R.id.banner), ViewPager.class)).getAdapter() != null
+                && !"暂无".equals(((TextView) ((ViewGroup) home.findViewById(R.id.marqueeView)).getChildAt(0)).getText().toString()));
 
         List<String> titles = new ArrayList<>();
         for (GetHomeInfoData entry : ((HomeAdpater) feed.getAdapter()).getData()) {

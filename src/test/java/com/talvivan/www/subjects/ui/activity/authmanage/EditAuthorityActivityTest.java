@@ -124,7 +124,7 @@ public class EditAuthorityActivityTest {
         EditAuthorityActivity rights = Robolectric.buildActivity(EditAuthorityActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EditAuthorityActivity.class).putExtra("id", staffId).putExtra("uid", other)).setup().get();
         RecyclerView cards = rights.findViewById(R.id.recycler_view);
-        waitUntil(() -> "小赵".equals(text(row(cards, 0), R.id.tv_name)));
+        waitUntil(() -> "暂无雇佣订单".equals(latestToast())); // the reply for a subordinate without cards
 
         ArrayList<View> footer = new ArrayList<>();
         row(cards, 1).findViewsWithText(footer, "添加授权", View.FIND_VIEWS_WITH_TEXT);

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Reply;
 import standin.backend.Store;
@@ -91,15 +92,12 @@ public class StoreRegistrationTest {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
-    /** Picks a picture for one of the form's papers and waits until its upload is kept for it. */
-    private void upload(PlatformInfoActivity form, int slot, String name) throws Exception {
-        int uploaded = backend.store().files().size();
+    /** Picks a picture for one of the form's papers and waits until the upload's reply shows it in its preview. */
+    private void upload(PlatformInfoActivity form, int slot, int preview, String name) throws Exception {
+        ImageView shown = form.findViewById(preview);
+        Drawable before = shown.getDrawable();
         OrdersTesting.pickPicture(form, form.findViewById(slot), name);
-        MineTesting.waitUntil(() -> backend.store().files().size() > uploaded);
-        for (int i = 0; i < 8; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        MineTesting.waitUntil(() -> shown.isShown() && shown.getDrawable() != null && shown.getDrawable() != before);
     }
 
     @Test
@@ -111,9 +109,9 @@ public class StoreRegistrationTest {
         type(form, R.id.activity_platform_info_et_contact_phone, "13800000068");
         type(form, R.id.activity_platform_info_et_person_name, "李四");
         type(form, R.id.activity_platform_info_et_person_phone, "13900000068");
-        upload(form, R.id.activity_platform_info_ll_positive, "front.jpg");
-        upload(form, R.id.activity_platform_info_ll_reverse, "back.jpg");
-        upload(form, R.id.activity_platform_info_ll_upload_data, "licence.jpg");
+        upload(form, R.id.activity_platform_info_ll_positive, R.id.activity_platform_info_iv_positive, "front.jpg");
+        upload(form, R.id.activity_platform_info_ll_reverse, R.id.activity_platform_info_iv_reverse, "back.jpg");
+        upload(form, R.id.activity_platform_info_ll_upload_data, R.id.activity_platform_info_img, "licence.jpg");
         assertEquals(View.VISIBLE, form.findViewById(R.id.activity_platform_info_iv_del).getVisibility());
         MineTesting.click(form.findViewById(R.id.activity_platform_info_submit));
         Intent[] toPay = new Intent[1];

@@ -50,7 +50,7 @@ public class LeaveRecordActivityTest {
         String hireId = hire(store, logIn(store, "13800000021"), "1");
         Intent fromHire = new Intent(RuntimeEnvironment.getApplication(), LeaveRecordActivity.class).putExtra("id", hireId);
         LeaveRecordActivity list = Robolectric.buildActivity(LeaveRecordActivity.class, fromHire).setup().get();
-        waitUntil(() -> list.findViewById(R.id.iv_nothing).getVisibility() == View.VISIBLE);
+        waitUntil(() -> list.findViewById(R.id.recyclerView).getBackground() != null); // the reply's empty picture
         assertNull("no records is no fault", latestToast());
 
         tap(list.findViewById(R.id.btn_submit));
@@ -71,7 +71,7 @@ public class LeaveRecordActivityTest {
         assertEquals("1", Store.text(leaves.get(0).get("reason_type")));
 
         LeaveRecordActivity again = Robolectric.buildActivity(LeaveRecordActivity.class, fromHire).setup().get();
-        waitUntil(() -> again.findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE);
+        waitUntil(() -> again.findViewById(R.id.iv_nothing).getVisibility() == View.GONE);
         assertEquals(View.GONE, again.findViewById(R.id.iv_nothing).getVisibility());
     }
 

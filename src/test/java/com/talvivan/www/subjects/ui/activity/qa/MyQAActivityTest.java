@@ -7,8 +7,6 @@ import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.logIn;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.tapRow;
-import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitForReplies;
-import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitForReply;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +24,7 @@ import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.freeshoot.OrdersTesting;
+import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Map;
@@ -70,7 +69,7 @@ public class MyQAActivityTest {
         click(mine.findViewById(R.id.tv_release));
         Intent asking = shadowOf(mine).getNextStartedActivity();
         QAAddActivity form = Robolectric.buildActivity(QAAddActivity.class, asking).setup().get();
-        waitForReplies(store, "Home.GetParametersList", 2);
+        waitUntil(() -> MineTesting.loaded(form));
         pickFirst(form, R.id.rl_platform);
         pickFirst(form, R.id.rl_columns);
         ((EditText) form.findViewById(R.id.et_title)).setText("直通车怎么开");
@@ -112,7 +111,7 @@ public class MyQAActivityTest {
         store.add("QuestionPlace", Map.of("name", "运营"));
         QAAddActivity form = Robolectric.buildActivity(QAAddActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QAAddActivity.class)).setup().get();
-        waitForReply(store, "Home.GetParametersList");
+        waitUntil(() -> MineTesting.loaded(form));
         ((EditText) form.findViewById(R.id.et_title)).setText("直通车怎么开");
         ((EditText) form.findViewById(R.id.et_info)).setText("预算不多");
 
@@ -140,7 +139,7 @@ public class MyQAActivityTest {
         store.add("QuestionPlace", Map.of("name", "运营"));
         QAAddActivity form = Robolectric.buildActivity(QAAddActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QAAddActivity.class)).setup().get();
-        waitForReply(store, "Home.GetParametersList");
+        waitUntil(() -> MineTesting.loaded(form));
         pickFirst(form, R.id.rl_platform);
         pickFirst(form, R.id.rl_columns);
         ((EditText) form.findViewById(R.id.et_title)).setText("主图这样行吗");

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting;
 import com.talvivan.www.subjects.widget.RichEditor;
 
@@ -52,7 +53,7 @@ public class MyRealStuffActivityTest {
         String me = logIn(backend.store(), "13800000301", "干货作者");
         options();
         MyRealStuffActivity mine = Robolectric.buildActivity(MyRealStuffActivity.class).setup().get();
-        waitUntil(() -> backend.store().requests().size() >= 2);
+        waitUntil(() -> MineTesting.loaded(mine));
 
         click(mine.findViewById(R.id.tv_release));
         ShadowActivity.IntentForResult asked = shadowOf(mine).getNextStartedActivityForResult();
@@ -83,7 +84,7 @@ public class MyRealStuffActivityTest {
         String me = logIn(backend.store(), "13800000302", "干货作者");
         options();
         RealstuffFormActivity form = Robolectric.buildActivity(RealstuffFormActivity.class).setup().get();
-        waitUntil(() -> backend.store().requests().size() >= 1);
+        waitUntil(() -> MineTesting.loaded(form));
         View submit = form.findViewById(R.id.tv_tvBartext);
         click(submit);
         assertEquals("请选择所属岗位", latestToast());

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.main.MyRInfoActivity;
+import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.widget.RichEditor;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public class MyRInfoActivityTest {
         String me = logIn(backend.store(), "13800000341", "资讯作者");
         options();
         MyRInfoActivity mine = Robolectric.buildActivity(MyRInfoActivity.class).setup().get();
-        waitUntil(() -> backend.store().requests().size() >= 2);
+        waitUntil(() -> MineTesting.loaded(mine));
 
         click(mine.findViewById(R.id.tv_release));
         ShadowActivity.IntentForResult asked = shadowOf(mine).getNextStartedActivityForResult();

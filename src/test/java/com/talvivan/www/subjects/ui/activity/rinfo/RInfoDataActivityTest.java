@@ -71,7 +71,7 @@ public class RInfoDataActivityTest {
         assertEquals("很实用", Store.text(backend.store().where("NewsComment", "news_id", id).get(0).get("content")));
         shadowOf(data).receiveResult(asked.intent, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
         RecyclerView comments = data.findViewById(R.id.rv_comment);
-        waitUntil(() -> row(comments, "很实用") != null);
+        waitUntil(() -> row(comments, "很实用") != null && "评论 1".equals(text(data, R.id.tv_comment_num)));
         assertNotNull(row(comments, "很实用"));
         assertEquals("评论 1", text(data, R.id.tv_comment_num));
     }

@@ -7,7 +7,6 @@ import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.logIn;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.tapRow;
-import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitForReply;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+import com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Map;
@@ -63,9 +63,19 @@ public class MySchoolActivityTest {
         store.add("CoursesWareType", Map.of("name", "美工"));
     }
 
-    /** Picks the first option of the form's picker (its own layout's finish button). */
-    private static void pickFirst(CourseReleaseActivity form, int row) {
+    /**
+     * Picks the first option of the form's picker (its own layout's finish button): the one seedOptions
+     * gave ("淘宝" for the kind, "美工" for the category). A picker opened before the options came in the
+     * form's reply offers none, so it is closed and opened again.
+     */
+    private static void pickFirst(CourseReleaseActivity form, int row) throws InterruptedException {
+        String option = row == R.id.rl_chose_genre ? "淘宝" : "美工";
         click(form.findViewById(row));
+        for (int i = 0; i < 200 && !ContentTesting.offers(form.getWindow().getDecorView(), option); i++) {
+            click(form.findViewById(R.id.tv_cancel));
+            Thread.sleep(25);
+            click(form.findViewById(row));
+        }
         click(form.findViewById(R.id.tv_finish));
     }
 
@@ -82,7 +92,6 @@ public class MySchoolActivityTest {
         click(mine.findViewById(R.id.tv_release));
         Intent releasing = shadowOf(mine).getNextStartedActivity();
         CourseReleaseActivity form = Robolectric.buildActivity(CourseReleaseActivity.class, releasing).setup().get();
-        waitForReply(store, "Home.GetParametersList");
 
         pickFirst(form, R.id.rl_chose_genre);
         pickFirst(form, R.id.rl_chose_category);
@@ -148,7 +157,6 @@ public class MySchoolActivityTest {
         seedOptions();
         CourseReleaseActivity form = Robolectric.buildActivity(CourseReleaseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CourseReleaseActivity.class)).setup().get();
-        waitForReply(store, "Home.GetParametersList");
 
         click(form.findViewById(R.id.btn_keep));
         assertEquals("请选择类别", latestToast());

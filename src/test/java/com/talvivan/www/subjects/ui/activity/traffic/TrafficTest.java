@@ -158,7 +158,7 @@ public class TrafficTest {
                 "pattern", "commission", "title", "保温杯", "price", "100", "status", "0")).get("id"));
         TrafficResourceListActivity list = Robolectric.buildActivity(TrafficResourceListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        MineTesting.waitUntil(() -> rows.getChildCount() == 1);
+        MineTesting.waitUntil(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_no) != null);
         assertEquals("订单详情：LL0002", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_no)).getText().toString());
 
         MineTesting.click(rows.getChildAt(0).findViewById(R.id.btn_cancel));

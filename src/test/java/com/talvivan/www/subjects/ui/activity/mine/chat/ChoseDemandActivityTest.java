@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.im.JWebSocketClientService;
 import com.talvivan.www.subjects.testing.BackendRule;
@@ -66,7 +68,8 @@ public class ChoseDemandActivityTest {
         Intent chatIntent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("key", key(me)).putExtra("usid", other);
         ChatActivity chat = ChatTesting.start(ChatActivity.class, chatIntent);
-        waitUntil(service::isLogin);
+        // The chat takes a card once the socket is logged in and the chat's reply has set up its list.
+        waitUntil(() -> service.isLogin() && ((RecyclerView) chat.findViewById(R.id.chat_list)).getAdapter() != null);
 
         click(chat.findViewById(R.id.tv_invitation));
         Intent pick = shadowOf(chat).getNextStartedActivity();

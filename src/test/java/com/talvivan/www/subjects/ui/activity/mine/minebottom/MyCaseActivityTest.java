@@ -94,9 +94,8 @@ public class MyCaseActivityTest {
         String field = String.valueOf(backend.store().add("Condition", Reply.map("group", "case_field", "name", "服饰")).get("id"));
         String kind = String.valueOf(backend.store().add("Condition", Reply.map("group", "case_classification", "name", "主图")).get("id"));
         AddCaseActivity add = Robolectric.buildActivity(AddCaseActivity.class).setup().get();
-        // The options have arrived when the loading dialog of their requests is gone.
-        MineTesting.waitUntil(() -> backend.store().requests().stream().filter(r -> "Center.GetHireCondition".equals(r.get("service"))
-                || "ResumeWorks.GetResumeWorksType".equals(r.get("service"))).count() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        // The options have arrived when the loading dialogs of their requests are gone.
+        MineTesting.waitUntil(() -> MineTesting.loaded(add));
 
         choose(add, R.id.rl_chose_financing);
         assertEquals("摄影案例", text(add.findViewById(R.id.ll_main), R.id.tv_chose_plate));

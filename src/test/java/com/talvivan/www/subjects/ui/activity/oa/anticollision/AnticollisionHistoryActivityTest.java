@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.ui.activity.oa.OaTesting;
 
 import org.junit.Rule;
@@ -44,7 +45,7 @@ public class AnticollisionHistoryActivityTest {
 
         AnticollisionHistoryActivity history = Robolectric.buildActivity(AnticollisionHistoryActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.recyclerView);
-        OaTesting.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        OaTesting.waitUntil(() -> list.getAdapter().getItemCount() == 2 && MineTesting.loaded(history)); // and the statuses' reply
         OaTesting.click(history.findViewById(R.id.rl_status));
         firstWheel(history.getWindow().getDecorView()).setValue(2);
         OaTesting.click(history.findViewById(android.R.id.button1));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.ui.activity.oa.OaTesting;
 
 import org.junit.Before;
@@ -105,7 +106,7 @@ public class PotentialUsersActivityTest {
         shadowOf(form).receiveResult(picking.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         // the business-card reader can't be had: the form says so, and the user types the card in
-        OaTesting.waitUntil(() -> form.findViewById(R.id.tv_content) != null);
+        OaTesting.waitUntil(() -> form.findViewById(R.id.tv_content) != null && MineTesting.loaded(form)); // and the statuses' reply
         assertTrue(OaTesting.text(form.getWindow().getDecorView(), R.id.tv_content).contains("仔细核对信息"));
         OaTesting.click(form.findViewById(R.id.tv_btn_do));
         ((EditText) form.findViewById(R.id.et_wechat)).setText("buyer_b");

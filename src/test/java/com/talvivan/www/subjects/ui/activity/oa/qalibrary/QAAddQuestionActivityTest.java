@@ -150,6 +150,13 @@ public class QAAddQuestionActivityTest {
         assertEquals("共2条问题", OaTesting.text(library.getWindow().getDecorView(), R.id.tv_num));
         OaTesting.click(library.findViewById(R.id.tv_screen));
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // The platforms come in a reply of their own: the filter opened before it lists none, so it is opened again.
+        for (int i = 0; i < 200 && ((ListView) filter.getContentView()).getCount() == 0; i++) {
+            filter.dismiss();
+            Thread.sleep(25);
+            OaTesting.click(library.findViewById(R.id.tv_screen));
+            filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        }
         ListView platforms = (ListView) filter.getContentView();
         assertEquals("全部", ((TextView) platforms.getAdapter().getView(0, null, platforms)).getText().toString());
         platforms.performItemClick(null, 2, 2);

@@ -68,6 +68,8 @@ public final class ContractTesting {
             pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 120, 60, 0));
             click(activity.findViewById(R.id.activity_grid_paint_tv_next));
         }
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        // The next step, or (leaving) the submitted agreement's dialog.
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null
+                || activity.findViewById(R.id.dialog_labor_contract_submit_successful_go) != null);
     }
 }

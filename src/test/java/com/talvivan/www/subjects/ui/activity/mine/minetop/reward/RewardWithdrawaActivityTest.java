@@ -55,7 +55,7 @@ public class RewardWithdrawaActivityTest {
     public void refusesWithoutWeChatBelowFiveAndWithAWrongPassword() throws Exception {
         String me = account("13800000052", "0");
         RewardWithdrawaActivity activity = open();
-        MineTesting.waitUntil(() -> backend.store().requests().size() > 0);
+        MineTesting.waitUntil(() -> MineTesting.loaded(activity));
         ((EditText) activity.findViewById(R.id.et_reward)).setText("20");
         MineTesting.click(activity.findViewById(R.id.btn_reward_withdrawal));
         assertEquals("请先绑定微信", MineTesting.latestToast());
