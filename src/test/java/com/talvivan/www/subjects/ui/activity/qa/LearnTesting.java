@@ -59,20 +59,6 @@ public final class LearnTesting {
         }
     }
 
-    /** Waits until the backend has been asked for the service, and lets its reply reach the screen. */
-    public static void waitForReply(Store store, String service) throws InterruptedException {
-        waitForReplies(store, service, 1);
-    }
-
-    /** Waits until the backend has been asked for the service that many times, and lets the last reply reach the screen. */
-    public static void waitForReplies(Store store, String service, int times) throws InterruptedException {
-        waitUntil(() -> store.requests().stream().filter(request -> service.equals(request.get("service"))).count() >= times);
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-    }
-
     /** Taps the view, then lets the main looper run (and the bindings' debouncing let the next tap through). */
     public static void click(View view) {
         view.performClick();

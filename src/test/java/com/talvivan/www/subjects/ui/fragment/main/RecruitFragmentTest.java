@@ -115,8 +115,13 @@ public class RecruitFragmentTest {
         TabLayout jobTypes = recruit.findViewById(R.id.layout_smartTab);
         waitUntil(() -> jobTypes.getTabCount() == 4);
 
-        click(recruit.findViewById(R.id.pwtv_screen));
-        Intent screening = shadowOf(main).getNextStartedActivity();
+        // The screening's options come in a reply of their own: a tap before it hands the screen none.
+        Intent screening = null;
+        for (int i = 0; i < 200 && (screening == null || screening.getSerializableExtra("data") == null); i++) {
+            Thread.sleep(25);
+            click(recruit.findViewById(R.id.pwtv_screen));
+            screening = shadowOf(main).getNextStartedActivity();
+        }
         assertEquals(ScreeningResumeActivity.class.getName(), screening.getComponent().getClassName());
         ScreeningResumeActivity filters = Robolectric.buildActivity(ScreeningResumeActivity.class, screening).setup().get();
         TagFlowLayout experience = filters.findViewById(R.id.tagflow_exp);
