@@ -74,7 +74,7 @@ public class MyWorkActivityTest {
         assertEquals("请填写报告内容", latestToast());
         ((EditText) info.findViewById(R.id.et_presentation)).setText("十款已上架");
         tap(info.findViewById(R.id.btn_submit));
-        waitUntil(() -> "1".equals(Store.text(store.find("WorkReport", taskId).get("status"))));
+        waitUntil(() -> info.isFinishing() && "1".equals(Store.text(store.find("WorkReport", taskId).get("status"))));
 
         Map<String, Object> report = store.find("WorkReport", taskId);
         assertEquals("十款已上架", report.get("today_work_content"));

@@ -153,7 +153,8 @@ public class SchoolInfoActivityTest {
         EditText field = replies.findViewById(R.id.et_comment);
         field.setText("谢谢");
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitUntil(() -> !store.where("CoursesComment", "pid", Store.text(comment.get("id"))).isEmpty());
+        RecyclerView thanks = replies.findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(thanks) == 1); // the replies reloaded after the reply
         assertEquals("谢谢", store.where("CoursesComment", "pid", Store.text(comment.get("id"))).get(0).get("content"));
     }
 

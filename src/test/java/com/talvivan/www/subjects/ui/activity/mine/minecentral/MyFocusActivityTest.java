@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+import com.talvivan.www.subjects.ui.adapter.mine.minetop.MyFansAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class MyFocusActivityTest {
         assertTrue(follow.isChecked());
 
         MineTesting.click(follow);
-        MineTesting.waitUntil(() -> backend.store().where("Fans", "user_id", me).isEmpty());
+        MineTesting.waitUntil(() -> ((MyFansAdapter) list.getAdapter()).getData().isEmpty()); // the list reloaded after the reply
 
         assertEquals(0, backend.store().where("Fans", "user_id", me).size());
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+import com.talvivan.www.subjects.ui.adapter.mine.minetop.MyFansAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class MyFansActivityTest {
         assertFalse(follow.isChecked());
 
         MineTesting.click(follow);
-        MineTesting.waitUntil(() -> !backend.store().where("Fans", "user_id", me).isEmpty());
+        MineTesting.waitUntil(() -> ((MyFansAdapter) list.getAdapter()).getData().get(0).getIs_focus() == 1); // the list reloaded after the reply
         assertEquals(fan, backend.store().where("Fans", "user_id", me).get(0).get("ruid"));
     }
 }
