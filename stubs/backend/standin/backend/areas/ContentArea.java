@@ -511,7 +511,7 @@ public final class ContentArea implements Area {
     }
 
     /** The rewards ("Reward": aid, type, user_id, price) of a post, newest first, with the giver. */
-    private static List<Map<String, Object>> rewards(Store store, Map<String, Object> post, String type) {
+    static List<Map<String, Object>> rewards(Store store, Map<String, Object> post, String type) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> reward : store.where("Reward", "aid", Store.text(post.get("id")))) {
             if (type.equals(Store.text(reward.get("type")))) {

@@ -96,8 +96,8 @@ public final class CourseArea implements Area {
             info.put("comment_num", String.valueOf(comments(store, jobId, "0").size()));
             info.put("is_collect", LearnMarks.has(store, "Collect", userId, jobId, TYPE) ? 1 : 0);
             info.put("is_focus", LearnMarks.follows(store, userId, authorId) ? 1 : 0);
-            info.put("ds_list", new ArrayList<>());
-            info.put("ssds_list", new ArrayList<>());
+            info.put("ds_list", MineArea.ranking(store, jobId, TYPE));
+            info.put("ssds_list", ContentArea.rewards(store, job, TYPE));
             return Reply.ok(info);
         });
         routes.service(BASE, "Job.JobLiked", (request, store) ->

@@ -278,8 +278,8 @@ public final class QuestionArea implements Area {
         info.put("reply_count", info.get("comment_num"));
         info.put("is_focus", LearnMarks.follows(store, userId, authorId) ? 1 : 0);
         info.put("place_name", name(store, "QuestionPlace", question.get("place")));
-        info.put("ds_list", new ArrayList<>());
-        info.put("ssds_list", new ArrayList<>());
+        info.put("ds_list", MineArea.ranking(store, Store.text(question.get("id")), TYPE));
+        info.put("ssds_list", ContentArea.rewards(store, question, TYPE));
         return info;
     }
 

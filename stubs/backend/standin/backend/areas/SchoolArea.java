@@ -278,8 +278,8 @@ public final class SchoolArea implements Area {
             wares.add(row);
         }
         info.put("courseware_list", wares);
-        info.put("ds_list", new ArrayList<>());
-        info.put("ssds_list", new ArrayList<>());
+        info.put("ds_list", MineArea.ranking(store, Store.text(course.get("id")), TYPE));
+        info.put("ssds_list", ContentArea.rewards(store, course, TYPE));
         return info;
     }
 

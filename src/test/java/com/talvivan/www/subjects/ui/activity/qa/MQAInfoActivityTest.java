@@ -173,4 +173,23 @@ public class MQAInfoActivityTest {
         assertFalse(answer.isFinishing());
         assertTrue(store.list("QuestionReply").isEmpty());
     }
+
+    @Test
+    public void theTipStripRanksTheGiversAndListsTheNewestInRealTime() throws InterruptedException {
+        Store store = backend.store();
+        seed("1");
+        store.add("Reward", Map.of("aid", question, "type", "5", "user_id", logIn(store, "13800000123", "小王"), "price", "20"));
+        store.add("Reward", Map.of("aid", question, "type", "5", "user_id", logIn(store, "13800000124", "小李"), "price", "10"));
+
+        MQAInfoActivity info = open();
+        waitUntil(() -> "直通车怎么开".equals(text(info, R.id.tv_question)));
+        RecyclerView strip = info.findViewById(R.id.rv_reward);
+        // 排行: the most given first, though it came first; 实时: the newest first.
+        click(info.findViewById(R.id.rl_list));
+        assertEquals(2, entries(strip));
+        assertEquals("小王", text(row(strip, 0), R.id.tv_name));
+        assertEquals("¥ 20", text(row(strip, 0), R.id.tv_money));
+        click(info.findViewById(R.id.rl_real_time));
+        assertEquals("¥ 10", text(row(strip, 0), R.id.tv_money));
+    }
 }
