@@ -61,14 +61,7 @@ public class InterviewRecordActivityTest {
 
         showIntent(first);
         showIntent(second);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MineTesting.click(main.findViewById(R.id.tv_tab_mine));
-        MineTesting.waitUntil(() -> main.findViewById(R.id.rl_interview_record) != null);
-        MineTesting.click(main.findViewById(R.id.rl_interview_record));
-        InterviewRecordActivity activity = Robolectric.buildActivity(InterviewRecordActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_company, "旗舰店甲") != null);
+        RecyclerView list = records("旗舰店甲");
 
         assertEquals(2, store.where("Interview", "user_id", me).size());
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
@@ -92,14 +85,7 @@ public class InterviewRecordActivityTest {
         String me = MineTesting.logIn(store, "13800000033");
         store.add("Interview", Reply.map("user_id", me, "uid", posting.get("user_id"), "did", posting.get("id")));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MineTesting.click(main.findViewById(R.id.tv_tab_mine));
-        MineTesting.waitUntil(() -> main.findViewById(R.id.rl_interview_record) != null);
-        MineTesting.click(main.findViewById(R.id.rl_interview_record));
-        InterviewRecordActivity activity = Robolectric.buildActivity(InterviewRecordActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_company, "杭州优品电商") != null);
+        RecyclerView list = records("杭州优品电商");
 
         SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
         View shown = MineTesting.row(list, R.id.tv_company, "杭州优品电商");
@@ -107,6 +93,19 @@ public class InterviewRecordActivityTest {
                 text(shown, R.id.tv_release_time));
         assertEquals("截止时间:" + day.format(new Date(Long.parseLong(Store.text(posting.get("end_time"))) * 1000)),
                 text(shown, R.id.tv_end_time));
+    }
+
+    /** The profile tab's 面试记录, once it lists the company's posting. */
+    private static RecyclerView records(String company) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MineTesting.click(main.findViewById(R.id.tv_tab_mine));
+        MineTesting.waitUntil(() -> main.findViewById(R.id.rl_interview_record) != null);
+        MineTesting.click(main.findViewById(R.id.rl_interview_record));
+        InterviewRecordActivity activity = Robolectric.buildActivity(InterviewRecordActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_company, company) != null);
+        return list;
     }
 
     /** A company's posting with the given kind of post and salary; its id. */
