@@ -191,8 +191,9 @@ public final class ContractArea implements Area {
 
     private static Reply submitQuit(Request request, Store store) {
         String userId = request.requireUser();
-        Map<String, Object> contract = request.field("id").isEmpty() ? signed(store, userId)
-                : own(store, CONTRACTS, userId, request.field("id"));
+        Map<String, Object> quit = own(store, QUITS, userId, request.field("id"));
+        Map<String, Object> contract = quit != null ? own(store, CONTRACTS, userId, Store.text(quit.get("contract_id")))
+                : request.field("id").isEmpty() ? signed(store, userId) : own(store, CONTRACTS, userId, request.field("id"));
         if (contract == null || ChatArea.number(contract.get("status")) != 1) {
             return Reply.refuse("没有可离职的合同");
         }
@@ -207,9 +208,9 @@ public final class ContractArea implements Area {
         }
         fields.put("status", "0");
         String contractId = Store.text(contract.get("id"));
-        for (Map<String, Object> quit : store.where(QUITS, "contract_id", contractId)) {
-            store.update(QUITS, Store.text(quit.get("id")), fields);
-            return Reply.ok("提交成功", Reply.map("id", quit.get("id")));
+        for (Map<String, Object> each : quit != null ? List.of(quit) : store.where(QUITS, "contract_id", contractId)) {
+            store.update(QUITS, Store.text(each.get("id")), fields);
+            return Reply.ok("提交成功", Reply.map("id", each.get("id")));
         }
         fields.put("contract_id", contractId);
         fields.put("user_id", userId);

@@ -7,6 +7,7 @@ import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.waitUn
 import static com.talvivan.www.subjects.ui.activity.mine.contract.activity.ContractTesting.next;
 import static com.talvivan.www.subjects.ui.activity.mine.contract.activity.ContractTesting.pickDate;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -82,5 +83,40 @@ public class InitiateDepartureTest {
         assertEquals("佛山市禅城区", quits.get(0).get("quit_address"));
         assertEquals("13800000009", quits.get(0).get("quit_mobile"));
         assertTrue(String.valueOf(quits.get(0).get("quit_name_images")).contains("/files/"));
+    }
+
+    @Test
+    public void aRefusedDepartureIsChangedThroughItsRow() throws Exception {
+        Store store = backend.store();
+        String me = ContractTesting.verifiedWorker(store);
+        String contractId = ContractTesting.contract(store, me, "1");
+        String quitId = Store.text(store.add("ContractQuit", Map.of("user_id", me, "contract_id", contractId,
+                "date", "2025-06-30", "quit_address", "泰山路9号", "quit_mobile", "13800000009",
+                "quit_name_images", "http://www.service.example/files/4/quit.png", "status", "3", "remarks", "地址有误")).get("id"));
+        LaborContractAuditListActivity list = ChatTesting.start(LaborContractAuditListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LaborContractAuditListActivity.class));
+        View departures = list.findViewById(R.id.activity_labor_contract_audit_list_departure_view);
+        waitUntil(() -> findText(departures, "离职协议") != null);
+        click(departures.findViewById(R.id.item_departure_signing_list_bottom_tv_right));
+
+        InitiateDepartureOneActivity one = next(list, InitiateDepartureOneActivity.class);
+        EditText address = one.findViewById(R.id.activity_labor_contract_signing_one_et_now_living);
+        waitUntil(() -> MineTesting.loaded(one));
+        assertEquals("泰山路9号", address.getText().toString());
+        address.setText("泰山路11号");
+        click(one.findViewById(R.id.activity_initiate_departure_one_tv_next));
+
+        InitiateDepartureTwoActivity two = next(one, InitiateDepartureTwoActivity.class);
+        click(two.findViewById(R.id.activity_initiate_departure_two_tv_next));
+        DepartureGridPaintActivity paint = next(two, DepartureGridPaintActivity.class);
+        ContractTesting.sign(paint, 2);
+        waitUntil(() -> paint.findViewById(R.id.dialog_labor_contract_submit_successful_go) != null);
+
+        List<Map<String, Object>> quits = store.where("ContractQuit", "user_id", me);
+        assertEquals(1, quits.size());
+        assertEquals(quitId, quits.get(0).get("id"));
+        assertEquals(contractId, quits.get(0).get("contract_id"));
+        assertEquals("泰山路11号", quits.get(0).get("quit_address"));
+        assertNotEquals("http://www.service.example/files/4/quit.png", quits.get(0).get("quit_name_images"));
     }
 }
