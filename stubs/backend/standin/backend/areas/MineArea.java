@@ -117,13 +117,13 @@ public final class MineArea implements Area {
             BigDecimal total = BigDecimal.ZERO;
             for (Map<String, Object> record : mine) {
                 String status = Store.text(record.get("status"));
+                total = total.add(amount(record.get("money")));
                 if ("审核中".equals(status)) {
                     checking++;
                 } else if ("未通过".equals(status)) {
                     unchecked++;
                 } else {
                     checked++;
-                    total = total.add(amount(record.get("money")));
                 }
             }
             return Reply.ok(Reply.map("checking", String.valueOf(checking), "uncheck", String.valueOf(unchecked),
