@@ -6,13 +6,19 @@ import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.row;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.tapRow;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.talvivan.www.subjects.R;
 import com.androidkun.xtablayout.XTabLayout;
@@ -85,5 +91,28 @@ public class NewRInfoHomeActivityTest {
         waitUntil(() -> row(feed, "新规解读") == null && row(feed, "双十一备战") != null);
         assertNotNull(row(feed, "双十一备战"));
         assertNull(row(feed, "新规解读"));
+    }
+
+    @Test
+    public void afterScrollingTheBackToTopButtonAndTheFloatColumnLieApart() throws Exception {
+        String author = account(backend.store(), "13800000314", "资讯作者");
+        backend.store().add("NewsType", Reply.map("id", "1", "name", "行业"));
+        backend.store().add("NewsAd", Reply.map("ad_code", "http://www.service.example/files/1/ad.png", "ad_link", ""));
+        for (int i = 1; i <= 4; i++) { // more than a screen below the banner
+            backend.store().add("News", Reply.map("user_id", author, "title", "第" + i + "篇", "desc", "<p>正文</p>", "type", "1", "status", "1"));
+        }
+        NewRInfoHomeActivity home = Robolectric.buildActivity(NewRInfoHomeActivity.class).setup().get();
+        ViewPager ads = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        waitUntil(() -> row(home.findViewById(R.id.recyclerView), "第4篇") != null && ads.getAdapter() != null); // rows and the ad
+
+        home.findViewById(R.id.nestedscrollview).scrollTo(0, home.findViewById(R.id.banner).getBottom()); // the banner scrolled away
+        ShadowLooper.idleMainLooper();
+        View top = home.findViewById(R.id.rl_top);
+        View column = (View) home.findViewById(R.id.iv_find).getParent(); // 搜索, 通知, 月结
+        Rect topRect = new Rect();
+        Rect columnRect = new Rect();
+        assertTrue(top.getGlobalVisibleRect(topRect));
+        assertTrue(column.getGlobalVisibleRect(columnRect));
+        assertFalse(topRect + " under " + columnRect, Rect.intersects(topRect, columnRect));
     }
 }

@@ -5,6 +5,11 @@ import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.MainActivity;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The home tab's channel buttons open the Q&A, required-course and school homes; a home's search float opens its search. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +61,7 @@ public class LearnEntriesTest {
 
         click(main.findViewById(R.id.rb_course));
         CourseHomeActivity course = Robolectric.buildActivity(CourseHomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        click(course.findViewById(R.id.iv_find));
+        tapOnScreen(course, course.findViewById(R.id.iv_find)); // a finger on the float: it shows and nothing covers it
         assertEquals(CourseSearchActivity.class.getName(), shadowOf(course).getNextStartedActivity().getComponent().getClassName());
 
         click(main.findViewById(R.id.rb_school));
@@ -63,5 +69,18 @@ public class LearnEntriesTest {
         click(school.findViewById(R.id.iv_find));
         assertEquals(SchoolSearchActivity.class.getName(), shadowOf(school).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
+    }
+
+    /** Touches the window at the middle of the view, as a finger does: whatever shows there takes the tap. */
+    private static void tapOnScreen(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 }
