@@ -168,6 +168,15 @@ public class GroupChatTest {
         }
     }
 
+    @Test
+    public void aMembersTextRowShowsNoWorkReportCard() throws Exception {
+        String roomId = seedGroup("工作群", me, other);
+        store().add("ChatMessage", Map.of("from_uid", other, "to_uid", "", "room_id", roomId, "content", "收到",
+                "mestype", "text", "type", "resay", "status", "0", "time", "1700000060", "is_read", "1"));
+        GroupChatActivity group = openGroup(openChatRoom(), "收到");
+        assertNull(findText(group.findViewById(R.id.chat_list), "工作汇报"));
+    }
+
     /** Opens the chat room's group 工作群 and waits for the row of its history that the test reads. */
     private GroupChatActivity openGroup(GroupChatListActivity chatRoom, String lastRow) throws Exception {
         View chats = chatRoom.findViewById(R.id.activity_chat_list_slide_recycler);

@@ -148,6 +148,20 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aWorkReportShowsItsCard() throws Exception {
+        Store store = backend.store();
+        String me = ChatTesting.logIn(store, "13800000001", "小王");
+        String other = ChatTesting.user(store, "13800000002", "李老板");
+        store.add("ChatMessage", Map.of("from_uid", other, "to_uid", me, "room_id", "",
+                "content", "{\"time_format\":\"2023-11-15\",\"hire_sn\":\"GY20231115\",\"hire_id\":\"1\"}",
+                "mestype", "workreport", "type", "say", "status", "0", "time", "1700000000", "is_read", "1"));
+        ChatActivity activity = open(me, other);
+        View list = activity.findViewById(R.id.chat_list);
+        waitUntil(() -> findText(list, "GY20231115") != null);
+        assertNotNull(findText(list, "工作汇报"));
+    }
+
+    @Test
     public void anUnknownPartyClosesTheChat() throws Exception {
         String me = ChatTesting.logIn(backend.store(), "13800000001", "小王");
         service = ChatTesting.chatService();
