@@ -71,18 +71,11 @@ public class InitiateDepartureTest {
         View agreement = two.findViewById(R.id.activity_initiate_departure_two_departure_agreement);
         assertNotNull(findText(agreement, "乙方：张三"));
         assertNotNull(findText(agreement, "联系方式：13800000009"));
-        click(two.findViewById(R.id.activity_initiate_departure_two_tv_next));
-
-        DepartureGridPaintActivity paint = next(two, DepartureGridPaintActivity.class);
-        ContractTesting.sign(paint, 2);
-        waitUntil(() -> paint.findViewById(R.id.dialog_labor_contract_submit_successful_go) != null);
-
-        List<Map<String, Object>> quits = store.where("ContractQuit", "user_id", me);
-        assertEquals(1, quits.size());
-        assertEquals(contractId, quits.get(0).get("contract_id"));
-        assertEquals("佛山市禅城区", quits.get(0).get("quit_address"));
-        assertEquals("13800000009", quits.get(0).get("quit_mobile"));
-        assertTrue(String.valueOf(quits.get(0).get("quit_name_images")).contains("/files/"));
+        Map<String, Object> quit = submitted(two, store, me);
+        assertEquals(contractId, quit.get("contract_id"));
+        assertEquals("佛山市禅城区", quit.get("quit_address"));
+        assertEquals("13800000009", quit.get("quit_mobile"));
+        assertTrue(String.valueOf(quit.get("quit_name_images")).contains("/files/"));
     }
 
     @Test
@@ -106,17 +99,21 @@ public class InitiateDepartureTest {
         address.setText("泰山路11号");
         click(one.findViewById(R.id.activity_initiate_departure_one_tv_next));
 
-        InitiateDepartureTwoActivity two = next(one, InitiateDepartureTwoActivity.class);
+        Map<String, Object> quit = submitted(next(one, InitiateDepartureTwoActivity.class), store, me);
+        assertEquals(quitId, quit.get("id"));
+        assertEquals(contractId, quit.get("contract_id"));
+        assertEquals("泰山路11号", quit.get("quit_address"));
+        assertNotEquals("http://www.service.example/files/4/quit.png", quit.get("quit_name_images"));
+    }
+
+    /** Goes on from the agreement page, signs and submits; answers the user's one stored departure. */
+    private static Map<String, Object> submitted(InitiateDepartureTwoActivity two, Store store, String me) throws Exception {
         click(two.findViewById(R.id.activity_initiate_departure_two_tv_next));
         DepartureGridPaintActivity paint = next(two, DepartureGridPaintActivity.class);
         ContractTesting.sign(paint, 2);
         waitUntil(() -> paint.findViewById(R.id.dialog_labor_contract_submit_successful_go) != null);
-
         List<Map<String, Object>> quits = store.where("ContractQuit", "user_id", me);
         assertEquals(1, quits.size());
-        assertEquals(quitId, quits.get(0).get("id"));
-        assertEquals(contractId, quits.get(0).get("contract_id"));
-        assertEquals("泰山路11号", quits.get(0).get("quit_address"));
-        assertNotEquals("http://www.service.example/files/4/quit.png", quits.get(0).get("quit_name_images"));
+        return quits.get(0);
     }
 }
