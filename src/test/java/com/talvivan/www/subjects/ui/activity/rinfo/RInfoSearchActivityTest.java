@@ -10,9 +10,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +59,27 @@ public class RInfoSearchActivityTest {
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertEquals(RInfoDataActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(id, opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void withNoHotWordsTheReopenedSearchShowsItsHistory() throws Exception {
+        String author = account(backend.store(), "13800000332", "资讯作者");
+        backend.store().add("News", Reply.map("user_id", author, "title", "直通车出价技巧", "desc", "<p>分时折扣</p>", "status", "1"));
+        backend.store().add("News", Reply.map("user_id", author, "title", "双十一备战", "desc", "<p>早备货</p>", "status", "1"));
+        RInfoSearchActivity search = Robolectric.buildActivity(RInfoSearchActivity.class).setup().get();
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        for (String[] word : new String[][] {{"直通车", "直通车出价技巧"}, {"双十一", "双十一备战"}}) {
+            ((EditText) search.findViewById(R.id.et_search)).setText(word[0]);
+            click(search.findViewById(R.id.tv_search));
+            waitUntil(() -> row(results, word[1]) != null);
+        }
+
+        RInfoSearchActivity reopened = Robolectric.buildActivity(RInfoSearchActivity.class).setup().get();
+        waitUntil(() -> reopened.findViewById(R.id.search_hot_layout).getVisibility() == View.GONE);
+        RecyclerView history = reopened.findViewById(R.id.rv_history_search);
+        assertNotNull(row(history, "直通车"));
+        assertNotNull(row(history, "双十一"));
+        assertTrue(history.isShown());
     }
 
     @Test
