@@ -85,6 +85,19 @@ public class CaseActivityTest {
     }
 
     @Test
+    public void aCaseWithoutTipsOffersATip() throws Exception {
+        String id = caseOf("1");
+        logIn(backend.store(), "13800000396", "读者");
+        CaseActivity page = open(id);
+        waitUntil(() -> "首页改版".equals(text(page, R.id.tv_case_title)));
+        assertTrue(page.findViewById(R.id.iv_reward).isShown());
+        assertTrue(ContentTesting.find(page.findViewById(R.id.ll_data_emp), "暂无打赏").isShown());
+        click(page.findViewById(R.id.iv_reward));
+        assertEquals(RewardActivity.class.getName(),
+                shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
     public void aGuestIsSentToLoginAndAnUnpublishedCaseCloses() throws Exception {
         CaseActivity page = open(caseOf("1"));
         waitUntil(() -> "首页改版".equals(text(page, R.id.tv_case_title)));
