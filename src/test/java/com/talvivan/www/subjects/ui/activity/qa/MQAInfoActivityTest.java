@@ -16,8 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Store;
 
@@ -126,6 +130,33 @@ public class MQAInfoActivityTest {
         assertEquals("先把关键词做精准", kept.get("content"));
         assertEquals(me, kept.get("user_id"));
         assertEquals("评论成功", latestToast());
+    }
+
+    @Test
+    public void theEmojiPanelOpensAndClosesAndAnAnswerCarriesAnEmoji() throws InterruptedException {
+        Store store = backend.store();
+        seed("1");
+        logIn(store, "13800000126", "小周");
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), QAAnswerActivity.class).putExtra("id", question);
+        QAAnswerActivity answer = Robolectric.buildActivity(QAAnswerActivity.class, form).setup().get();
+        EditText box = answer.findViewById(R.id.et_answer);
+        View panel = answer.findViewById(R.id.viewpager);
+        click(answer.findViewById(R.id.iv_expression));
+        // Closing the panel (表情 again, or a tap on the box) gives the text its height back 200 ms later.
+        click(answer.findViewById(R.id.iv_expression));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        click(answer.findViewById(R.id.iv_expression));
+        GridView emojis = answer.findViewById(R.id.emotion_grid);
+        emojis.performItemClick(emojis.getChildAt(0), 0, 0);
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, panel.getVisibility());
+
+        box.append("好用");
+        click(answer.findViewById(R.id.tv_submit));
+        waitUntil(answer::isFinishing);
+        assertEquals("[:微笑]好用", store.list("QuestionReply").get(0).get("content"));
     }
 
     @Test
