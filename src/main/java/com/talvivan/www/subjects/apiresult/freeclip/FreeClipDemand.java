@@ -213,6 +213,7 @@ public class FreeClipDemand implements Parcelable {
         rejection = in.readString();
         add_time = in.readString();
         update_time = in.readString();
+        status_desc = in.readString();
     }
 
     /**
@@ -237,6 +238,7 @@ public class FreeClipDemand implements Parcelable {
         dest.writeString(rejection);
         dest.writeString(add_time);
         dest.writeString(update_time);
+        dest.writeString(status_desc);
     }
 
     /**
