@@ -73,6 +73,9 @@ public class UserLoginInterceptor implements Interceptor {
 					);
 				}
 			} catch (Exception e) {
+				if (e instanceof IOException) {
+					throw (IOException) e;
+				}
 			}
 		}
 		bui.code(code);
