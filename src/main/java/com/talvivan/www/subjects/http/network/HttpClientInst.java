@@ -10,6 +10,7 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public class HttpClientInst {
 
@@ -37,6 +38,14 @@ public class HttpClientInst {
     public static void get(){
         EasyHttp.get("http://apis.juhe.cn/mobile/get")
                 .execute(new CallClazzProxy<CustomApiResult<DataBean>, DataBean>(DataBean.class) {
+                }).subscribe(new Consumer<DataBean>() {
+                    @Override
+                    public void accept(DataBean dataBean) {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                    }
                 });
     }
 }
