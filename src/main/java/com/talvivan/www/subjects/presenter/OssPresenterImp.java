@@ -212,7 +212,13 @@ public class OssPresenterImp {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    deliver(listener, null, "上传失败，请检查网络");
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(body);
                     if (response.isSuccessful() && !TextUtils.isEmpty(json.optString("object"))) {
