@@ -127,7 +127,6 @@ public class AddedCourtierListPresenter extends ABasePresenter<IAddedCourtierLis
                 || e.getMessage().equals("非法请求：未登录")) {
             getmMvpView().onLoginFailure(e.getMessage());
         } else {
-            getmMvpView().showEmpty();
             getmMvpView().loadMoreFailure(e.getCode(), e.getMessage());
         }
     }
