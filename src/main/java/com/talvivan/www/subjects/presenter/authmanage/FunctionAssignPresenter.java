@@ -44,6 +44,7 @@ public class FunctionAssignPresenter extends ABasePresenter<IFunctionAssignView<
                         // If the view has detached, the error is dropped without any callback.
                         if (isViewAttached()) {
                             getmMvpView().loadFinish();
+                            getmMvpView().onRequestFailure(e.getMessage());
                         }
                     }
 
