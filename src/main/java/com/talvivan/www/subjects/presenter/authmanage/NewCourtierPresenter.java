@@ -119,7 +119,6 @@ public class NewCourtierPresenter extends ABasePresenter<INewCourtierListView<Ne
         }else if(e.getMessage().equals("非法请求：登录信息过期")||e.getMessage().equals("非法请求：未登录")){
             getmMvpView().onLoginFailure(e.getMessage());
         }else {
-            getmMvpView().showEmpty();
             getmMvpView().loadMoreFailure(e.getCode(),e.getMessage());
         }
     }
