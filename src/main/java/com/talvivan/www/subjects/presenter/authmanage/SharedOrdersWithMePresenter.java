@@ -220,10 +220,12 @@ public class SharedOrdersWithMePresenter extends ABasePresenter<ISharedOrdersWit
                                         load(true);
                                     }
                                 }else{
+                                    getmMvpView().loadFinish();
                                     getmMvpView().onGetConditionFailureResult(getAllRetrievalBean.getMsg());
                                     getmMvpView().showEmpty();
                                 }
                             }else{
+                                getmMvpView().loadFinish();
                                 getmMvpView().onRequestFailure("请求出错了~");
                                 getmMvpView().showEmpty();
                             }
