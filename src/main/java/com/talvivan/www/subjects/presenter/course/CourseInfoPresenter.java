@@ -241,6 +241,9 @@ public class CourseInfoPresenter extends ABasePresenter<ICourseInfoView> {
 									public void onError(ApiException e) {
 
 										super.onError(e);
+										if (!isViewAttached()) {
+											return;
+										}
 										LogUtil.error("粉丝关注", "e==" + e.getMessage());
 										if(e.getMessage().equals("无法解析该域名")){
 											getmMvpView().getFollowResult(false, "请检查网络!");
@@ -254,6 +257,9 @@ public class CourseInfoPresenter extends ABasePresenter<ICourseInfoView> {
 
 									@Override
 									public void onSuccess(CommonSimpleData data) {
+										if (!isViewAttached()) {
+											return;
+										}
 										LogUtil.error("粉丝关注", new Gson().toJson(data));
 
 										if (data != null) {
