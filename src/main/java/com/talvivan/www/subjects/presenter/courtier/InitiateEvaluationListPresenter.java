@@ -96,6 +96,7 @@ public class InitiateEvaluationListPresenter extends ABasePresenter<IinitiateEva
                             @Override
                             public void onError(ApiException e) {
                                 if (isViewAttached()) {
+                                    super.onError(e);
                                     LogUtil.error(MyApplication.TAG, "==发起评价==删除=e==" + e.getMessage());
                                     if (e.getMessage().equals("无法解析该域名")) {
                                         getmMvpView().onRequestFailure("请检查网络!");
