@@ -29,7 +29,9 @@ public class InitiateEvaluationPresenter extends ABasePresenter<IinitiateEvaluat
         httpParams.put("hire_id", hire_id);
         httpParams.put("content", getmMvpView().getEvaluat_content());
         httpParams.put("score", getmMvpView().getEvaluatStateInt());
-        LogUtil.error(MyApplication.TAG, "==发起评价==添加=json===" + httpParams.toString());
+        LogUtil.error(MyApplication.TAG, "==发起评价==添加=json===user_id=" + getmMvpView().getUserId_2()
+                + ",hire_id=" + hire_id + ",content=" + getmMvpView().getEvaluat_content()
+                + ",score=" + getmMvpView().getEvaluatStateInt());
         EasyHttp.post("/courtiers/Public/api/")
                 .params("service", "HireEvaluate.AddEvaluate")
                 .params(httpParams)
