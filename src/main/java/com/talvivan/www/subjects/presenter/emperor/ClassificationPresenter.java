@@ -108,14 +108,14 @@ public class ClassificationPresenter extends ABasePresenter<IClassificationView>
                         if (isViewAttached()) {
                             super.onError(e);
                             Log.e("获取修改日常性工作分类", "e==" + e.getMessage());
-                            // In this method every error path, whether network, login or other,
-                            // reports through onLoginFailure.
+                            // Only the two login messages report through onLoginFailure; network
+                            // and other errors go to onRequestFailure.
                             if (e.getMessage().equals("无法解析该域名")) {
-                                getmMvpView().onLoginFailure("请检查网络!");
+                                getmMvpView().onRequestFailure("请检查网络!");
                             } else if (e.getMessage().equals("非法请求：登录信息过期") || e.getMessage().equals("非法请求：未登录")) {
                                 getmMvpView().onLoginFailure(e.getMessage());
                             } else {
-                                getmMvpView().onLoginFailure(e.getMessage());
+                                getmMvpView().onRequestFailure(e.getMessage());
                             }
                         }
                     }
@@ -127,14 +127,14 @@ public class ClassificationPresenter extends ABasePresenter<IClassificationView>
                             if (result != null) {
                                 LogUtil.error("获取修改日常性工作分类", new Gson().toJson(result));
                                 // Code 0 shows the server's msg as success. Any other code, or a
-                                // null body, goes to onLoginFailure.
+                                // null body, goes to onRequestFailure.
                                 if (result.getCode() == 0) {
                                     getmMvpView().onRequestSuccess(result.getMsg());
                                 } else {
-                                    getmMvpView().onLoginFailure(result.getMsg());
+                                    getmMvpView().onRequestFailure(result.getMsg());
                                 }
                             } else {
-                                getmMvpView().onLoginFailure("请求出错了~");
+                                getmMvpView().onRequestFailure("请求出错了~");
                             }
                         }
 
