@@ -41,6 +41,9 @@ public class EditNamePresenter extends ABasePresenter<IView> {
                     public void onError(ApiException e) {
                         super.onError(e);
                         LogUtil.error("获取解雇详情","e==" +e.getMessage());
+                        if(getmMvpView()==null){
+                            return;
+                        }
                         if(e.getMessage().equals("无法解析该域名")){
                             getmMvpView().onRequestFailure("请检查网络!");
                         }else {
@@ -50,6 +53,9 @@ public class EditNamePresenter extends ABasePresenter<IView> {
 
                     @Override
                     public void onSuccess(CommonSimpleData result) {
+                        if(getmMvpView()==null){
+                            return;
+                        }
                         if(result!=null){
                             LogUtil.error("获取解雇详情","result==" +new Gson().toJson(result));
                             // Only code 0 is success, and the server msg is shown in that case
