@@ -56,6 +56,9 @@ public class LeaveInfoPresenter extends ABasePresenter<ILeaveInfoView> {
                 // The base handling runs before the view hears about the failure.
                 super.onError(e);
                 LogUtil.error("获取取消请假","e=="+e.getMessage());
+                if (getmMvpView() == null) {
+                    return;
+                }
                 // Only this exact resolve-failure text is replaced with a network-check prompt.
                 // Any other message reaches the view unchanged.
                 if(e.getMessage().equals("无法解析该域名")) {
@@ -69,6 +72,9 @@ public class LeaveInfoPresenter extends ABasePresenter<ILeaveInfoView> {
 
             @Override
             public void onSuccess(CommonSimpleData result) {
+                if (getmMvpView() == null) {
+                    return;
+                }
                 // A null body counts as failure. A non-null body succeeds only with code 0, and
                 // the server message is passed on either way.
                 if (result != null) {
@@ -109,6 +115,9 @@ public class LeaveInfoPresenter extends ABasePresenter<ILeaveInfoView> {
             public void onError(ApiException e) {
                 super.onError(e);
                 LogUtil.error("获取申请请假","e=="+e.getMessage());
+                if (getmMvpView() == null) {
+                    return;
+                }
                 if(e.getMessage().equals("无法解析该域名")) {
                     getmMvpView().onRequestFailure("请检查网络!");
                 }else{
@@ -119,6 +128,9 @@ public class LeaveInfoPresenter extends ABasePresenter<ILeaveInfoView> {
 
             @Override
             public void onSuccess(CommonSimpleData result) {
+                if (getmMvpView() == null) {
+                    return;
+                }
                 if (result != null) {
                     LogUtil.error("获取申请请假","result=="+new Gson().toJson(result));
                     if (result.getCode()==0) {
@@ -151,6 +163,9 @@ public class LeaveInfoPresenter extends ABasePresenter<ILeaveInfoView> {
             public void onError(ApiException e) {
                 super.onError(e);
                 LogUtil.error("获取请假详情","e=="+e.getMessage());
+                if (getmMvpView() == null) {
+                    return;
+                }
                 if(e.getMessage().equals("无法解析该域名")) {
                     getmMvpView().onRequestFailure("请检查网络!");
                 }else{
@@ -161,6 +176,9 @@ public class LeaveInfoPresenter extends ABasePresenter<ILeaveInfoView> {
 
             @Override
             public void onSuccess(GetLeaveData result) {
+                if (getmMvpView() == null) {
+                    return;
+                }
                 if (result != null) {
                     LogUtil.error("获取请假详情","result=="+new Gson().toJson(result));
                     if (result.getCode()==0) {
