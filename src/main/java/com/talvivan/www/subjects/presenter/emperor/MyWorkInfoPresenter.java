@@ -47,7 +47,7 @@ public class MyWorkInfoPresenter extends ABasePresenter<IMyWorkInfoView> {
         // ruid is null when no GrantFunction has been set.
         httpParams.put("ruid", grantFunction == null ? null : grantFunction.getRuid());
 
-        LogUtil.error("获取我的工作报告","httpParams"+httpParams.toString());
+        LogUtil.error("获取我的工作报告","httpParams hid="+hid+" aw_id="+aw_id);
 
         EasyHttp.post("/courtiers/Public/api/")
                 .params("service","Work.EditWorkReport")
@@ -109,7 +109,7 @@ public class MyWorkInfoPresenter extends ABasePresenter<IMyWorkInfoView> {
         httpParams.put("aw_id", aw_id);
         httpParams.put("ruid", grantFunction == null ? null : grantFunction.getRuid());
 
-        LogUtil.error("获取我的工作报告","httpParams"+httpParams.toString());
+        LogUtil.error("获取我的工作报告","httpParams aw_id="+aw_id);
 
         EasyHttp.post("/courtiers/Public/api/")
                 .params("service","Work.GetWorkReportInfo")
