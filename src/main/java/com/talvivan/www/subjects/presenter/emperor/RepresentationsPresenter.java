@@ -71,6 +71,9 @@ public class RepresentationsPresenter extends ABasePresenter<IRepresentationsVie
                         // handling.
                         super.onError(e);
                         LogUtil.error("发起申诉", "e==" + e.getMessage());
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         if (e.getMessage().equals("无法解析该域名")) {
                             getmMvpView().onRequestFailure("请检查网络!");
                         } else if (e.getMessage().equals("非法请求：登录信息过期") || e.getMessage().equals("非法请求：未登录")) {
