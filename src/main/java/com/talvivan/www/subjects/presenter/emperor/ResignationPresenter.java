@@ -289,6 +289,7 @@ public class ResignationPresenter extends ABasePresenter<IResignationView> {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        if (!isViewAttached()) return;
                         LogUtil.error("获取撤销辞职申请客服介入", "e==" + e.getMessage());
                         if (e.getMessage().equals("无法解析该域名")) {
                             getmMvpView().onRequestFailure("请检查网络!");
@@ -299,6 +300,7 @@ public class ResignationPresenter extends ABasePresenter<IResignationView> {
 
                     @Override
                     public void onSuccess(CommonSimpleData result) {
+                        if (!isViewAttached()) return;
                         if (result != null) {
                             LogUtil.error("获取撤销辞职申请客服介入", "result==" + new Gson().toJson(result));
                             if (result.getCode() == 0) {
@@ -338,6 +340,7 @@ public class ResignationPresenter extends ABasePresenter<IResignationView> {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        if (!isViewAttached()) return;
                         LogUtil.error("获取发起辞职详情", "e==" + e.getMessage());
                         if (e.getMessage().equals("无法解析该域名")) {
                             getmMvpView().onRequestFailure("请检查网络!");
@@ -378,6 +381,7 @@ public class ResignationPresenter extends ABasePresenter<IResignationView> {
                 .execute(new CallBackProxy<CustomApiResult<GetRetrievalBean>, GetRetrievalBean>(new SimpleCallBack<GetRetrievalBean>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (!isViewAttached()) return;
                         LogUtil.error("获取检索条件信息", "e==" + e.getMessage());
                         if (e.getMessage().equals("无法解析该域名")) {
                             getmMvpView().onRequestFailure("请检查网络!");
