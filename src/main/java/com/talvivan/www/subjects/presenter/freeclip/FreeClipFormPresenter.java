@@ -25,7 +25,8 @@ public class FreeClipFormPresenter extends ABasePresenter<IFreeClipFormView> {
 
     /**
      * Prevents overlapping option loads. It is set before the request and cleared in both
-     * callbacks, even when the view is detached, so a later call can load again.
+     * callbacks and when the progress dialog is cancelled, even when the view is detached, so a
+     * later call can load again.
      */
     boolean loadingOption = false;
 
@@ -44,6 +45,7 @@ public class FreeClipFormPresenter extends ABasePresenter<IFreeClipFormView> {
 
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if(isViewAttached()){
                             // The message is compared by exact text. Any other wording falls
                             // through to the generic failure toast.
@@ -73,6 +75,12 @@ public class FreeClipFormPresenter extends ABasePresenter<IFreeClipFormView> {
                         }
                         loadingOption = false;
                     }
+
+                    @Override
+                    public void onCancelProgress() {
+                        super.onCancelProgress();
+                        loadingOption = false;
+                    }
                 }) {});
     }
 
@@ -99,6 +107,7 @@ public class FreeClipFormPresenter extends ABasePresenter<IFreeClipFormView> {
 
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if(isViewAttached()){
                             if(e.getMessage().equals("无法解析该域名")){
                                 getmMvpView().toast("请检查网络!");
@@ -158,6 +167,7 @@ public class FreeClipFormPresenter extends ABasePresenter<IFreeClipFormView> {
 
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if(isViewAttached()){
                             if(e.getMessage().equals("无法解析该域名")){
                                 getmMvpView().toast("请检查网络!");
