@@ -16,8 +16,8 @@ import com.zhouyou.http.model.HttpParams;
 
 public class FreeRevisionFormPresenter extends ABasePresenter<IFreeRevisionFormView> {
     /**
-     * Guards against overlapping option requests. It is cleared only in onError and onSuccess, so
-     * a request that ends through neither leaves every later loadOptions call returning early.
+     * Guards against overlapping option requests. It is cleared in onError, onSuccess and when the
+     * progress dialog is cancelled.
      */
     boolean loadingOption = false;
 
@@ -30,6 +30,7 @@ public class FreeRevisionFormPresenter extends ABasePresenter<IFreeRevisionFormV
                 .execute(new CallBackProxy<CustomApiResult<FormOptionsResp2>, FormOptionsResp2>(new ProgressDialogCallBack<FormOptionsResp2>(mBackCancelProgressDialog) {
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if (isViewAttached()) {
                             // Matched against the exact error text. Any other wording, including a
                             // reworded host-resolution failure, falls through to the generic
@@ -64,6 +65,12 @@ public class FreeRevisionFormPresenter extends ABasePresenter<IFreeRevisionFormV
                         // loadOptions call can go out.
                         loadingOption = false;
                     }
+
+                    @Override
+                    public void onCancelProgress() {
+                        super.onCancelProgress();
+                        loadingOption = false;
+                    }
                 }) {
                 });
     }
@@ -85,6 +92,7 @@ public class FreeRevisionFormPresenter extends ABasePresenter<IFreeRevisionFormV
                 .execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new ProgressDialogCallBack<CommonSimpleData>(mBackCancelProgressDialog) {
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if (isViewAttached()) {
                             if (e.getMessage().equals("无法解析该域名")) {
                                 getmMvpView().toast("请检查网络!");
@@ -136,6 +144,7 @@ public class FreeRevisionFormPresenter extends ABasePresenter<IFreeRevisionFormV
                 .execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new ProgressDialogCallBack<CommonSimpleData>(mBackCancelProgressDialog) {
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if (isViewAttached()) {
                             if (e.getMessage().equals("无法解析该域名")) {
                                 getmMvpView().toast("请检查网络!");
