@@ -49,6 +49,7 @@ public class LunarknotPresenter extends ABasePresenter<LunarknotView> {
                 request.execute(new CallBackProxy<CustomApiResult<String>, String>(new ProgressDialogCallBack<String>(mProgressDialog) {
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if (isViewAttached()){
                             LogUtil.error("是否满足开启月结功能","e==" +e.getMessage());
                             // Error texts are matched as whole strings. A reworded server message
@@ -91,9 +92,9 @@ public class LunarknotPresenter extends ABasePresenter<LunarknotView> {
                                 }
 
                             }catch (Exception e){
-                                // A parse failure is only logged, and the view receives neither
-                                // success nor failure.
+                                // A parse failure is logged and reported to the view as a failure.
                                 LogUtil.error("是否满足开启月结功能","====onSuccess==>" +e.getMessage());
+                                getmMvpView().onRequestFailure("数据解析异常");
                             }
                         }
                     }
@@ -130,6 +131,7 @@ public class LunarknotPresenter extends ABasePresenter<LunarknotView> {
                 request.execute(new CallBackProxy<CustomApiResult<String>, String>(new ProgressDialogCallBack<String>(mProgressDialog) {
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if (isViewAttached()){
                             LogUtil.error("月结功能","==月结列表e==" +e.getMessage());
                             if (e.getMessage().equals("无法解析该域名")){
@@ -169,6 +171,7 @@ public class LunarknotPresenter extends ABasePresenter<LunarknotView> {
 
                             }catch (Exception e){
                                 LogUtil.error("月结功能","====onSuccess=e=>" +e.getMessage());
+                                getmMvpView().onRequestFailure("数据解析异常");
                             }
                         }
                     }
@@ -202,6 +205,7 @@ public class LunarknotPresenter extends ABasePresenter<LunarknotView> {
                 request.execute(new CallBackProxy<CustomApiResult<ReqData>, ReqData>(new ProgressDialogCallBack<ReqData>(mProgressDialog) {
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if (isViewAttached()){
                             LogUtil.error("月结功能","==月结开关e==" +e.getMessage());
                             if (e.getMessage().equals("无法解析该域名")){
