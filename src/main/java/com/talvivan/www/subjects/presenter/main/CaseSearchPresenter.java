@@ -52,6 +52,7 @@ public class CaseSearchPresenter extends ABasePresenter<ICaseSearchView> {
                         // Calling super first lets the progress-dialog callback do its own error
                         // handling before the view is told.
                         super.onError(e);
+                        if (!isViewAttached()) return;
                         LogUtil.error("获取搜索案例列表", "e==" + e.getMessage());
                         // Only this exact message is swapped for a network hint. Every other error
                         // text reaches the view unchanged.
@@ -64,6 +65,7 @@ public class CaseSearchPresenter extends ABasePresenter<ICaseSearchView> {
 
                     @Override
                     public void onSuccess(GetAllCaseList getAllCaseListData) {
+                        if (!isViewAttached()) return;
                         if (getAllCaseListData != null) {
                             LogUtil.error("获取搜索案例列表", "resule==" + new Gson().toJson(getAllCaseListData));
                             // Code 0 is success. Any other code passes the server's message on as
