@@ -47,6 +47,7 @@ public class CurriculumVitaePresenter extends ABasePresenter<CurriculumVitaerVie
                         // The base callback runs first so it can deal with its progress dialog
                         // before the view is told.
                         super.onError(e);
+                        if (!isViewAttached()) return;
                         LogUtil.error("获取简历详情", "e==" + e.getMessage());
                         // A domain-resolution failure is shown as a network hint. Expired or
                         // missing login goes to onLoginFailure so the view can ask for sign-in
@@ -63,6 +64,7 @@ public class CurriculumVitaePresenter extends ABasePresenter<CurriculumVitaerVie
 
                     @Override
                     public void onSuccess(GetCurriculumData listResultData) {
+                        if (!isViewAttached()) return;
 
                         // Logs the info part only; with a null result this logs Gson's "null".
                         LogUtil.error("简历详情", new Gson().toJson(listResultData != null ? listResultData.getInfo() : null));
@@ -100,6 +102,7 @@ public class CurriculumVitaePresenter extends ABasePresenter<CurriculumVitaerVie
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        if (!isViewAttached()) return;
                         LogUtil.error("获取简历中案例", "e==" + e.getMessage());
                         if (e.getMessage().equals("无法解析该域名")) {
                             getmMvpView().onGetCaseFailure("请检查网络!");
@@ -113,6 +116,7 @@ public class CurriculumVitaePresenter extends ABasePresenter<CurriculumVitaerVie
 
                     @Override
                     public void onSuccess(GetAllCaseList listResultData) {
+                        if (!isViewAttached()) return;
                         if (listResultData != null) {
                             LogUtil.error("获取简历中案例", "result==" + new Gson().toJson(listResultData));
                             if (listResultData.getCode() == 0) {
