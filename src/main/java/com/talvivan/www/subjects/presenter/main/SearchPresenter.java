@@ -77,7 +77,7 @@ public class SearchPresenter extends ABasePresenter<ISearchView> {
                             } else {
                                 getmMvpView().onRequestFailure(result.getMsg());
                             }
-                        } else {
+                        } else if (isViewAttached()) {
                             getmMvpView().onRequestFailure("请求出错了~");
                         }
                     }
@@ -130,7 +130,7 @@ public class SearchPresenter extends ABasePresenter<ISearchView> {
                             } else {
                                 getmMvpView().GetFailurePostition(result.getMsg());
                             }
-                        } else {
+                        } else if (isViewAttached()) {
                             getmMvpView().GetFailurePostition("请求出错了~");
                         }
                     }
@@ -182,7 +182,7 @@ public class SearchPresenter extends ABasePresenter<ISearchView> {
                             } else {
                                 getmMvpView().onGetFailureCase(result.getMsg());
                             }
-                        } else {
+                        } else if (isViewAttached()) {
                             getmMvpView().onGetFailureCase("请求出错了~");
                         }
                     }
