@@ -46,6 +46,7 @@ public class UserCasePresenter extends ABasePresenter<IUserCaseView> {
                         // This runs first so that ProgressDialogCallBack handles the error before
                         // the view is told.
                         super.onError(e);
+                        if (!isViewAttached()) return;
                         LogUtil.error("获取首页列表信息", "e==" + e.getMessage());
                         if (e.getMessage().equals("无法解析该域名")) {
                             getmMvpView().onRequestFailure("请检查网络!");
@@ -56,6 +57,7 @@ public class UserCasePresenter extends ABasePresenter<IUserCaseView> {
 
                     @Override
                     public void onSuccess(GetAllCaseList result) {
+                        if (!isViewAttached()) return;
                         if (result != null) {
                             LogUtil.error("获取首页列表信息", "resule==" + new Gson().toJson(result));
                             // Code 0 hands the info to onRequestSuccess. Any other code passes the
@@ -88,6 +90,7 @@ public class UserCasePresenter extends ABasePresenter<IUserCaseView> {
                 .execute(new CallBackProxy<CustomApiResult<GetPersonCaseData>, GetPersonCaseData>(new SimpleCallBack<GetPersonCaseData>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (!isViewAttached()) return;
                         LogUtil.error("获取个人案例头部信息", "e==" + e.getMessage());
                         if (e.getMessage().equals("无法解析该域名")) {
                             getmMvpView().onRequestFailure("请检查网络!");
@@ -98,6 +101,7 @@ public class UserCasePresenter extends ABasePresenter<IUserCaseView> {
 
                     @Override
                     public void onSuccess(GetPersonCaseData result) {
+                        if (!isViewAttached()) return;
                         if (result != null) {
                             LogUtil.error("获取个人案例头部信息", "resule==" + new Gson().toJson(result));
                             if (result.getCode() == 0) {
@@ -129,6 +133,7 @@ public class UserCasePresenter extends ABasePresenter<IUserCaseView> {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        if (!isViewAttached()) return;
                         LogUtil.error("粉丝关注", "e==" + e.getMessage());
                         if (e.getMessage().equals("无法解析该域名")) {
                             getmMvpView().onRequestFailure("请检查网络!");
@@ -141,6 +146,7 @@ public class UserCasePresenter extends ABasePresenter<IUserCaseView> {
 
                     @Override
                     public void onSuccess(CommonSimpleData result) {
+                        if (!isViewAttached()) return;
                         // This logs before the null check, and Gson writes a null result as the
                         // text null.
                         LogUtil.error("粉丝关注", new Gson().toJson(result));
