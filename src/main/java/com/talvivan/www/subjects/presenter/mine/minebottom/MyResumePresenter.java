@@ -207,7 +207,7 @@ public class MyResumePresenter extends ABasePresenter<IMyResumeView> {
                             } else if (e.getMessage().equals("非法请求：登录信息过期") || e.getMessage().equals("非法请求：未登录")) {
                                 getmMvpView().onLoginFailure(e.getMessage());
                             } else {
-                                getmMvpView().onGetAddResumeFailure(e.getMessage());
+                                getmMvpView().onGetDeleteResumeResult(false, e.getMessage());
                             }
                         }
                     }
