@@ -34,6 +34,9 @@ public class PersonLabelPresenter extends ABasePresenter<IPersonLabelView> {
             public void onError(ApiException e) {
                 super.onError(e);
                 LogUtil.error("添加标签", "e==" + e.getMessage());
+                if (!isViewAttached()) {
+                    return;
+                }
                 // Error text is matched exactly, so a reworded message falls through to the last
                 // branch and is shown as is.
                 if (e.getMessage().equals("无法解析该域名")) {
