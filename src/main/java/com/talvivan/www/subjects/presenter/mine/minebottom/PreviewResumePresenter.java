@@ -30,6 +30,9 @@ public class PreviewResumePresenter extends ABasePresenter<IView> {
             public void onError(ApiException e) {
                 super.onError(e);
                 LogUtil.error("获取预览简历", "e==" + e.getMessage());
+                if (!isViewAttached()) {
+                    return;
+                }
                 // Messages are compared by exact text, so any other wording lands in the last
                 // branch and is shown raw.
                 if (e.getMessage().equals("无法解析该域名")) {
