@@ -94,6 +94,7 @@ public class MyFocusPresenter extends ABasePresenter<IMyFansView> {
 
             @Override
             public void onError(ApiException e) {
+                super.onError(e);
                 LogUtil.error("粉丝关注", "e==" + e.getMessage());
                 if (e.getMessage().equals("无法解析该域名")) {
                     getmMvpView().onRequestFailure("请检查网络!");
