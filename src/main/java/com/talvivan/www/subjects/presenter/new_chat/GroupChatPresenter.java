@@ -244,8 +244,8 @@ public class GroupChatPresenter extends ABasePresenter<IGroupChatView> {
                                             // logging. The view is not told.
                                             return;
                                         }
-                                        if (newChatHistoryData.getData().getCode() == 0) {
-                                            NewChatHistoryData.DataBean data = newChatHistoryData.getData();
+                                        NewChatHistoryData.DataBean data = newChatHistoryData.getData();
+                                        if (data != null && data.getCode() == 0) {
                                             if (data != null) {
                                                 getmMvpView().onRequestSuccess(data);
                                             }
@@ -314,8 +314,8 @@ public class GroupChatPresenter extends ABasePresenter<IGroupChatView> {
                                             LogUtil.error("获取单聊/群聊天记录", "===data===>null");
                                             return;
                                         }
-                                        if (newChatHistoryData.getData().getCode() == 0) {
-                                            NewChatHistoryData.DataBean data = newChatHistoryData.getData();
+                                        NewChatHistoryData.DataBean data = newChatHistoryData.getData();
+                                        if (data != null && data.getCode() == 0) {
                                             if (data != null) {
                                                 // Results go to onDropDownSuccess so the view can
                                                 // keep paged results apart from the first load.
