@@ -75,10 +75,11 @@ public class ModifyNamePresenter extends ABasePresenter<IView> {
                                             getmMvpView().onRequestSuccess(reqData.getMsg());
                                         }
                                     } catch (Exception e) {
-                                        // A parse failure or a missing data part is only logged.
-                                        // The view gets no callback.
+                                        // A parse failure or a missing data part is logged, and
+                                        // a failure text goes to onRequestSuccess like a refusal.
                                         LogUtil.error("修改群名称", "=onGetClienthistory===try=e=>" + e.getMessage());
                                         e.printStackTrace();
+                                        getmMvpView().onRequestSuccess("群名称设置失败");
                                     }
                                 } else {
                                     // An empty body is only logged, so the view gets no callback.
