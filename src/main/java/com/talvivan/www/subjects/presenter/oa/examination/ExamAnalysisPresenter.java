@@ -40,6 +40,8 @@ public class ExamAnalysisPresenter extends ABasePresenter<IView> {
                     public void onSuccess(GetParsingData result) {
                         if (result != null) {
                             getmMvpView().onRequestSuccess(result);
+                        } else {
+                            getmMvpView().onRequestFailure("暂无数据");
                         }
                     }
                 }) {
