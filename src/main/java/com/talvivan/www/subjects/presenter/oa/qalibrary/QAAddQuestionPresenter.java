@@ -63,7 +63,7 @@ public class QAAddQuestionPresenter extends ABasePresenter<IQAddQuestionView> {
                         if (e.getMessage().equals("非法请求：登录信息过期") || e.getMessage().equals("非法请求：未登录")){
                             getmMvpView().onLoginFailure(e.getMessage());
                         }else {
-                            getmMvpView().onGetFiltrateFailure(e.toString());
+                            getmMvpView().onRequestFailure(e.toString());
                         }
                     }
                 }
