@@ -104,7 +104,7 @@ public class QASearchPresenter extends ABasePresenter<IQASearchView> {
                     if (e.getMessage().equals("非法请求：登录信息过期") || e.getMessage().equals("非法请求：未登录")){
                         getmMvpView().onLoginFailure(e.getMessage());
                     }else {
-                        getmMvpView().onGetFiltrateFailure(e.toString());
+                        getmMvpView().onRequestFailure(e.toString());
                     }
                 }
             }
