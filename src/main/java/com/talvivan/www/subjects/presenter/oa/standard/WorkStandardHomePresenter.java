@@ -108,7 +108,7 @@ public class WorkStandardHomePresenter extends ABasePresenter<IWorkStandardHomeV
                         super.onError(e);
                         Log.e("获取工作标准化首页右侧栏", "e==" + e.getMessage());
                         if (e.getMessage().equals("无法解析该域名")) {
-                            getmMvpView().onRequestFailure("请检查网络!");
+                            getmMvpView().onGetHomeChildFailure("请检查网络!");
                         } else {
                             if (e.getMessage().equals("非法请求：登录信息过期") ||
                                     e.getMessage().equals("非法请求：未登录")) {
