@@ -35,8 +35,8 @@ public class ProtocolCompPermissionsDistributionData extends ProtocolCompositeBa
         // Index 0 must be the permission info and index 1 the function list to match
         // parseSuccessData.
         addProtocols(
-                new ProtocolPermissionsGetPermissionsInfo(context, fuzzymobile, hirerole, listener),
-                new ProtocolPermissionsGetFuncList(context, listener)
+                new ProtocolPermissionsGetPermissionsInfo(context, fuzzymobile, hirerole, null),
+                new ProtocolPermissionsGetFuncList(context, null)
         );
     }
 
