@@ -46,8 +46,8 @@ public class ProtocolFreeVideoClipFormActivity extends ProtocolCompositeBase {
             if (null != jsonObject2) {
                 // Points come from info.userinfo.integral; a missing integral value becomes 0.
                 JSONObject jsonObject3 = jsonObject2.optJSONObject("info");
-                JSONObject jsonObject4 = jsonObject3.optJSONObject("userinfo");
-                mIntegral = (float) jsonObject4.optDouble("integral", 0);
+                JSONObject jsonObject4 = null != jsonObject3 ? jsonObject3.optJSONObject("userinfo") : null;
+                mIntegral = null != jsonObject4 ? (float) jsonObject4.optDouble("integral", 0) : 0;
                 LogUtil.error("123321", "++++mIntegral++++:" + mIntegral);
             }
         }
