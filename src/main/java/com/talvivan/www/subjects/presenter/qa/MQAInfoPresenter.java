@@ -123,6 +123,7 @@ public class MQAInfoPresenter extends ABasePresenter<IMQAInfoView> {
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
+                            super.onError(e);
                             Log.e("获取问答详情","e=="+e.getMessage());
                             if (e.getMessage().equals("无法解析该域名")) {
                                 getmMvpView().onRequestFailure("请检查网络!");
