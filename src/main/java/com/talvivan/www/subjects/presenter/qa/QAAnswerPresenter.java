@@ -54,7 +54,7 @@ public class QAAnswerPresenter extends ABasePresenter<IQAAnswerView> {
                         LogUtil.error("获得问答评论结果", "e==" + e.getMessage());
                         // Only the exact message "无法解析该域名" is swapped for a network hint. Any
                         // other text reaches the user unchanged.
-                        if (e.getMessage().equals("无法解析该域名")) {
+                        if ("无法解析该域名".equals(e.getMessage())) {
                             getmMvpView().onRequestFailure("请检查网络!");
                         } else {
                             getmMvpView().onRequestFailure(e.getMessage());
@@ -104,9 +104,9 @@ public class QAAnswerPresenter extends ABasePresenter<IQAAnswerView> {
                         LogUtil.error("图片上传许可", "e==" + e.getMessage());
                         // Of the error cases, only the two login messages below go to
                         // onLoginFailure. All others go to the upload-failure callback.
-                        if (e.getMessage().equals("无法解析该域名")) {
+                        if ("无法解析该域名".equals(e.getMessage())) {
                             getmMvpView().onFailureLoadUrlReseult("请检查网络!");
-                        } else if (e.getMessage().equals("非法请求：登录信息过期") || e.getMessage().equals("非法请求：未登录")) {
+                        } else if ("非法请求：登录信息过期".equals(e.getMessage()) || "非法请求：未登录".equals(e.getMessage())) {
                             getmMvpView().onLoginFailure(e.getMessage());
                         } else {
                             getmMvpView().onFailureLoadUrlReseult(e.getMessage());
@@ -161,7 +161,7 @@ public class QAAnswerPresenter extends ABasePresenter<IQAAnswerView> {
                         if (!isViewAttached()) return;
                         super.onError(e);
                         LogUtil.error("获得必修课评论结果", "e==" + e.getMessage());
-                        if (e.getMessage().equals("无法解析该域名")) {
+                        if ("无法解析该域名".equals(e.getMessage())) {
                             getmMvpView().onRequestFailure("请检查网络!");
                         } else {
                             getmMvpView().onRequestFailure(e.getMessage());
@@ -211,7 +211,7 @@ public class QAAnswerPresenter extends ABasePresenter<IQAAnswerView> {
                         if (!isViewAttached()) return;
                         super.onError(e);
                         LogUtil.error("获得经验课评论结果", "e==" + e.getMessage());
-                        if (e.getMessage().equals("无法解析该域名")) {
+                        if ("无法解析该域名".equals(e.getMessage())) {
                             getmMvpView().onRequestFailure("请检查网络!");
                         } else {
                             getmMvpView().onRequestFailure(e.getMessage());
@@ -259,9 +259,9 @@ public class QAAnswerPresenter extends ABasePresenter<IQAAnswerView> {
                     public void onError(ApiException e) {
                         if (!isViewAttached()) return;
                         LogUtil.error("获取图片上传媒体库", "e==" + e.getMessage());
-                        if (e.getMessage().equals("无法解析该域名")) {
+                        if ("无法解析该域名".equals(e.getMessage())) {
                             getmMvpView().onGetMediaFileResult(false, "请检查网络!", type);
-                        } else if (e.getMessage().equals("非法请求：登录信息过期") || e.getMessage().equals("非法请求：未登录")) {
+                        } else if ("非法请求：登录信息过期".equals(e.getMessage()) || "非法请求：未登录".equals(e.getMessage())) {
                             getmMvpView().onGetMediaFileResult(false, e.getMessage(), type);
                         } else {
                             getmMvpView().onGetMediaFileResult(false, e.getMessage(), type);
