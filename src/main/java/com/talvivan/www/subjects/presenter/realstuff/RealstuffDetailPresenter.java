@@ -55,6 +55,7 @@ public class RealstuffDetailPresenter extends ABasePresenter<IRealstuffDetailVie
 
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if (isViewAttached()) {
                             LogUtil.error("获取干货头部详情", "e==" + e.getMessage());
 
