@@ -47,6 +47,9 @@ public class RealstuffSearchPresenter extends ABasePresenter<IRealstuffSearchVie
                     public void onError(ApiException e) {
                         super.onError(e);
                         LogUtil.error("获取搜索资讯列表", "e==" + e.getMessage());
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         // This resolver message means the host could not be reached, so the user
                         // sees a network prompt instead of the raw text.
                         if (e.getMessage().equals("无法解析该域名")) {
@@ -58,6 +61,9 @@ public class RealstuffSearchPresenter extends ABasePresenter<IRealstuffSearchVie
 
                     @Override
                     public void onSuccess(RealstuffListResp result) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         if (result != null) {
                             LogUtil.error("获取搜索资讯列表", "result==" + new Gson().toJson(result));
                             // Only code 0 counts as success; any other code shows the server's own
