@@ -185,7 +185,7 @@ public class MyRInfoPresenter extends ABasePresenter<IMyRInfoView> {
                                 }
 
                             } else {
-                                getmMvpView().onRequestFailure("请求出错了~");
+                                getmMvpView().onDeleteResult(false, "请求出错了~");
                             }
                         }
 
