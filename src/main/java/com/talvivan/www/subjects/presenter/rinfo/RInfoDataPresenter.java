@@ -133,6 +133,7 @@ public class RInfoDataPresenter extends ABasePresenter<IRInfoDataView> {
                         if (!isViewAttached()) {
                             return;
                         }
+                        super.onError(e);
                         LogUtil.error("获取咨询头部详情", "e==" + e.getMessage());
                         if (e.getMessage().equals("无法解析该域名")) {
                             getmMvpView().onRequestFailure("请检查网络!");
