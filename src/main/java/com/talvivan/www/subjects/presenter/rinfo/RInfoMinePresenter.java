@@ -145,6 +145,8 @@ public class RInfoMinePresenter extends ABasePresenter<IRInfoMineView> {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        if (!isViewAttached())
+                            return;
                         LogUtil.error("粉丝关注", "e==" + e.getMessage());
                         if (e.getMessage().equals("无法解析该域名"))
                             getmMvpView().onRequestFailure("请检查网络!");
@@ -159,6 +161,8 @@ public class RInfoMinePresenter extends ABasePresenter<IRInfoMineView> {
 
                     @Override
                     public void onSuccess(CommonSimpleData result) {
+                        if (!isViewAttached())
+                            return;
                         LogUtil.error("粉丝关注", new Gson().toJson(result));
                         if (result != null) {
                             // The flag passed to the view is whether code equals 0. The server
