@@ -51,6 +51,7 @@ public class CoursesReleasePresenter extends ABasePresenter<ICourseReleaseView> 
                     .execute(new CallBackProxy<CustomApiResult<CoursesReleaseData>, CoursesReleaseData>(new SimpleCallBack<CoursesReleaseData>() {
                         @Override
                         public void onError(ApiException e) {
+                            if (!isViewAttached()) return;
                             LogUtil.error("获取筛选信息","e=="+e.getMessage());
                             if (e.getMessage().equals("无法解析该域名")){
                                 getmMvpView().onFailureRetrieval("请检查网络!");
@@ -63,6 +64,7 @@ public class CoursesReleasePresenter extends ABasePresenter<ICourseReleaseView> 
 
                         @Override
                         public void onSuccess(CoursesReleaseData result) {
+                            if (!isViewAttached()) return;
                             if (result != null) {
                                 LogUtil.error("获取筛选信息", "resule==" + new Gson().toJson(result));
                                 // Any code other than 0 is a failure that carries the server's
