@@ -167,6 +167,7 @@ public class SchoolMinePresenter extends ABasePresenter<ISchoolMineView> {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        if (!isViewAttached()) return;
                         LogUtil.error("粉丝关注", "e==" + e.getMessage());
                         if (e.getMessage().equals("无法解析该域名")) {
                             getmMvpView().onRequestFailure("请检查网络!");
@@ -179,6 +180,7 @@ public class SchoolMinePresenter extends ABasePresenter<ISchoolMineView> {
 
                     @Override
                     public void onSuccess(CommonSimpleData simpledata) {
+                        if (!isViewAttached()) return;
                         LogUtil.error("粉丝关注", new Gson().toJson(simpledata));
                         if (simpledata != null) {
                             // Both outcomes report through getFollowResult with the server msg. A
