@@ -159,10 +159,11 @@ public class PayOrderInfoPresenter extends ABasePresenter<IPayOrderInfoView> {
             public void onSuccess(PayOrder.PayOrderResp result) {
                 if(!isViewAttached())return;
                 if (result != null) {
-                    // A non-zero code causes no view call here, not even a toast, whereas the
-                    // Alipay callback toasts the message.
+                    // A non-zero code toasts the server message, as the Alipay callback does.
                     if (result.getCode() == 0){
                         getmMvpView().onWechatSuccessResult(result.getInfo());
+                    } else {
+                        getmMvpView().toast(result.getMsg());
                     }
                 } else {
                     getmMvpView().toast("下单失败");
