@@ -23,7 +23,7 @@ public class OptionsPickerManager {
     private ArrayList<ArrayList<ArrayList<String>>>           options3Items = new ArrayList<>();
 
     private static Object mLock = new Object();
-    private static OptionsPickerManager mInst;
+    private static volatile OptionsPickerManager mInst;
     private boolean isLoaded = false;
     private Thread thread;
 
@@ -74,7 +74,9 @@ public class OptionsPickerManager {
         /**
          * 添加省份数据
          */
-        options1Items = jsonBean;
+        synchronized (this) {
+            options1Items = jsonBean;
+        }
 
         // The second and third levels are appended one entry per province, in the same order as
         // options1Items.
@@ -103,15 +105,17 @@ public class OptionsPickerManager {
                 Province_AreaList.add(City_AreaList);//添加该省所有地区数据
             }
 
-            /**
-             * 添加城市数据
-             */
-            options2Items.add(CityList);
+            synchronized (this) {
+                /**
+                 * 添加城市数据
+                 */
+                options2Items.add(CityList);
 
-            /**
-             * 添加地区数据
-             */
-            options3Items.add(Province_AreaList);
+                /**
+                 * 添加地区数据
+                 */
+                options3Items.add(Province_AreaList);
+            }
 
         }
     }
@@ -140,7 +144,7 @@ public class OptionsPickerManager {
      * and the search goes on; a non-empty level with no match reports the indexes found so far,
      * with the rest -1. The listener is called synchronously and may be null.
      */
-    public void selectOptionsCallback(String p, String c, String a, OnOptionsListener listener) {
+    public synchronized void selectOptionsCallback(String p, String c, String a, OnOptionsListener listener) {
         int options1 = -1;
         int options2 = -1;
         int options3 = -1;
