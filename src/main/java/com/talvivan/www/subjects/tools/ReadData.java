@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 
 public class ReadData {
     /**
@@ -14,10 +15,11 @@ public class ReadData {
         StringBuffer json = new StringBuffer();
         try {
             InputStream is = context.getAssets().open("meta.json");
-            byte[] bt = new byte[1024];
+            InputStreamReader reader = new InputStreamReader(is, "UTF-8");
+            char[] bt = new char[1024];
             int length = -1;
-            while ((length = is.read(bt)) != -1) {
-                json.append(new String(bt, 0, length, "UTF-8"));
+            while ((length = reader.read(bt)) != -1) {
+                json.append(bt, 0, length);
             }
             is.close();
         }catch (IOException e){
@@ -33,10 +35,11 @@ public class ReadData {
         StringBuffer json = new StringBuffer();
         try {
             InputStream is = context.getAssets().open("metall.json");
-            byte[] bt = new byte[1024];
+            InputStreamReader reader = new InputStreamReader(is, "UTF-8");
+            char[] bt = new char[1024];
             int length = -1;
-            while ((length = is.read(bt)) != -1) {
-                json.append(new String(bt, 0, length, "UTF-8"));
+            while ((length = reader.read(bt)) != -1) {
+                json.append(bt, 0, length);
             }
             is.close();
         }catch (IOException e){
