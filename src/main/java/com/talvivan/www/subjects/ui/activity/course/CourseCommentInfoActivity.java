@@ -411,7 +411,6 @@ public class CourseCommentInfoActivity extends ABaseActivity<ICourseCommentInfoV
 
     @Override
     public void onRequestFailure(String message) {
-        setData(null);
         if (isRefresh) {
             madapter.setEnableLoadMore(true);
             smartrefreshlayout.finishRefresh();
