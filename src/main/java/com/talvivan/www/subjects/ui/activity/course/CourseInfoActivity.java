@@ -388,6 +388,7 @@ public class CourseInfoActivity extends ABaseActivity<ICourseInfoView, CourseInf
             // Opens the first url only when isfull goes from false to true. It requires loaded
             // data with a non-empty url list.
             case R.id.iv_full_screen:
+                if (mdata == null || mdata.getUrl() == null || mdata.getUrl().isEmpty()) return;
                 if (isfull) {
                     isfull = false;
                 } else {
@@ -1055,7 +1056,7 @@ public class CourseInfoActivity extends ABaseActivity<ICourseInfoView, CourseInf
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Back is handled on key up, and true consumes it. The order is: leave the custom view,
-        // then step back in web history, then close the screen.
+        // then step back in web history, then hand over to onBackPressed.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyUp(keyCode, event);
         }
@@ -1065,7 +1066,7 @@ public class CourseInfoActivity extends ABaseActivity<ICourseInfoView, CourseInf
             //当webview不是处于第一页面时，返回上一个页面
             webView.goBack();
         } else {
-            finish();
+            onBackPressed();
         }
         return true;
     }
