@@ -210,6 +210,10 @@ public class CourseListSecondActivity extends ABaseActivity<ICourseListSecondVie
     }
 
     private void loadMore() {
+        if (!isload) {
+            return;
+        }
+        isload = false;
         isRefresh = false;
         if (TextUtils.equals("3",type)){
             getPresenter().onGetCourseHome(id, page + "");
