@@ -228,10 +228,11 @@ public class CourseSearchActivity extends ABaseActivity<IView, CourseSearchPrese
                         historyListAll.remove(history);
                         break;
                     } else {
-                        // When the first non-matching entry is reached with 15 or more stored, the
+                        // When the first non-matching entry is reached with 15 or more stored and
+                        // the keyword is not stored anywhere, the
                         // oldest (last) entry is dropped before the new one goes in at index 0.
                         // For example, 15 stored plus one new keyword gives 15 again.
-                        if (historyListAll.size() >= 15) {
+                        if (historyListAll.size() >= 15 && !historyListAll.contains(etSearch.getText().toString().trim())) {
                             historyListAll.remove(historyListAll.size() - 1);
                             break;
                         }
@@ -270,6 +271,7 @@ public class CourseSearchActivity extends ABaseActivity<IView, CourseSearchPrese
         }
 
         if (historyListAll == null) {
+            historyListAll = new ArrayList<>();
             if (searchAdapter != null) {
                 searchAdapter.addFootView(null);
                 historyList.clear();
@@ -563,9 +565,11 @@ public class CourseSearchActivity extends ABaseActivity<IView, CourseSearchPrese
     }
 
     private void setData(List data) {
-        // page is advanced here on every result, including the failure path, which calls
-        // setData(null). The next loadMore therefore asks for the page after the last request.
-        page++;
+        // page is advanced here on every non-null result; the failure path calls setData(null)
+        // and leaves it. The next loadMore therefore asks for the page after the last one loaded.
+        if (data != null) {
+            page++;
+        }
         int size = data == null ? 0 : data.size();
         // Despite its name, PAGE_SIZE ends up holding the size of the most recent page, or 0 when
         // the data is null.
@@ -609,6 +613,7 @@ public class CourseSearchActivity extends ABaseActivity<IView, CourseSearchPrese
                 break;
             case R.id.iv_clear:
                 historyList.clear();
+                historyListAll = new ArrayList<>();
                 // This clears the visible list and the stored key, and commit writes the change
                 // synchronously.
                 editor.remove("bxksearch");
