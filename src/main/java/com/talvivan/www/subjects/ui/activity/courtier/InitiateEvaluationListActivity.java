@@ -100,7 +100,7 @@ public class InitiateEvaluationListActivity extends AppCompatActivity {
             }
             @Override
             public void onPageSelected(int position) {
-                if (position==0){
+                if (position==0 && isTipDel){
                     initiate_evaluat_layout_tip_del.setVisibility(View.VISIBLE);
                 }else {
                     initiate_evaluat_layout_tip_del.setVisibility(View.GONE);
