@@ -229,6 +229,7 @@ public class MyStoreRegisterListActivity extends BaseLoadingActivity {
                         public void onFailure(int i, boolean b, String s) {
                             LogUtil.error("MyStoreRegisterListActivity", "+++++onFailure++++++++:"+i+"||"+s);
                             if (MyStoreRegisterListActivity.this != null && !MyStoreRegisterListActivity.this.isFinishing()) {
+                                mSmartRefreshLayout.finishRefresh();
                                 showLoadFail();
                             }
                             mProtocolRegisterStoreGetMyRegisterStoreList = null;
