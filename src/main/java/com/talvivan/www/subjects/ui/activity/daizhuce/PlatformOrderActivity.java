@@ -215,6 +215,7 @@ public class PlatformOrderActivity extends BaseTitleActivity implements IPayView
     private void onWechatSuccessResult(WechatPayInfoData info) {
         if (info == null) {
             ToastUtil.myToast("下单失败！");
+            closeDlgLoading();
             return;
         }
 
