@@ -331,11 +331,13 @@ public class AddDemandActivity extends ABaseActivity<IDemandEditView, DemandEdit
 
         // 需求描述
         params.put("desc", content);
-        // A new demand sends only desc and mobile; type 1 here is matched against intType in
-        // onMsgEvent. The edit branch also sends wechat and id.
+        // A new demand sends desc, mobile and wechat; type 1 here is matched against intType in
+        // onMsgEvent. The edit branch also sends id.
         if (info == null) {
             // 手机号码
             params.put("mobile", phone);
+            // 微信
+            params.put("wechat", wx);
             // 提交
             PublicHttpRequest.getInstance()
                     .addDemand(params, 1);
