@@ -107,8 +107,9 @@ public class MyDemandActivity extends ABaseActivity<IMyDemandView, MyDemandPrese
 
         initAdapter();
 
-        // isRefresh is still false here, so the first page goes through the add-data branch of
-        // setData(). That works only because the adapter starts empty.
+        // The first load is treated as a refresh, so the first page goes through the refresh
+        // branch of setData() and a failure shows the empty state.
+        isRefresh = true;
         getPresenter().getDemandList(page);
     }
 
@@ -329,6 +330,7 @@ public class MyDemandActivity extends ABaseActivity<IMyDemandView, MyDemandPrese
     public void onRequestFailure(String failResultMsg) {
         LogUtil.error(MyApplication.TAG, "===MyDemandActivity====onRequestFailure=====>");
         setData(null);
+        page--;
         if (isRefresh) {
             // Both branches show the empty image. Only a message other than "暂无需求" is also shown
             // as a toast.
