@@ -220,11 +220,12 @@ public class AddWorkRoutineActivity extends ABaseActivity<IAddWorkRoutineView, A
 
     /**
      * True when the form still matches the loaded record. The day is compared untrimmed and the
-     * content trimmed. This requires the record to have loaded; otherwise mGetWorkRoutineInfoData
-     * is null.
+     * content trimmed. If the record has not loaded, mGetWorkRoutineInfoData is null and the form
+     * counts as changed.
      */
     private boolean isCheckNoChange() {
-        return mGetWorkRoutineInfoData.getDay().equals(etDay.getText().toString()) &&
+        return mGetWorkRoutineInfoData != null &&
+                mGetWorkRoutineInfoData.getDay().equals(etDay.getText().toString()) &&
                 mGetWorkRoutineInfoData.getContent().trim().equals(etInfo.getText().toString().trim()) &&
                 mGetWorkRoutineInfoData.getWork_type_name().equals(tvClassification.getText().toString()) &&
                 mGetWorkRoutineInfoData.getWork_type().equals(work_type);
@@ -276,7 +277,7 @@ public class AddWorkRoutineActivity extends ABaseActivity<IAddWorkRoutineView, A
                 finish();
                 break;
             case R.id.ll_classification:
-                if (list != null) {
+                if (list != null && !list.isEmpty()) {
                     ShowCustomPickerView(tvClassification, list);
                 }
                 break;
