@@ -58,16 +58,16 @@ public class ApplicationInterventionActivity extends ABaseActivity<IView, Applic
 
     @Override
     public void onRequestSuccess(GetCustomerServiceInfoData data) {
-        // Until this runs, wechat is null, and null is what a tap on ll_wechat copies.
+        // Until this runs, wechat is null, and a tap on ll_wechat asks for it again instead of copying.
         wechat = data.getWechat();
     }
 
     /**
-     * Failures are ignored, so wechat keeps its last value, or null if no request succeeded.
+     * Failures are shown to the user; wechat keeps its last value, or null if no request succeeded.
      */
     @Override
     public void onRequestFailure(String error) {
-
+        ToastUtil.myToast(error);
     }
 
     @OnClick({R.id.tb_IvReturn, R.id.tv_returnhome, R.id.ll_wechat})
@@ -80,6 +80,10 @@ public class ApplicationInterventionActivity extends ABaseActivity<IView, Applic
                 CacheActivity.finishActivity();
                 break;
             case R.id.ll_wechat:
+                if (wechat == null) {
+                    getPresenter().onGetServiceIntervene();
+                    break;
+                }
                 // Only ActivityNotFoundException is caught. That is what startActivity throws when
                 // no WeChat launcher activity exists, and by then the clipboard is already
                 // written.
