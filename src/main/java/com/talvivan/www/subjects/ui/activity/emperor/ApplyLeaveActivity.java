@@ -264,6 +264,10 @@ public class ApplyLeaveActivity extends ABaseActivity<IApplyLeaveView, ApplyLeav
                     ToastUtil.myToast("请选择结束请假时间");
                     return;
                 }
+                if (tvEndTime.getText().toString().trim().compareTo(tvBeginTime.getText().toString().trim()) < 0) {
+                    ToastUtil.myToast("结束请假时间不能早于开始请假时间");
+                    return;
+                }
                 if (TextUtils.isEmpty(getreason_type())) {
                     ToastUtil.myToast("请选择请假原因");
                     return;
