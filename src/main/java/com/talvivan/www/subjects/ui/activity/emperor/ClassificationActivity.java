@@ -156,7 +156,7 @@ public class ClassificationActivity extends ABaseActivity<IClassificationView, C
                 break;
             case R.id.ll_add:
                 // A new row can be added only after the last row has a name.
-                if (TextUtils.isEmpty(madapter.getItem(madapter.getItemCount()-1).getName())) {
+                if (!madapter.getData().isEmpty() && TextUtils.isEmpty(madapter.getItem(madapter.getItemCount()-1).getName())) {
                     ToastUtil.myToast("请先建完上一个分类");
                 } else {
                     // New rows get id 0 and if_del 1, so they can be deleted right away.
