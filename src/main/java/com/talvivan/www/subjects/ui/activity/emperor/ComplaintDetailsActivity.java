@@ -155,6 +155,7 @@ public class ComplaintDetailsActivity extends ABaseActivity<IComplaintDetailsVie
         btnContact.setVisibility(View.VISIBLE);
         btnRepresentations.setVisibility(View.VISIBLE);
         llAppeal.setVisibility(View.GONE);
+        tvEmperor.setVisibility(View.GONE);
         // Type 1 shows the appeal section and leaves only the revoke button.
         if (data.getType() == 1) {
             tvEmperor.setVisibility(View.VISIBLE);
