@@ -410,8 +410,8 @@ public class HireInfoActivity extends ABaseActivity<IView, HireInfoPresenter> im
                                 // is passed on.
                                 if (getUserInfo() != null) {
                                     if (mBean != null) {
-                                        mBean.setNickname(data.getNickname());
-                                        mBean.setHead_pic(data.getHead_pic());
+                                        mBean.setNickname(mdata.getNickname());
+                                        mBean.setHead_pic(mdata.getHead_pic());
                                     }
                                     ActivityUtils.startLaunchAssistActivity(HireInfoActivity.this, mBean);
                                 } else {
