@@ -367,6 +367,8 @@ public class LeaveRecordActivity extends ABaseActivity<ILeaveRecordView, LeaveRe
     public void onRequestFailure(String msg) {
         // The "no leave records" message gets the empty image and no toast. Any other message is
         // shown as a toast with the network-error image.
+        recyclerView.setVisibility(View.VISIBLE);
+        ivNothing.setVisibility(View.GONE);
         if (TextUtils.equals(msg, "暂无请假记录"))
             recyclerView.setBackgroundResource(R.mipmap.img_nothing);
         else {
