@@ -500,7 +500,9 @@ public class MyHireActivity extends ABaseActivity<IMyHireView, MyHirePresenter> 
 
     @Override
     public void onRequestFailure(String msg) {
-        setData(null);
+        if (isRefresh || msg.equals("")) {
+            setData(null);
+        }
         if (isRefresh) {
             adapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
