@@ -164,14 +164,16 @@ public class MyWorkActivity extends ABaseActivity<IView, MyWorkPresenter>
         getPresenter().onGetMyWork(hid,page+"");
     }
     private void setData(List list) {
-        // The page counter advances on every result, including the null passed on failure. For
-        // example, after a refresh that returns 10 items, page is 2, and the next loadMore asks
-        // for page 2.
+        // The page counter advances on every result, including the null passed when a refresh
+        // fails or the end is reached; a failed load-more passes none, so its retry asks for the
+        // same page. For example, after a refresh that returns 10 items, page is 2, and the next
+        // loadMore asks for page 2.
         page++;
         int size = list == null ? 0 : list.size();
         if (isRefresh) {
             if (size > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
+                ivNothing.setVisibility(View.GONE);
                 adapter.setNewData(list);
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -210,7 +212,9 @@ public class MyWorkActivity extends ABaseActivity<IView, MyWorkPresenter>
 
     @Override
     public void onRequestFailure(String msg) {
-        setData(null);
+        if (isRefresh || msg.equals("")) {
+            setData(null);
+        }
         if (isRefresh) {
             adapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
