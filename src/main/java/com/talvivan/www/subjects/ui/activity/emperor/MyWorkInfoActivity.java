@@ -469,7 +469,7 @@ public class MyWorkInfoActivity extends ABaseActivity<IMyWorkInfoView, MyWorkInf
                     myProgressDialog.show();
                 }
                 //判断图片数量
-                photosize++;
+                photosize += sizeImage;
                 if (photosize >= 10) {
                     adapter.addFootView(null);
                 }
@@ -596,8 +596,20 @@ public class MyWorkInfoActivity extends ABaseActivity<IMyWorkInfoView, MyWorkInf
     }
 
     @Override
-    public void error(String msg) {
-
+    public void error(final String msg) {
+        myHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.myToast(msg);
+                indexImage++;
+                if (indexImage < sizeImage) {
+                    ossPresenterImp.upLoadImage(SelectImage.getPicturePath(MyWorkInfoActivity.this, mediasdata.get(indexImage)), MyWorkInfoActivity.this);
+                } else {
+                    myProgressDialog.dismiss();
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
     }
 
     /**
