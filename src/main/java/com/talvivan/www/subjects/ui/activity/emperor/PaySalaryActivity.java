@@ -21,11 +21,12 @@ import com.talvivan.www.subjects.apiresult.emperor.GetPaySalaryInfoData;
 import com.talvivan.www.subjects.basemvp.ABaseActivity;
 import com.talvivan.www.subjects.model.GrantFunction;
 import com.talvivan.www.subjects.presenter.emperor.PaySalaryPresenter;
-import com.talvivan.www.subjects.ui.activity.mine.minebottom.TransactionRecordActivity;
 import com.talvivan.www.subjects.ui.adapter.emperor.FinanceAdapter;
 import com.talvivan.www.subjects.ui.view.IView;
 import com.talvivan.www.subjects.utils.ToastUtil;
 import com.talvivan.www.subjects.widget.MyLayoutManager;
+
+import java.math.BigDecimal;
 
 /**
  * Finance page. It shows the total, paid and trusteeship amounts for one id and lists the bill
@@ -109,6 +110,14 @@ public class PaySalaryActivity extends ABaseActivity<IView, PaySalaryPresenter> 
         getPresenter().getFinance(hId);
     }
 
+    private static BigDecimal toAmount(String value) {
+        try {
+            return new BigDecimal(value.trim());
+        } catch (Exception e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
     @Override
     protected PaySalaryPresenter createPresenter() {
         return new PaySalaryPresenter();
@@ -122,9 +131,11 @@ public class PaySalaryActivity extends ABaseActivity<IView, PaySalaryPresenter> 
 
     @Override
     public void onRequestSuccess(GetPaySalaryInfoData data) {
-        // The total is the float sum of both amounts, with an unparsable part counted as 0. For
-        // example, "1200" and "300.5" show "1500.5". The two lines below show the raw strings.
-        tvTotalWages.setText(String.valueOf(TransactionRecordActivity.convertToFloat(data.getTransa_amount(),0f)+TransactionRecordActivity.convertToFloat( data.getTrusteeship_amount(),0f)));
+        // The total is the exact decimal sum of both amounts, with an unparsable part counted as 0,
+        // shown with at least one decimal. For example, "1200" and "300.5" show "1500.5", "1000.00"
+        // and "2000.00" show "3000.0". The two lines below show the raw strings.
+        BigDecimal total = toAmount(data.getTransa_amount()).add(toAmount(data.getTrusteeship_amount())).stripTrailingZeros();
+        tvTotalWages.setText(total.setScale(Math.max(1, total.scale())).toPlainString());
         tvPaidWages.setText(data.getTransa_amount());
         tvTrusteeship.setText(data.getTrusteeship_amount());
         recyclerView.setBackgroundResource(R.color.color_f0f0f0);
