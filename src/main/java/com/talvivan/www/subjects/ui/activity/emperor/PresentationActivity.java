@@ -64,9 +64,9 @@ public class PresentationActivity extends AppCompatActivity {
 
         mPageName = getIntent().getStringExtra("page_name");
         mParams = getIntent().getStringExtra("page_params");
-        // When "page_name" is given, another activity is started at once with "page_params", and
+        // When "page_name" is given, another activity is started on first creation with "page_params", and
         // this page stays in the stack behind it.
-        if (!TextUtils.isEmpty(mPageName)) {
+        if (savedInstanceState == null && !TextUtils.isEmpty(mPageName)) {
             ActivityUtils.startAnyActivity(this, mPageName, mParams);
         }
     }
