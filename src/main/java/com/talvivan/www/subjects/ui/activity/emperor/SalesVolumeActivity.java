@@ -349,7 +349,7 @@ public class SalesVolumeActivity extends ABaseActivity<ISalesVolumeView, SalesVo
       if(myProgressDialog.isShowing()){
         myProgressDialog.dismiss();
       }
-      ToastUtil.myToast(media_file_id);
+      ToastUtil.myToast(msg);
     }
   }
 
@@ -388,6 +388,8 @@ public class SalesVolumeActivity extends ABaseActivity<ISalesVolumeView, SalesVo
       case R.id.image_del:
         ivPicture.setImageResource(R.mipmap.icon_add_newpic);
         imageDel.setVisibility(View.GONE);
+        picture = "";
+        pic = "1";
         break;
       case R.id.iv_picture:
         showLogoPopup();
