@@ -241,7 +241,7 @@ public class FreeVideoClipFormActivity extends BaseLoadingActivity {
         mEtContent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (v.getId() == R.id.tv_content) {
+                if (v.getId() == R.id.activity_free_video_clip_form_et_content) {
                     // Past six lines the EditText scrolls its own text. The parent is told not to
                     // steal the drag until the finger lifts.
                     if (mEtContent.getLineCount() > 6) {
@@ -386,12 +386,13 @@ public class FreeVideoClipFormActivity extends BaseLoadingActivity {
                 usePoint += layoutFreeRevisionConfigItem.getValue() * mConfigInfoList.get(i).getIntegral();
             }
 
+            float lastDeductPoint = mDeductPoint;
             mDeductPoint = mTotalPoint - usePoint;
 
-            // With total 10.5 and usePoint 12 this is -1.5. The remaining points are reset to the
-            // full total, so a rejected change leaves nothing counted as used.
+            // With total 10.5 and usePoint 12 this is -1.5. The remaining points keep their last
+            // accepted value, so a rejected change leaves earlier usage counted.
             if (mDeductPoint < 0) {
-                mDeductPoint = mTotalPoint;
+                mDeductPoint = lastDeductPoint;
                 ToastUtil.myToast("工分不足");
                 return true;
             } else {
@@ -494,7 +495,7 @@ public class FreeVideoClipFormActivity extends BaseLoadingActivity {
                 }
 
                 // Recovers the points used at the last accepted refresh. It is 0 before any row
-                // changes and after a rejected one, because mDeductPoint then equals mTotalPoint.
+                // changes, because mDeductPoint then equals mTotalPoint.
                 int useIntegral = (int) (mTotalPoint - mDeductPoint);
                 // At least one type tag or a positive point use is required.
                 if (mTypeList.size() == 0 && useIntegral <= 0) {
