@@ -81,6 +81,7 @@ public class FreeVideoClipListActivity extends BaseLoadingActivity implements Lo
 
     private ProtocolCompGetMyVideoClipListData mProtocolCompGetMyVideoClipListData;
     private ProtocolGetMyVideoClipList mProtocolGetMyVideoClipList;
+    private ProtocolGetMyVideoClipList mProtocolGetMoreList;
 
     private VideoClipDemandAdapter adapter;
 
@@ -95,6 +96,13 @@ public class FreeVideoClipListActivity extends BaseLoadingActivity implements Lo
     @Override
     protected void loadData() {
         super.loadData();
+        // A pending load-more is dropped, so a reload is not blocked by it and its rows from the
+        // old offset are not appended after the new first page.
+        if (mProtocolGetMoreList != null) {
+            mProtocolGetMoreList.dispose();
+            mProtocolGetMoreList = null;
+            smartrefreshlayout.finishLoadmore(false);
+        }
 
         if (mDescPopupLayer == null) {
             // A non-null request field means a request is still in flight, so repeated refreshes
@@ -197,11 +205,16 @@ public class FreeVideoClipListActivity extends BaseLoadingActivity implements Lo
      * 加载更多
      */
     private void getMoreData() {
-        (mProtocolGetMyVideoClipList = new ProtocolGetMyVideoClipList(this, adapter.getData().size(), 10, new ProtocolAppBase.IProtocolListener() {
+        // No load-more starts while a first-page load is in flight.
+        if (mProtocolGetMyVideoClipList != null || mProtocolCompGetMyVideoClipListData != null) {
+            smartrefreshlayout.finishLoadmore(false);
+            return;
+        }
+        (mProtocolGetMoreList = new ProtocolGetMyVideoClipList(this, adapter.getData().size(), 10, new ProtocolAppBase.IProtocolListener() {
             @Override
             public void onSuccess(String msg, String jsonStr) {
                 if (FreeVideoClipListActivity.this == null || FreeVideoClipListActivity.this.isFinishing()) {
-                    mProtocolGetMyVideoClipList = null;
+                    mProtocolGetMoreList = null;
                     return;
                 }
                 // The next page starts at the number of items already shown. With 20 items loaded,
@@ -216,19 +229,19 @@ public class FreeVideoClipListActivity extends BaseLoadingActivity implements Lo
                     adapter.setNotMoreData();
                     smartrefreshlayout.setEnableLoadmore(false);
                 }
-                mProtocolGetMyVideoClipList = null;
+                mProtocolGetMoreList = null;
             }
 
             @Override
             public void onFailure(int code, boolean isSetting, String msg) {
                 if (FreeVideoClipListActivity.this == null || FreeVideoClipListActivity.this.isFinishing()) {
-                    mProtocolGetMyVideoClipList = null;
+                    mProtocolGetMoreList = null;
                     return;
                 }
                 // Passing false reports the failure to the refresh layout, so load-more stays
                 // enabled and can be pulled again.
                 smartrefreshlayout.finishLoadmore(false);
-                mProtocolGetMyVideoClipList = null;
+                mProtocolGetMoreList = null;
             }
         })).postRequest();
     }
@@ -468,14 +481,13 @@ public class FreeVideoClipListActivity extends BaseLoadingActivity implements Lo
      * 分享
      */
     private void alertSharePlatform() {
-        // The dialog is configured only on its first open. Share data loaded later does not reach
-        // a dialog that already exists.
+        // The dialog is configured on its first open. The share data is passed again on every
+        // open, so data loaded later reaches a dialog that already exists.
         if (shareDialog == null) {
             shareDialog = SharePlatformListDialog.allPlatform(this);
             shareDialog.setUmMin(umMin);
             shareDialog.setUmWeb(umWeb);
             shareDialog.setLink("https://www.shop.example/user/photograph");
-            shareDialog.setShareFreeInstructList(mShareFreeInstructData);
             shareDialog.setOnShareCompleteListener(new SharePlatformListDialog.OnShareCompleteListener() {
                 @Override
                 public void onResult(SHARE_MEDIA share_media) {
@@ -483,6 +495,7 @@ public class FreeVideoClipListActivity extends BaseLoadingActivity implements Lo
                 }
             });
         }
+        shareDialog.setShareFreeInstructList(mShareFreeInstructData);
         if (!shareDialog.isShow()) {
             shareDialog.show();
         }
