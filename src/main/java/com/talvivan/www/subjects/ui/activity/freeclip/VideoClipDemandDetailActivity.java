@@ -278,8 +278,8 @@ public class VideoClipDemandDetailActivity extends BaseLoadingActivity {
     }
 
     /**
-     * This can run twice: once from the intent and once from the server. It only ever makes views
-     * visible and never hides them, so a view shown by the first call stays shown. A status
+     * This can run twice: once from the intent and once from the server. It hides the cancel
+     * button first; other views are only ever made visible, so they stay shown once shown. A status
      * outside 0–4 changes nothing beyond the title and description.
      */
     private void bindData() {
@@ -289,6 +289,7 @@ public class VideoClipDemandDetailActivity extends BaseLoadingActivity {
         ViewTools.setViewValue(mTvTitle, mData.getTitle());
         ViewTools.setViewValue(mTvDesc, mData.getDesc());
         int status = mData.getStatus();
+        ViewTools.setGone(mTvBottomCancel, true);
         switch (status) {
             // Only a pending demand offers cancel. Statuses 2–4 offer delete, and status 1 shows
             // no bottom bar.
