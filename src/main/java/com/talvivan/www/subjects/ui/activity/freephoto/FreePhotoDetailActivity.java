@@ -288,8 +288,11 @@ public class FreePhotoDetailActivity extends BaseLoadingActivity {
         ViewTools.setViewValue(mTvTitle, revisionData.getTitle());
         ViewTools.setViewValue(mTvDesc, revisionData.getDesc());
 
-        // The status must be a numeric string, or parseInt throws. Values outside 0–5 leave the
-        // status views as they were.
+        // The status must be a numeric string, or parseInt throws. The bottom buttons are hidden
+        // first, so each case shows only its own; values outside 0–5 leave them all hidden.
+        ViewTools.setGone(mLayoutBottom, true);
+        ViewTools.setGone(mTvBottomCancel, true);
+        ViewTools.setGone(mTvBottomDelete, true);
         switch (Integer.parseInt(revisionData.getStatus())) {
             //待审核
             case 0:
