@@ -546,18 +546,16 @@ public class FreePhotoFormActivity extends BaseLoadingActivity implements View.O
                 child = (LayoutFreeRevisionConfigItem) mLLConfigLayout.getChildAt(i);
                 point += child.getValue() * mConfigInfoList.get(i).getIntegral();
             }
-            mDeductPoint = mTotalPoint - point;
+            float remain = mTotalPoint - point;
 
-            // If the choice would overspend, the remaining balance is reset to the full total and
+            // If the choice would overspend, the remaining balance keeps its previous value and
             // the label is left as it was. Returning true reports the refusal to the row that
             // changed.
-            if (mDeductPoint < 0) {
-                // After this reset, total minus remaining is 0, so the submit step sees no points
-                // spent until a valid change is made.
-                mDeductPoint = mTotalPoint;
+            if (remain < 0) {
                 ToastUtil.myToast("工分不足");
                 return true;
             }
+            mDeductPoint = remain;
             DecimalFormat df = new DecimalFormat("##0.00");
             mTvWorkpointDesc.setText(df.format(mDeductPoint) + "，本次应扣工分" + point);
 
@@ -976,8 +974,16 @@ public class FreePhotoFormActivity extends BaseLoadingActivity implements View.O
     }
 
     @Override
-    public void error(String msg) {
-
+    public void error(final String msg) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!FreePhotoFormActivity.this.isFinishing()) {
+                    closeDlgLoading();
+                    ToastUtil.myToast(msg);
+                }
+            }
+        });
     }
 
     @Override
