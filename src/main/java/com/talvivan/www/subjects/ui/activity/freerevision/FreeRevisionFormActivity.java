@@ -353,14 +353,14 @@ public class FreeRevisionFormActivity extends BaseLoadingActivity implements Vie
                 int integral = mConfigInfoList.get(i).getIntegral();
                 integralDeduct += (value * integral);
             }
-            mDeductPoint = mTotalPoint - integralDeduct;
-            if (mDeductPoint < 0) {
+            float remainPoint = mTotalPoint - integralDeduct;
+            if (remainPoint < 0) {
                 // An over-budget choice never leaves a negative balance, so the submit check below
                 // never sees more deducted than exists.
-                mDeductPoint = mTotalPoint;
                 isShowError = true;
                 ToastUtil.myToast("工分不足");
             } else {
+                mDeductPoint = remainPoint;
                 DecimalFormat df = new DecimalFormat("##0.00");
                 mTvWorkpointDesc.setText(df.format(mDeductPoint) + "，本次应扣工分" + integralDeduct);
             }
