@@ -63,6 +63,7 @@ import per.goweii.anylayer.Layer;
  */
 public class FreeRevisionListActivity extends BaseLoadingActivity implements LoginObserver.OnLoginStateChange {
     private ProtocolGetMyPhotoRevisionList mProtocolGetMyPhotoRevisionList;
+    private ProtocolGetMyPhotoRevisionList mProtocolGetMoreList;
     private ProtocolCompGetMyPhotoRevisionListData mProtocolCompGetMyPhotoRevisionListData;
     private ShareFreeInstructData mShareFreeInstructData;
     private FreeRevisionFormBean mFreeRevisionFormBean;
@@ -97,6 +98,13 @@ public class FreeRevisionListActivity extends BaseLoadingActivity implements Log
 
     @Override
     protected void loadData() {
+        // A pending load-more is dropped, so a reload is not blocked by it and its rows from the
+        // old offset are not appended after the new first page.
+        if (mProtocolGetMoreList != null) {
+            mProtocolGetMoreList.dispose();
+            mProtocolGetMoreList = null;
+            smartrefreshlayout.finishLoadmore(false);
+        }
         if (mDescPopupLayer == null) {
             // A non-null protocol field means a request is in flight, so a second refresh or
             // resume while waiting does not start another one.
@@ -199,8 +207,12 @@ public class FreeRevisionListActivity extends BaseLoadingActivity implements Log
 
     private void getMoreData() {
         // The offset is the number of rows already shown. With 20 loaded, this asks for rows 20 to
-        // 29. A previous in-flight load-more reference is overwritten.
-        mProtocolGetMyPhotoRevisionList = new ProtocolGetMyPhotoRevisionList(this, adapter.getData().size(), 10, new ProtocolAppBase.IProtocolListener() {
+        // 29. No load-more starts while another list request is still in flight.
+        if (mProtocolGetMyPhotoRevisionList != null || mProtocolCompGetMyPhotoRevisionListData != null) {
+            smartrefreshlayout.finishLoadmore(false);
+            return;
+        }
+        mProtocolGetMoreList = new ProtocolGetMyPhotoRevisionList(this, adapter.getData().size(), 10, new ProtocolAppBase.IProtocolListener() {
             @Override
             public void onSuccess(String code, String msg) {
                 if (FreeRevisionListActivity.this != null && !FreeRevisionListActivity.this.isFinishing()) {
@@ -213,7 +225,7 @@ public class FreeRevisionListActivity extends BaseLoadingActivity implements Log
                         adapter.setNotMoreData();
                         smartrefreshlayout.setEnableLoadmore(false);
                     }
-                    mProtocolGetMyPhotoRevisionList = null;
+                    mProtocolGetMoreList = null;
                 }
             }
 
@@ -221,11 +233,11 @@ public class FreeRevisionListActivity extends BaseLoadingActivity implements Log
             public void onFailure(int status, boolean isNetError, String msg) {
                 if (FreeRevisionListActivity.this != null && !FreeRevisionListActivity.this.isFinishing()) {
                     smartrefreshlayout.finishLoadmore(false);
-                    mProtocolGetMyPhotoRevisionList = null;
+                    mProtocolGetMoreList = null;
                 }
             }
         });
-        mProtocolGetMyPhotoRevisionList.postRequest();
+        mProtocolGetMoreList.postRequest();
     }
 
     @Override
@@ -498,20 +510,20 @@ public class FreeRevisionListActivity extends BaseLoadingActivity implements Log
     }
 
     private void alertSharePlatform() {
-        // The dialog is created on first use, so the share data loaded at that moment is what it
-        // keeps. Before the first combined load succeeds, that data may still be null.
+        // The dialog is created on first use, and the latest loaded share data is passed to it on
+        // every show. Before the first combined load succeeds, that data may still be null.
         if (shareDialog == null) {
             shareDialog = SharePlatformListDialog.allPlatform(this);
             shareDialog.setUmMin(umMin);
             shareDialog.setUmWeb(umWeb);
             shareDialog.setLink("https://www.freeart.example/user/photograph");
-            shareDialog.setShareFreeInstructList(mShareFreeInstructData);
             shareDialog.setOnShareCompleteListener(new SharePlatformListDialog.OnShareCompleteListener() {
                 @Override
                 public void onResult(SHARE_MEDIA shareMedia) {
                 }
             });
         }
+        shareDialog.setShareFreeInstructList(mShareFreeInstructData);
         if (!shareDialog.isShow()) shareDialog.show();
     }
 
