@@ -321,8 +321,13 @@ public class FreeShootDetailActivity extends BaseLoadingActivity {
         ViewTools.setViewValue(mTvDesc, this.revisionData.getDesc());
 
         // The status must be a numeric string, because parseInt throws on null or non-digit text.
-        // A value outside 0 to 4 changes no view. Views are only ever switched visible here, never
-        // back to gone.
+        // The status views are hidden first, so each case shows only the ones it needs, and a
+        // value outside 0 to 4 leaves them all hidden.
+        ViewTools.setGone(mLayoutBottom, true);
+        ViewTools.setGone(mTvBottomCancel, true);
+        ViewTools.setGone(mTvBottomDelete, true);
+        ViewTools.setGone(mTvTime, true);
+        ViewTools.setGone(mTvReason, true);
         switch (Integer.parseInt(this.revisionData.getStatus())) {
             case 0:/*审核中*/
                 time = "申请时间：" + DateUtil.getTimestamp2CustomType(this.revisionData.getAdd_time(), "yyyy.MM.dd HH:mm:ss");
