@@ -536,16 +536,15 @@ public class FreeShootFormActivity extends BaseLoadingActivity implements View.O
                 LayoutFreeRevisionConfigItem item = (LayoutFreeRevisionConfigItem) mLLConfigLayout.getChildAt(i);
                 expend += item.getValue() * mConfigInfoList.get(i).getIntegral();
             }
-            mDeductPoint = mTotalPoint - expend;
+            float deductPoint = mTotalPoint - expend;
 
-            // When the chosen counts cost more than the balance, mDeductPoint is reset to the full
-            // balance, which is the same state as "nothing spent". The caller gets true back from
-            // changeCheck.
-            if (mDeductPoint < 0) {
-                mDeductPoint = mTotalPoint;
+            // When the chosen counts cost more than the balance, mDeductPoint keeps the previous
+            // remaining balance. The caller gets true back from changeCheck.
+            if (deductPoint < 0) {
                 ToastUtil.myToast("工分不足");
                 return true;
             } else {
+                mDeductPoint = deductPoint;
                 DecimalFormat df = new DecimalFormat("##0.00");
                 mTvWorkpointDesc.setText(df.format(mDeductPoint) + "，本次应扣工分" + expend);
             }
@@ -826,7 +825,7 @@ public class FreeShootFormActivity extends BaseLoadingActivity implements View.O
                 }
                 // These are the points actually spent, the balance minus what remains. The int
                 // cast drops any fraction. Example: 100.5 - 20.5 gives 80. The value is 0 when no
-                // item count is set, or after an over-balance reset.
+                // item count is set.
                 int addPoint = (int) (this.mTotalPoint - this.mDeductPoint);
                 // The user must either pick at least one video type or spend points on at least
                 // one item.
@@ -994,7 +993,15 @@ public class FreeShootFormActivity extends BaseLoadingActivity implements View.O
 
     @Override
     public void error(String message) {
-
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!FreeShootFormActivity.this.isFinishing()) {
+                    closeDlgLoading();
+                    ToastUtil.myToast(message);
+                }
+            }
+        });
     }
 
     @Override
