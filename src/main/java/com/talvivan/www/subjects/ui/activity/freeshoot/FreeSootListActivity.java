@@ -75,6 +75,7 @@ public class FreeSootListActivity extends BaseLoadingActivity implements LoginOb
     private ArrayList<FreeRevisionIntegralConfigInfo> mConfigInfoList = new ArrayList<>();//工分说明列表
     private ProtocolCompVideoShootGetMyVideoShootListData mProtocolCompVideoShootGetMyVideoShootListData;
     private ProtocolVideoShootGetMyVideoShootList mProtocolVideoShootGetMyVideoShootList;
+    private ProtocolVideoShootGetMyVideoShootList mProtocolVideoShootGetMoreList;
 
     private UMMin umMin;
     private UMWeb umWeb;
@@ -97,6 +98,13 @@ public class FreeSootListActivity extends BaseLoadingActivity implements LoginOb
     @Override
     protected void loadData() {
         super.loadData();
+        // A pending load-more is dropped, so its rows from the old offset are not appended after
+        // the first page that this load brings.
+        if (mProtocolVideoShootGetMoreList != null) {
+            mProtocolVideoShootGetMoreList.dispose();
+            mProtocolVideoShootGetMoreList = null;
+            mSmartRefreshLayout.finishLoadmore(false);
+        }
         // mDescPopupLayer doubles as a "first load done" flag. Until the rules popup exists, every
         // refresh uses the combined request, which also fills the share data, form bean and config
         // list. If the config list comes back empty, the popup is never built, so later refreshes
@@ -148,8 +156,8 @@ public class FreeSootListActivity extends BaseLoadingActivity implements LoginOb
                 mProtocolCompVideoShootGetMyVideoShootListData.postRequest();
             }
         } else {
-            // The load-more request uses this same field. While a load-more is pending, this
-            // branch posts nothing.
+            // The load-more request uses its own field, so a pending load-more does not block
+            // this branch.
             if (mProtocolVideoShootGetMyVideoShootList == null){
                 mProtocolVideoShootGetMyVideoShootList = new ProtocolVideoShootGetMyVideoShootList(this, 0, 10, new ProtocolAppBase.IProtocolListener() {
                     @Override
@@ -190,8 +198,12 @@ public class FreeSootListActivity extends BaseLoadingActivity implements LoginOb
      */
     private void getMoreData() {
         // The offset is the number of rows already shown. For example, with 20 rows loaded, this
-        // asks for rows 20 to 29.
-        mProtocolVideoShootGetMyVideoShootList = new ProtocolVideoShootGetMyVideoShootList(this, adapter.getData().size(), 10, new ProtocolAppBase.IProtocolListener() {
+        // asks for rows 20 to 29. No load-more starts while a first-page load is in flight.
+        if (mProtocolVideoShootGetMyVideoShootList != null || mProtocolCompVideoShootGetMyVideoShootListData != null) {
+            mSmartRefreshLayout.finishLoadmore(false);
+            return;
+        }
+        mProtocolVideoShootGetMoreList = new ProtocolVideoShootGetMyVideoShootList(this, adapter.getData().size(), 10, new ProtocolAppBase.IProtocolListener() {
             @Override
             public void onSuccess(String msg, String data) {
                 if (null != FreeSootListActivity.this && !FreeSootListActivity.this.isFinishing()) {
@@ -206,7 +218,7 @@ public class FreeSootListActivity extends BaseLoadingActivity implements LoginOb
                         mSmartRefreshLayout.setEnableLoadmore(false);
                     }
                 }
-                mProtocolVideoShootGetMyVideoShootList = null;
+                mProtocolVideoShootGetMoreList = null;
             }
 
             @Override
@@ -215,10 +227,10 @@ public class FreeSootListActivity extends BaseLoadingActivity implements LoginOb
                     // Passing false ends load-more as failed, so the user can pull again.
                     mSmartRefreshLayout.finishLoadmore(false);
                 }
-                mProtocolVideoShootGetMyVideoShootList = null;
+                mProtocolVideoShootGetMoreList = null;
             }
         });
-        mProtocolVideoShootGetMyVideoShootList.postRequest();
+        mProtocolVideoShootGetMoreList.postRequest();
     }
 
     @Override
@@ -486,15 +498,13 @@ public class FreeSootListActivity extends BaseLoadingActivity implements LoginOb
      * 弹出分享平台栏
      */
     private void alertSharePlatform() {
-        // The dialog is built once and reads umMin, umWeb and mShareFreeInstructData only at that
-        // moment. If it is opened before the first load succeeds, the share data it holds stays
-        // null.
+        // The dialog is built once and reads umMin and umWeb only at that moment. The share data
+        // is passed again on every open, so it follows the latest successful load.
         if(shareDialog == null){
             shareDialog = SharePlatformListDialog.allPlatform(this);
             shareDialog.setUmMin(umMin);
             shareDialog.setUmWeb(umWeb);
             shareDialog.setLink("https://www.shoot-portal.example/user/photograph");
-            shareDialog.setShareFreeInstructList(mShareFreeInstructData);
             shareDialog.setOnShareCompleteListener(new SharePlatformListDialog.OnShareCompleteListener() {
                 @Override
                 public void onResult(SHARE_MEDIA platform) {
@@ -502,6 +512,7 @@ public class FreeSootListActivity extends BaseLoadingActivity implements LoginOb
                 }
             });
         }
+        shareDialog.setShareFreeInstructList(mShareFreeInstructData);
         if(!shareDialog.isShow()){
             shareDialog.show();
         }
