@@ -81,7 +81,7 @@ public class AddHeadHuntingActivity extends ABaseActivity<IAddHeadHuntingView, A
     LinearLayout llMain;
     private List<Bean> towbean = new ArrayList<>();
     /**
-     * Empty means a new demand. onSendSuccessAllusion fills it from the "id" extra, and submit
+     * Empty means a new demand. onCreate fills it from the "id" extra, and submit
      * then calls the edit request instead of the add request.
      */
     private String id = "";
@@ -115,6 +115,9 @@ public class AddHeadHuntingActivity extends ABaseActivity<IAddHeadHuntingView, A
         // tow can be matched against the list.
         getPresenter().OnGetAllusionData();
         isModify = getIntent().getBooleanExtra("modify", false);
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
+            id = getIntent().getStringExtra("id");
+        }
         // 隐藏 提交 按钮
         tvTvBartext.setVisibility(View.GONE);
         LogUtil.error("AddHeadHuntingActivity", "++++++++isModify+++++++:" + isModify);
