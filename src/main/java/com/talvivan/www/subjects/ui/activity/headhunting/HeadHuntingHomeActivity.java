@@ -251,9 +251,9 @@ public class HeadHuntingHomeActivity extends ABaseActivity<IHeadHuntingHomeView,
             case R.id.tb_IvReturn:
                 finish();
                 break;
-            // ll_more closes the screen, just like the return button.
+            // ll_more opens the add screen.
             case R.id.ll_more:
-                finish();
+                startActivityForResult(new Intent(this, AddHeadHuntingActivity.class), 11111);
                 break;
             case R.id.ll_time:
                 ChoseTime();
