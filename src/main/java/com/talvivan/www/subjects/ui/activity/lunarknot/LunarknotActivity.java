@@ -171,6 +171,8 @@ public class LunarknotActivity extends ABaseActivity<LunarknotView, LunarknotPre
     @Override
     public void onRequestFailure(String error) {
 
+        smartrefreshlayout.finishRefresh();
+        smartrefreshlayout.finishLoadmore();
         ToastUtil.myToast(error);
     }
 
