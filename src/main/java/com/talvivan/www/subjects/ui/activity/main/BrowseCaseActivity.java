@@ -385,9 +385,11 @@ public class BrowseCaseActivity extends ABaseActivity<ICaseView, CasePresenter> 
      * to match the request this response belongs to.
      */
     public void initComment(List<GetCaseCommentInfoData> data){
-        // Moves page on for the next loadMore. This runs after every comment response, including
-        // failures, because onCommentFailer calls initComment(null).
-        page++;
+        // Moves page on for the next loadMore. A failed request passes null through
+        // onCommentFailer, so page stays and a retry requests the same page.
+        if (data != null) {
+            page++;
+        }
         int size = data == null ? 0 : data.size();
         if (isRefresh) {
             caseCommentAdapter.setNewData(data);
