@@ -191,7 +191,8 @@ public class CaseActivity extends ABaseActivity<ICaseView, CasePresenter> implem
 
     private boolean isCollect, isPrise;
     /**
-     * Next comment page to request. It starts at 1 and is advanced after every result.
+     * Next comment page to request. It starts at 1 and is advanced after every result but a failed
+     * load-more.
      */
     private int page = 1;
     private String caseId;
@@ -272,7 +273,9 @@ public class CaseActivity extends ABaseActivity<ICaseView, CasePresenter> implem
             caseId = intent.getStringExtra("position");
             articleTitle = intent.getStringExtra("data2");
         }
-        rv_comment.addItemDecoration(MyUtils.drawDivider(this, 1, R.drawable.divider_f0f0f0_6));
+        if (rv_comment.getItemDecorationCount() == 0) {
+            rv_comment.addItemDecoration(MyUtils.drawDivider(this, 1, R.drawable.divider_f0f0f0_6));
+        }
         MyLayoutManager linearLayoutManager = new MyLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_comment.setLayoutManager(linearLayoutManager);
         caseCommentAdapter = new CaseCommentAdapter(this);
@@ -466,11 +469,14 @@ public class CaseActivity extends ABaseActivity<ICaseView, CasePresenter> implem
     }
 
     /**
-     * mdata must already be set; it is assigned in onRequestSuccess before initView calls this. rb
+     * Does nothing while mdata is null; onRequestSuccess sets it before initView calls this. rb
      * selects the tab: 1 shows the real-time reward list and 2 shows the ranking list. Any other
      * value changes nothing. Each call builds a new layout manager and adapter for rvReward.
      */
     public void GetReward() {
+        if (mdata == null) {
+            return;
+        }
         if (rb == 1) {//实时打赏
             vRealTime.setVisibility(View.VISIBLE);
             vList.setVisibility(View.GONE);
@@ -731,7 +737,8 @@ public class CaseActivity extends ABaseActivity<ICaseView, CasePresenter> implem
     public void onCommentFailer(String msg) {
         smartrefreshlayout.finishRefresh();
         smartrefreshlayout.finishLoadmore();
-        // Passing null makes size 0, so initComment ends load-more and still advances page.
+        // Passing null makes size 0, so initComment ends load-more and advances page; a failed
+        // load-more steps it back below, so the retry asks for the same page.
         initComment(null);
         // A failed first page swaps the comment list for the empty image.
         if (isRefresh) {
@@ -745,6 +752,7 @@ public class CaseActivity extends ABaseActivity<ICaseView, CasePresenter> implem
             if (msg.equals("")) {
                 caseCommentAdapter.loadMoreEnd();
             } else {
+                page--;
                 caseCommentAdapter.loadMoreFail();
             }
         }
