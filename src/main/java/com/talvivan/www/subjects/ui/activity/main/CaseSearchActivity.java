@@ -220,9 +220,9 @@ public class CaseSearchActivity extends ABaseActivity<ICaseSearchView, CaseSearc
                     LogUtil.error("历史搜索", "2");
                     break;
                 } else {
-                    // When the list already holds 15 or more terms, the last (oldest) one is
-                    // dropped to make room for the new term.
-                    if (historyList.size() >= 15) {
+                    // When the list already holds 15 or more terms and does not contain the term,
+                    // the last (oldest) one is dropped to make room for the new term.
+                    if (historyList.size() >= 15 && !historyList.contains(etSearch.getText().toString().trim())) {
                         historyList.remove(historyList.size() - 1);
                         break;
                     }
@@ -264,6 +264,7 @@ public class CaseSearchActivity extends ABaseActivity<ICaseSearchView, CaseSearc
                 historyList.clear();
                 searchAdapter.notifyDataSetChanged();
             }
+            return;
         }
         // Expanded mode shows every stored term with the "up" icon. The footer is attached only
         // when there are more than four terms, since with four or fewer there is nothing to
@@ -451,6 +452,7 @@ public class CaseSearchActivity extends ABaseActivity<ICaseSearchView, CaseSearc
     @Override
     public void onRequestFailure(String msg) {
         setData(null);
+        --page;
         if (isRefresh) {
             setHistoryData();
             recyclerView.setBackgroundResource(R.mipmap.img_nothing);
@@ -473,7 +475,8 @@ public class CaseSearchActivity extends ABaseActivity<ICaseSearchView, CaseSearc
     }
 
     private void setData(List<GetAllWorkListBean> data) {
-        // page always names the next page to request, so it advances after every response.
+        // page always names the next page to request, so it advances after every response and
+        // a failed request steps it back.
         // Example: refresh asks for 1, and the following loadMore asks for 2.
         ++page;
         // PAGE_SIZE is reused to hold the size of the page just received, with 0 for a null list.
@@ -589,7 +592,7 @@ public class CaseSearchActivity extends ABaseActivity<ICaseSearchView, CaseSearc
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < lists.size(); i++) {
             HomeHotSearchFragment fragment = HomeHotSearchFragment.newInstance(
-                    i < titlelist.size() ? titlelist.get(i) : "", lists.get(i));
+                    titlelist != null && i < titlelist.size() ? titlelist.get(i) : "", lists.get(i));
             // Each fragment gets its own container with a generated id, so the transaction has a
             // distinct target for every section.
             FrameLayout fragmentId = new FrameLayout(this);
