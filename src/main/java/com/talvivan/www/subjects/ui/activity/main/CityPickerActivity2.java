@@ -345,6 +345,9 @@ public class CityPickerActivity2 extends ABaseActivity<ICityPickerView, CityPick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
         PermissionsUtils.showSystemSetting = true;
     }
 }
