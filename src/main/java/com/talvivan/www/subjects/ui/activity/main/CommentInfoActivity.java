@@ -338,7 +338,14 @@ public void initData(){
     @Override
     public void onRequestFailure(String msg) {
         // A failure is handled like an empty page: page still advances and isload becomes false.
+        // A failed refresh keeps the replies that are already shown.
+        boolean keepList = isRefresh && recyclerView.getVisibility() == View.VISIBLE
+                && !commentInfoAdapter.getData().isEmpty();
         setData(null);
+        if (keepList) {
+            recyclerView.setVisibility(View.VISIBLE);
+            ivNothing.setVisibility(View.GONE);
+        }
             if (isRefresh) {
                 commentInfoAdapter.setEnableLoadMore(true);
                 swipeRefreshLayout.setRefreshing(false);
