@@ -279,6 +279,9 @@ public void getFollowResult(boolean result, String msg) {
                 break;
             case R.id.tv_invitation:
                 if(getUserInfo() != null) {
+                    if (mdata == null) {
+                        break;
+                    }
                     Intent temintent = new Intent(this, ChatActivity.class);
                     // Reads mdata, which is only assigned in onRequestSuccess.
                     temintent.putExtra("key", mdata.getKey());
