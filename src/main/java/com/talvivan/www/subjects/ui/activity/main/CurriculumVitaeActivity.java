@@ -246,8 +246,8 @@ public class CurriculumVitaeActivity extends ABaseActivity<CurriculumVitaerView,
     private int page;
     private boolean isRefresh;
     /**
-     * Which rl_* row onRefresh replays: 1 resume, 2 case, 3 dried food, 4 courseware. It starts on
-     * the resume.
+     * Which rl_* row onRefresh replays: 1 resume, 2 case, 3 dried food, 4 courseware, or 0 for the
+     * selected TabLayout tab. It starts on the resume.
      */
     private int type = 1;
 
@@ -345,6 +345,7 @@ public class CurriculumVitaeActivity extends ABaseActivity<CurriculumVitaerView,
     }
 
     public void tabselect() {
+        type = 0;
         // The switch keys on the string tag set in initData (the Bean id plus ""). Renumbering a
         // Bean means changing these cases too. Tags 1 and 2 pass uId, and 3 and 5 pass uid. Both
         // are set only by initView, so before the first resume load succeeds these requests are
@@ -987,13 +988,13 @@ public class CurriculumVitaeActivity extends ABaseActivity<CurriculumVitaerView,
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        // The resume is requested whatever tab is current, and performClick then replays the rl_*
-        // branch recorded in type. For types 1 and 2 the refresh is ended by the presenter
-        // callbacks. Types 3 and 4 send no request from their branch, so they end it right here.
-        getPresenter().OnGetResume(resumeId);
-        // type changes only through the rl_* clicks in onViewClicked, never through the TabLayout
-        // listeners. After a tab selection it still holds the last rl_* choice, or 1.
-        if (type == 1) {
+        // Type 0 replays the selected tab, and performClick replays the rl_* branch recorded in
+        // type. For types 1 and 2 the refresh is ended by the presenter callbacks. Types 3 and 4
+        // send no request from their branch, so they end it right here.
+        // type is set by the rl_* clicks in onViewClicked, and set to 0 by tabselect().
+        if (type == 0) {
+            tabselect();
+        } else if (type == 1) {
             rlResume.performClick();
         } else if (type == 2) {
             rlCase.performClick();
