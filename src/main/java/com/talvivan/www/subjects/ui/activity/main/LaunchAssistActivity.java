@@ -106,6 +106,7 @@ public class LaunchAssistActivity extends ABaseActivity<IAddedCourtierListView<A
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
+        smartrefreshlayout.setLoadmoreFinished(false);
         getPresenter().load(true);
     }
 
