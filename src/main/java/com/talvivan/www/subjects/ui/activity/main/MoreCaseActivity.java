@@ -205,9 +205,11 @@ public class MoreCaseActivity extends ABaseActivity<IView, MoreCasePresenter> im
     }
 
     public void setData(List<GetAllWorkListBean> data) {
-        // page advances on every result, including failures that pass null. For example, a refresh
-        // sets page to 1, its result moves it to 2, and the next loadMore asks for page 2.
-        page++;
+        // page advances only on results with data; failures pass null and leave it. A refresh
+        // result always sets it to 2, so the next loadMore asks for page 2.
+        if (data != null) {
+            page = isRefresh ? 2 : page + 1;
+        }
 
         int size = data == null ? 0 : data.size();
 
@@ -217,7 +219,7 @@ public class MoreCaseActivity extends ABaseActivity<IView, MoreCasePresenter> im
             if (size > 0) {
                 Allusionadapter.addData(data);
 
-            } else {
+            } else if (Allusionadapter.getData().isEmpty()) {
                 recyclerView.setVisibility(View.GONE);
                 ivNothing.setVisibility(View.VISIBLE);
             }
@@ -273,9 +275,11 @@ public class MoreCaseActivity extends ABaseActivity<IView, MoreCasePresenter> im
 
     @Override
     public void onRequestSuccess(List<GetAllWorkListBean> data) {
-        // The list is made visible again here, because an earlier failure or empty result may have
-        // hidden it.
+        // The list is made visible again here, without the empty image, because an earlier failure
+        // or empty result may have hidden it.
         recyclerView.setVisibility(View.VISIBLE);
+        recyclerView.setBackgroundResource(0);
+        ivNothing.setVisibility(View.GONE);
 
         setData(data);
         // Load-more is re-enabled and the spinner stopped only after a refresh, since a load-more
