@@ -248,6 +248,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.recyclerView = recyclerView;
     }
 
+    public boolean isLoadMoreEnable() {
+        return loadMoreEnable;
+    }
+
     public void setEnableLoadMore(boolean enable) {
         int before = getLoadMoreViewCount();
         loadMoreEnable = enable;

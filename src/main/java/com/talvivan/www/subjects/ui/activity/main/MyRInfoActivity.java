@@ -95,6 +95,7 @@ public class MyRInfoActivity extends ABaseActivity<IMyRInfoView, MyRInfoPresente
 
     private boolean isRefresh;
     private int page = 1;
+    private boolean hasMore = true;
 
     private static final int PAGE_SIZE = 10;
 
@@ -296,13 +297,14 @@ public class MyRInfoActivity extends ABaseActivity<IMyRInfoView, MyRInfoPresente
         swipeRefreshLayout.setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
             @Override
             public boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
-                // Pull-to-refresh may start only while item 0 is fully visible; any other result
-                // counts as still scrollable.
+                // Pull-to-refresh may start only while item 0 is fully visible or the list is
+                // empty; any other result counts as still scrollable.
                 if (recyclerView == null) {
                     return false;
                 }
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                return linearLayoutManager.findFirstCompletelyVisibleItemPosition() != 0;
+                return linearLayoutManager.getItemCount() > 0
+                        && linearLayoutManager.findFirstCompletelyVisibleItemPosition() != 0;
             }
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -354,6 +356,9 @@ public class MyRInfoActivity extends ABaseActivity<IMyRInfoView, MyRInfoPresente
     }
 
     private void loadMore() {
+        if (!madapter.isLoadMoreEnable() || !hasMore) {
+            return;
+        }
         isRefresh = false;
         getPresenter().getHomeData("" + page);
     }
@@ -365,11 +370,12 @@ public class MyRInfoActivity extends ABaseActivity<IMyRInfoView, MyRInfoPresente
 
 
     private void setData(List list) {
-        // page advances on every response. After the page-1 refresh returns it is 2, so the next
-        // loadMore asks for page 2.
+        // page advances on every response passed in. After the page-1 refresh returns it is 2, so
+        // the next loadMore asks for page 2.
         page++;
         // Null is treated as an empty page.
         int size = list == null ? 0 : list.size();
+        hasMore = size >= PAGE_SIZE;
         if (isRefresh) {
             //刷新数据
             madapter.setNewData(list);
@@ -458,8 +464,9 @@ public class MyRInfoActivity extends ABaseActivity<IMyRInfoView, MyRInfoPresente
     @Override
     public void onRequestFailure(String msg) {
         // On a refresh this clears the list, since setNewData gets null. On load more nothing is
-        // added, and page still advances.
-        setData(null);
+        // added, and page stays.
+        if (isRefresh)
+            setData(null);
 
         if (isRefresh) {
             madapter.setEnableLoadMore(true);
@@ -470,6 +477,7 @@ public class MyRInfoActivity extends ABaseActivity<IMyRInfoView, MyRInfoPresente
             // friendlier text. msg must not be null here.
             if (msg.equals("暂无作品")) {
                 madapter.loadMoreEnd();
+                hasMore = false;
                 msg = "已经到底了哦！";
             } else {
                 madapter.loadMoreFail();
