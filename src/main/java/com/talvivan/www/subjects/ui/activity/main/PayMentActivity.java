@@ -53,6 +53,7 @@ public class PayMentActivity extends ABaseActivity<IChangePWDView, PayMentPresen
 
     private int time = 60;
     private String phone;
+    private Thread countdownThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +115,7 @@ public class PayMentActivity extends ABaseActivity<IChangePWDView, PayMentPresen
             // The count runs on a background thread and posts each value to handler. time = 60
             // posts the ticks 60, 59 … 1 about one second apart, then posts message 1 once time
             // reaches 0.
-            new Thread(new Runnable() {
+            countdownThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     while (time > 0) {
@@ -127,12 +128,14 @@ public class PayMentActivity extends ABaseActivity<IChangePWDView, PayMentPresen
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                         time--;
                     }
                     handler.sendEmptyMessage(1);
                 }
-            }).start();
+            });
+            countdownThread.start();
         }
     }
 
@@ -150,6 +153,15 @@ public class PayMentActivity extends ABaseActivity<IChangePWDView, PayMentPresen
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onRequestSuccess(String message) {
