@@ -366,6 +366,10 @@ public class PositionDetailsActivity extends ABaseActivity<IPositionDetailsView,
                 break;
             case R.id.btn_submit://点击意向
                 if (getUserInfo() != null) {
+                    // If the data has not loaded yet, the tap does nothing.
+                    if (uid == null) {
+                        return;
+                    }
                     getPresenter().onGetInterview(uid, id);
                     // Stays disabled until getInterviewResult reports failure. After success it
                     // remains disabled, so the request is not sent twice from this screen.
