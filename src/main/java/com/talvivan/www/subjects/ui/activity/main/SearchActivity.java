@@ -179,7 +179,6 @@ public class SearchActivity extends ABaseActivity<ISearchView, SearchPresenter> 
                 if (event != null) {
                     //点击回车，处理逻辑
                     if (KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
-                        refresh();
                         GetSearchHistory();
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(llSearch.getWindowToken(), 0);
@@ -494,7 +493,7 @@ public class SearchActivity extends ABaseActivity<ISearchView, SearchPresenter> 
                 ToastUtil.myToast("暂无职位");
             }
         } else {
-            Companyadapter.loadMoreEnd();
+            setData(info);
         }
         // Only a refresh turned off load-more and started the spinner, so only a refresh undoes
         // both.
@@ -521,16 +520,17 @@ public class SearchActivity extends ABaseActivity<ISearchView, SearchPresenter> 
             }
             Companyadapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
+            initUI();
         } else {
             if (result.equals("")) {
                 Companyadapter.loadMoreEnd();
                 result = "已经到底了哦！";
             } else {
+                page--;
                 Companyadapter.loadMoreFail();
             }
             ToastUtil.myToast(result);
         }
-        initUI();
     }
 
     @Override
@@ -570,7 +570,7 @@ public class SearchActivity extends ABaseActivity<ISearchView, SearchPresenter> 
             }
 
         } else {
-            RecruitAdapter.loadMoreEnd();
+            setData(data);
         }
         if (isRefresh) {
             RecruitAdapter.setEnableLoadMore(true);
@@ -580,7 +580,7 @@ public class SearchActivity extends ABaseActivity<ISearchView, SearchPresenter> 
 
     @Override
     public void onRequestFailure(String result) {
-        // Unlike GetFailurePostition, initUI runs here only after a failed refresh, not after a
+        // As in GetFailurePostition, initUI runs here only after a failed refresh, not after a
         // failed load-more.
         setData(null);
         if (isRefresh) {
@@ -599,6 +599,7 @@ public class SearchActivity extends ABaseActivity<ISearchView, SearchPresenter> 
                 RecruitAdapter.loadMoreEnd();
                 result = "已经到底了哦！";
             } else {
+                page--;
                 RecruitAdapter.loadMoreFail();
             }
             ToastUtil.myToast(result);
@@ -608,18 +609,18 @@ public class SearchActivity extends ABaseActivity<ISearchView, SearchPresenter> 
     public void GetSearchHistory() {
         //获取搜索框关键字
         if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
-            // Each removal is followed by break, because continuing a for-each over historyListAll
-            // after changing it would throw ConcurrentModificationException. Only the first
-            // element can trigger the size check, so the list holds at most 15 entries once the
+            // The removal of a matching entry is followed by break, because continuing a for-each
+            // over historyListAll after changing it would throw ConcurrentModificationException.
+            // The size check then runs once, so the list holds at most 15 entries once the
             // new keyword is inserted at the front.
             for (String s : historyListAll) {
                 if (s.equals(etSearch.getText().toString().trim())) {
                     historyListAll.remove(s);
                     break;
-                } else if (historyListAll.size() >= 15) {
-                    historyListAll.remove(historyListAll.size() - 1);
-                    break;
                 }
+            }
+            if (historyListAll.size() >= 15) {
+                historyListAll.remove(historyListAll.size() - 1);
             }
             // The newest keyword always goes to index 0, so the collapsed view's first four
             // entries are the most recent searches.
@@ -652,9 +653,10 @@ public class SearchActivity extends ABaseActivity<ISearchView, SearchPresenter> 
             case R.id.tv_search:
                 GetSearchHistory();
                 break;
-            // Only the visible list and the stored string are cleared here.
+            // The visible list, the full list and the stored string are cleared here.
             case R.id.iv_clear:
                 historyList.clear();
+                historyListAll.clear();
                 editor.remove("searchhistorystrStaff");
                 editor.commit();
                 if (searchAdapter != null) {
