@@ -46,7 +46,7 @@ public class TreasuryActivity extends AppCompatActivity {
         type = intent.getStringExtra("data");
     }
 
-    @OnClick({R.id.tv_collect, R.id.tv_follow, R.id.tv_brown, R.id.tv_message})
+    @OnClick({R.id.ll_close, R.id.tv_collect, R.id.tv_follow, R.id.tv_brown, R.id.tv_message})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_close:

@@ -13,6 +13,7 @@ import com.talvivan.www.subjects.R;
 public class TreasuryActivity_ViewBinding implements Unbinder {
     private TreasuryActivity target;
 
+    private View viewClose;
     private View view7f090b68;
     private View view7f090b93;
     private View view7f090c00;
@@ -26,7 +27,15 @@ public class TreasuryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.llClose = Utils.findRequiredViewAsType(source, R.id.ll_close, "field 'llClose'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_close, "field 'llClose' and method 'onViewClicked'");
+        target.llClose = Utils.castView(view, R.id.ll_close, "field 'llClose'", LinearLayout.class);
+        viewClose = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.tv_collect, "field 'tvCollect' and method 'onViewClicked'");
         target.tvCollect = Utils.castView(view, R.id.tv_collect, "field 'tvCollect'", TextView.class);
         view7f090b93 = view;
@@ -77,6 +86,8 @@ public class TreasuryActivity_ViewBinding implements Unbinder {
         target.tvBrown = null;
         target.tvMessage = null;
 
+        viewClose.setOnClickListener(null);
+        viewClose = null;
         view7f090b93.setOnClickListener(null);
         view7f090b93 = null;
         view7f090c00.setOnClickListener(null);
