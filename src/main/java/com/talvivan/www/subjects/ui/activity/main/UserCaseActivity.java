@@ -370,6 +370,7 @@ public class UserCaseActivity extends ABaseActivity<IUserCaseView, UserCasePrese
     @Override
     public void onRequestFailure(String error) {
         setData(null);
+        page--;
         if (isRefresh) {
             Allusionadapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
