@@ -379,6 +379,14 @@ public class ChatActivity extends ABaseActivity<IView, ChatPresenter> implements
     }
 
     public void sendtype(String type, final String titlemsg) {
+        if (TextUtils.equals("wechat", type) && !iswechat) {
+            ToastUtil.myToast(wechatmsg);
+            return;
+        }
+        if (TextUtils.equals("phone", type) && !isphone) {
+            ToastUtil.myToast(phonemsg);
+            return;
+        }
         final String title = type;
         final AlertDialog RenewalDialog = new AlertDialog(this).builder();
         RenewalDialog.setGone().setTitle("提示").setMsg("是否与对方交换" + titlemsg).
@@ -593,8 +601,12 @@ public class ChatActivity extends ABaseActivity<IView, ChatPresenter> implements
                                 // The receiving app needs this grant to read the content URI.
                                 iSend.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             }
-                            iSend.setDataAndType(contentUri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(contentUri.toString()));
-                            startActivity(iSend);
+                            iSend.setDataAndType(contentUri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(contentUri.toString())));
+                            try {
+                                startActivity(iSend);
+                            } catch (ActivityNotFoundException e) {
+                                ToastUtil.myToast("没有可以打开此文件的应用");
+                            }
                         }
                     });
                     androidDownloadManager.download();
@@ -647,14 +659,15 @@ public class ChatActivity extends ABaseActivity<IView, ChatPresenter> implements
                                     MediaManager.playSound(ChatActivity.this, path, new MediaPlayer.OnCompletionListener() {
                                         @Override
                                         public void onCompletion(MediaPlayer mp) {  //播放完成
-                                            // Restores the still icon and releases the player.
-                                            // ivAudio is not cleared here.
+                                            // Restores the still icon, releases the player and
+                                            // clears ivAudio.
                                             if (isSend) {
                                                 ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_right_3);
                                             } else {
                                                 ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
                                             }
                                             MediaManager.release();
+                                            ivAudio = null;
                                         }
                                     });
                                 }
@@ -699,6 +712,7 @@ public class ChatActivity extends ABaseActivity<IView, ChatPresenter> implements
                                                 ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
                                             }
                                             MediaManager.release();
+                                            ivAudio = null;
                                         }
                                     });
                                 }
@@ -880,6 +894,9 @@ public class ChatActivity extends ABaseActivity<IView, ChatPresenter> implements
     }
 
     public void onsend() {
+        if (TextUtils.isEmpty(editText.getText().toString().trim())) {
+            return;
+        }
         emotionAdd.setVisibility(View.VISIBLE);
         emotionSend.setVisibility(View.GONE);
         GetChatMessageData data = new GetChatMessageData();
@@ -1038,10 +1055,17 @@ public class ChatActivity extends ABaseActivity<IView, ChatPresenter> implements
                             }
                             chatMessageList.add(listdata);
                         }
-                        // A pending image saved by MessageEventBus is appended after the loaded
-                        // history. The field is then cleared so it is added only once.
+                        // A pending image saved by MessageEventBus is moved after the loaded
+                        // history, or appended when the list lacks it. The field is then cleared
+                        // so it is added only once.
                         if (!TextUtils.isEmpty(mRecordImgData)) {  //重新图片发送
                             GetChatMessageData chatdata = GsonUtil.jsonToBean(mRecordImgData, GetChatMessageData.class);
+                            for (int j = 0; j < chatMessageList.size(); j++) {
+                                if (TextUtils.equals(chatdata.getTime(), chatMessageList.get(j).getTime()) && TextUtils.equals("img", chatMessageList.get(j).getMestype())) {
+                                    chatdata = chatMessageList.remove(j);
+                                    break;
+                                }
+                            }
                             chatMessageList.add(chatdata);
                             mRecordImgData = null;
                         }
@@ -1300,7 +1324,9 @@ public class ChatActivity extends ABaseActivity<IView, ChatPresenter> implements
                     for (int i = 0; i < chatMessageList.size(); i++) {
                         chatMessageList.get(i).setSendtype("CHAT_ITEM_SEND_READ");
                     }
-                    imAdapter.notifyDataSetChanged();
+                    if (imAdapter != null) {
+                        imAdapter.notifyDataSetChanged();
+                    }
                 }
             } else if (TextUtils.equals("login", data.getType())) {  //告诉服务器client
                 try {
@@ -1330,15 +1356,19 @@ public class ChatActivity extends ABaseActivity<IView, ChatPresenter> implements
      */
     private void initChatMsgListView(GetChatMessageData list) {
         chatMessageList.add(list);
-        imAdapter.setNewData(chatMessageList);
-        chatList.scrollToPosition(chatMessageList.size() - 1);
+        if (imAdapter != null) {
+            imAdapter.setNewData(chatMessageList);
+            chatList.scrollToPosition(chatMessageList.size() - 1);
+        }
     }
 
     @Override
     protected void onDestroy() {
         // Cancels a history request still in flight under HTTP_TAG.
         OKHttpUtils.newInstance(mContext).cancel(HTTP_TAG);
-        jWebSClientService.setKeepAlive(false);
+        if (jWebSClientService != null) {
+            jWebSClientService.setKeepAlive(false);
+        }
         if (MyHandler != null) {
             // Drops queued upload and connection messages so none run after destroy.
             MyHandler.removeCallbacksAndMessages(null);
@@ -1351,7 +1381,7 @@ public class ChatActivity extends ABaseActivity<IView, ChatPresenter> implements
         LocalBroadcastManager.getInstance(ChatActivity.this).unregisterReceiver(chatMessageReceiver);
         EventBus.getDefault().unregister(this);
 
-        if (!isFormGroup) {  //如果是群聊，关闭服务后再开启退出群聊时连接总是被关闭
+        if (!isFormGroup && jWebSClientService != null) {  //如果是群聊，关闭服务后再开启退出群聊时连接总是被关闭
             // Only a chat not opened with CHAT_TYPE closes the socket and stops the heartbeat.
             // Keep-alive is cleared above in both cases.
             jWebSClientService.closeConnect();  //断开连接
@@ -1389,11 +1419,16 @@ public class ChatActivity extends ABaseActivity<IView, ChatPresenter> implements
                 if (chatActivity != null) {
                     String url = msg.getData().getString("url");
                     String time = msg.getData().getString("time");
-                    // This assumes the uploaded image is still the last item in the list. If the
+                    // The uploaded image is found by its time among the image items. If the
                     // socket is closed or not logged in, that item is marked as failed, but only
-                    // when its time equals the upload time. A newer message in last place is left
-                    // untouched.
-                    GetChatMessageData data = chatActivity.imAdapter.getItem(chatActivity.imAdapter.getItemCount() - 1);
+                    // when its time equals the upload time.
+                    int index = chatActivity.imAdapter.getItemCount() - 1;
+                    for (int i = 0; i < chatActivity.imAdapter.getItemCount(); i++) {
+                        if (TextUtils.equals(time, chatActivity.imAdapter.getItem(i).getTime()) && TextUtils.equals("img", chatActivity.imAdapter.getItem(i).getMestype())) {
+                            index = i;
+                        }
+                    }
+                    GetChatMessageData data = chatActivity.imAdapter.getItem(index);
                     try {
                         if (chatActivity.jWebSClientService != null && chatActivity.jWebSClientService.client != null && chatActivity.jWebSClientService.client.isOpen() && chatActivity.jWebSClientService.isLogin()) {  //是否已链接
                             chatActivity.jWebSClientService.sendMsg(url, chatActivity.usid, chatActivity.auth_uid, chatActivity.key, "img", time, "");  //发生消息
@@ -1403,11 +1438,11 @@ public class ChatActivity extends ABaseActivity<IView, ChatPresenter> implements
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // The uploaded URL replaces the local path only when the last item's time
+                    // The uploaded URL replaces the local path only when the found item's time
                     // matches. Otherwise the list is left as it is.
                     if (data.getTime().equals(time)) {
                         data.setContent(url);
-                        chatActivity.imAdapter.setData(chatActivity.imAdapter.getItemCount() - 1, data);
+                        chatActivity.imAdapter.setData(index, data);
                         chatActivity.imAdapter.notifyDataSetChanged();
                     }
 
