@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvivan.www.subjects.R;
@@ -61,6 +62,7 @@ public class ChatCommonLanguageFragment extends ABaseFragment<IView, ChatCommonL
     TextView tvAdministration;
     private View rootView;
     private ChatCommonLanguageAdapter mAdapter;
+    private Unbinder mUnbinder;
 
     private String key;
 
@@ -80,7 +82,7 @@ public class ChatCommonLanguageFragment extends ABaseFragment<IView, ChatCommonL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_chat_commonlanguage, container, false);
         // Views must be bound before initRecycleView, initAdapter and getData use them.
-        ButterKnife.bind(this,view);
+        mUnbinder = ButterKnife.bind(this,view);
         // EventBus throws if the same subscriber registers twice, and the view can be recreated
         // while this instance survives, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -106,6 +108,7 @@ public class ChatCommonLanguageFragment extends ABaseFragment<IView, ChatCommonL
             @Override
             public void onError(Request request, Exception e) {
                 LogUtil.error("e", e.toString());
+                if (ivNothing == null) return;
                 ToastUtil.myToast("获取失败请重试");
                 ivNothing.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -115,6 +118,7 @@ public class ChatCommonLanguageFragment extends ABaseFragment<IView, ChatCommonL
             @Override
             public void onResponse(int code, String s, String date) throws ParseException {
                 LogUtil.error("code", s);
+                if (ivNothing == null) return;
                 GetMycommonLangueData data = GsonUtil.jsonToBean(s, GetMycommonLangueData.class);
                 // A code of 0 is treated as success.
                 if (data.getData().getCode() == 0) {
@@ -219,9 +223,18 @@ public class ChatCommonLanguageFragment extends ABaseFragment<IView, ChatCommonL
         String id = msgEvent.getId();
         switch (id) {
             case "refesh":
-                getData();
+                if (recyclerView != null) getData();
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+        super.onDestroyView();
     }
 
     /**
