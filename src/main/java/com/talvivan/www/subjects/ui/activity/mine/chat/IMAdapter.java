@@ -151,11 +151,11 @@ public class IMAdapter extends BaseMultiItemQuickAdapter<GetChatMessageData, Bas
                     chatItemDate.setText(data.getTime() != null ? DateUtil.getTimestamp2CustomType(data.getTime(), "MM-dd HH:mm") : "");
 
                 }
-                // Only rows from adapter position 2 onward compare their time with the row before.
+                // Only rows from adapter position 1 onward compare their time with the row before.
                 // The date stays visible when DateUtil.getDiffDatetime reports a gap of 10 or
                 // more. The result goes through Integer.valueOf, so a non-numeric return throws
                 // NumberFormatException.
-                if (helper.getAdapterPosition() - 1 > 0 ) {
+                if (helper.getAdapterPosition() > 0 ) {
                     String timeStart = data.getTime();
                     String timeEnd = getData().get(helper.getPosition() - 1).getTime();
                     Integer diffTime = Integer.valueOf(DateUtil.getDiffDatetime(timeStart, timeEnd));
@@ -227,7 +227,7 @@ public class IMAdapter extends BaseMultiItemQuickAdapter<GetChatMessageData, Bas
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onimg(helper.getLayoutPosition(), chatItemContentImage);
+                            listener.onimg(helper.getLayoutPosition(), v);
                         }
                     }
                 });
@@ -308,7 +308,7 @@ public class IMAdapter extends BaseMultiItemQuickAdapter<GetChatMessageData, Bas
                         if (data != null && !TextUtils.isEmpty(data.getContent()) && (data.getContent().startsWith("http://") || data.getContent().startsWith("https://"))) {
                             GlideUtil.displayImage(mContext,data.getContent(),chatItemContentImage,GlideUtil.getIconNormalOptions());
                         } else {
-                            GlideUtil.loadLocalImage(mContext, GlideUtil.getIconNormalOptions(), chatItemContentImage, GlideUtil.getIconNormalOptions());
+                            GlideUtil.loadLocalImage(mContext, data.getContent(), chatItemContentImage, GlideUtil.getIconNormalOptions());
                         }
                         break;
                     case "voice":
@@ -567,7 +567,7 @@ public class IMAdapter extends BaseMultiItemQuickAdapter<GetChatMessageData, Bas
                         default:
                             chatItemProgress.setVisibility(View.GONE);
                             chatItemFail.setVisibility(View.GONE);
-                            chat_item_read.setVisibility(View.GONE);
+                            chat_item_over.setVisibility(View.GONE);
                             chat_item_read.setVisibility(View.VISIBLE);
                     }
                 }
@@ -624,9 +624,9 @@ public class IMAdapter extends BaseMultiItemQuickAdapter<GetChatMessageData, Bas
                 } else {
                     chatItemDate.setText(data.getTime() != null ? DateUtil.getTimestamp2CustomType(data.getTime(), "MM-dd HH:mm") : "");
                 }
-                // Same spacing rule as for sent rows: from position 2 on, the date shows only when
+                // Same spacing rule as for sent rows: from position 1 on, the date shows only when
                 // the gap to the previous row is 10 or more, and position 0 always shows it.
-                if (helper.getAdapterPosition() - 1 > 0) {
+                if (helper.getAdapterPosition() > 0) {
                     String timeStart = data.getTime();
                     String timeEnd = getData().get(helper.getPosition() - 1).getTime();
                     Integer diffTime = Integer.valueOf(DateUtil.getDiffDatetime(timeStart, timeEnd));
@@ -654,7 +654,7 @@ public class IMAdapter extends BaseMultiItemQuickAdapter<GetChatMessageData, Bas
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onimg(helper.getLayoutPosition(), chatItemContentImage);
+                            listener.onimg(helper.getLayoutPosition(), v);
                         }
                     }
                 });
