@@ -230,7 +230,7 @@ public class GridPaintActivity extends BaseTitleActivity implements Handler.Call
 
     /**
      * Runs off the main thread and reports back only through mHandler. When an exception is
-     * thrown, no message is posted.
+     * thrown, MSG_SAVE_FAILED is posted.
      */
     private void save() {
         new Thread(new Runnable() {
@@ -256,7 +256,7 @@ public class GridPaintActivity extends BaseTitleActivity implements Handler.Call
                 } catch (Exception e) {
                     LogUtil.error("ChoosePlatformActivity", "+++++++Exception++++++++:" + e.getMessage());
                     e.printStackTrace();
-                    closeDlgLoading();
+                    mHandler.obtainMessage(MSG_SAVE_FAILED).sendToTarget();
                 }
             }
         }).start();
@@ -331,7 +331,8 @@ public class GridPaintActivity extends BaseTitleActivity implements Handler.Call
 
     @Override
     public void error(String err) {
-
+        closeDlgLoading();
+        Toast.makeText(getApplicationContext(), "上传失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
