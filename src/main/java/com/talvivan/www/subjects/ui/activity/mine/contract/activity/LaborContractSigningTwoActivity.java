@@ -96,11 +96,11 @@ public class LaborContractSigningTwoActivity extends BaseTitleActivity {
 
                 // 0或1~8位整数，最多两位小数
                 if (!TextUtils.isEmpty(source)) {
-                    // The candidate text is the current text with the typed characters inserted at
-                    // the cursor. Deletions have an empty source, skip this check and are always
-                    // accepted.
+                    // The candidate text is the current text with the typed characters replacing
+                    // the selected range. Deletions have an empty source, skip this check and are
+                    // always accepted.
                     StringBuilder builder = new StringBuilder(dest);
-                    builder.insert(dstart, source);
+                    builder.replace(dstart, dend, source.subSequence(start, end).toString());
                     // The integer part is 0, or 1 to 8 digits with no leading zero. It may be
                     // followed by a bare point or a point with up to two digits. "12345678.9" and
                     // "0." pass; "01", "123456789" and "1.234" are refused.
