@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.model.ContractBean;
 import com.talvivan.www.subjects.utils.DateUtil;
@@ -98,7 +97,7 @@ public class LaborContractLayout extends LinearLayout {
         if (mContractBean == null) {
             return;
         }
-        LogUtil.error("qqqq","+++++++++mContractBean+++++++++:"+new Gson().toJson(mContractBean));
+        LogUtil.error("qqqq","+++++++++mContractBean+++++++++: set");
         // 印章
         GlideImageLoadUtils.displayImage(getContext(), mContractBean.getSeal_url(), mIvTopSigningA);
         // The same seal image is shown at both of party A's stamp positions.
