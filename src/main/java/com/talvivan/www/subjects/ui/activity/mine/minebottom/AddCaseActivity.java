@@ -174,8 +174,8 @@ public class AddCaseActivity extends ABaseActivity<IEditCaseView, EditCasePresen
      */
     private int themeId;
     /**
-     * Caps for the six operate sections. Both are reset to 3 on every picker selection, and the
-     * other-pictures cap is raised to 10 only when the operate plate is chosen.
+     * Caps for the six operate sections. choiseImg is reset to 3 on every picker selection, and the
+     * other-pictures cap is 10 while the operate plate is chosen and 3 otherwise.
      */
     private int choiseImg = 3;
     private int choiseOtherImg = 3;
@@ -368,7 +368,7 @@ public class AddCaseActivity extends ABaseActivity<IEditCaseView, EditCasePresen
                 // Only the add tile opens the picker. It is expected at position size + 1, and
                 // taps on pictures are ignored here.
                 if (position == listWorkPic.size() + 1) {
-                    showLogoPopup(9, false, 410, PictureMimeType.ofImage());
+                    showLogoPopup(10 - listWorkPic.size(), false, 410, PictureMimeType.ofImage());
                 }
             }
         });
@@ -622,7 +622,7 @@ public class AddCaseActivity extends ABaseActivity<IEditCaseView, EditCasePresen
                         ToastUtil.myToast("请选择所属领域");
                     } else if (TextUtils.isEmpty(getcate2())) {
                         ToastUtil.myToast("请选择所属分类");
-                    } else if (TextUtils.isEmpty(getfm_img())) {
+                    } else if (TextUtils.equals(tvChosePlate.getText().toString(), "运营案例") ? (TextUtils.isEmpty(getfm_img()) && TextUtils.isEmpty(getfm_custom())) : TextUtils.isEmpty(getimage())) {
                         ToastUtil.myToast("请上传案例封面");
                     } else if (TextUtils.isEmpty(etTitle.getText().toString().trim())) {
                         ToastUtil.myToast("请填写案例标题");
@@ -646,7 +646,7 @@ public class AddCaseActivity extends ABaseActivity<IEditCaseView, EditCasePresen
                                     Canvas canvas = new Canvas(bitmap);
                                     // The JPEG is named after the current time in milliseconds at
                                     // the root of external storage. If writing fails, the stack
-                                    // trace is printed and the upload below still runs.
+                                    // trace is printed, a retry toast is shown and no upload runs.
                                     File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                                             + "/" + System.currentTimeMillis() + ".jpg");
                                     try {
@@ -657,6 +657,8 @@ public class AddCaseActivity extends ABaseActivity<IEditCaseView, EditCasePresen
                                         stream.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        ToastUtil.myToast("上传失败，请重试");
+                                        return;
                                     }
                                     // picflag 11 (new) or 10 (edit): once the cover is uploaded,
                                     // onMediaFileResult sends the release request through
@@ -681,6 +683,8 @@ public class AddCaseActivity extends ABaseActivity<IEditCaseView, EditCasePresen
                                         stream.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        ToastUtil.myToast("上传失败，请重试");
+                                        return;
                                     }
                                     picflag = 10;
                                     ossPresenterImp.upLoadImage(file.getPath(), AddCaseActivity.this);
@@ -725,6 +729,8 @@ public class AddCaseActivity extends ABaseActivity<IEditCaseView, EditCasePresen
                                     stream.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    ToastUtil.myToast("上传失败，请重试");
+                                    return;
                                 }
                                 picflag = 11;
                                 ossPresenterImp.upLoadImage(file.getPath(), AddCaseActivity.this);
@@ -746,6 +752,8 @@ public class AddCaseActivity extends ABaseActivity<IEditCaseView, EditCasePresen
                                     stream.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    ToastUtil.myToast("上传失败，请重试");
+                                    return;
                                 }
                                 picflag = 10;
                                 ossPresenterImp.upLoadImage(file.getPath(), AddCaseActivity.this);
@@ -1047,6 +1055,11 @@ public class AddCaseActivity extends ABaseActivity<IEditCaseView, EditCasePresen
                     MediaMetadataRetriever media1 = new MediaMetadataRetriever();
                     media1.setDataSource(itemPath);  //根据文件路径获取缩略图
                     Bitmap bitmap = media1.getFrameAtTime();
+                    try {
+                        media1.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     ivVideo.setImageBitmap(bitmap);
 
                     ivAddVideo.setVisibility(View.GONE);
@@ -1103,8 +1116,12 @@ public class AddCaseActivity extends ABaseActivity<IEditCaseView, EditCasePresen
 
     @Override
     public void error(String error) {
-
-
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                onMediaFileResult(false, "", "");
+            }
+        });
     }
 
     @Override
@@ -1350,10 +1367,10 @@ public class AddCaseActivity extends ABaseActivity<IEditCaseView, EditCasePresen
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String str = list.get(options1).getName();
-                // The caps are reset on every selection, whichever field was picked. Only choosing
-                // the operate plate then raises the other-pictures cap.
+                // The caps are reset on every selection, whichever field was picked. The
+                // other-pictures cap stays 10 while the plate is operate.
                 choiseImg = 3;
-                choiseOtherImg = 3;
+                choiseOtherImg = TextUtils.equals("运营案例", (id == R.id.tv_chose_plate ? str : tvChosePlate.getText().toString()).trim()) ? 10 : 3;
                 switch (id) {
 
                     case R.id.tv_chose_category:
@@ -1612,6 +1629,7 @@ public class AddCaseActivity extends ABaseActivity<IEditCaseView, EditCasePresen
             if (data.getData().getInfo() != null) {
                 if (TextUtils.equals(data.getData().getInfo().getType_name(), "运营案例")) {
                     operateData = GsonUtil.jsonToBean(result, GetCaseOperateData.class);
+                    choiseOtherImg = 10;
                     llOperate.setVisibility(View.VISIBLE);
                     llArtEsigner.setVisibility(View.GONE);
                     llOperateCover.setVisibility(View.VISIBLE);
@@ -1736,8 +1754,8 @@ public class AddCaseActivity extends ABaseActivity<IEditCaseView, EditCasePresen
     /**
      * Uploads the chosen video. onUploadStarted must give the client the upload auth and address
      * for the file before it can send it. On success, video becomes the object URL plus
-     * "?videoid=" and the returned id, and FileHandler receives what 5. Failures are only logged,
-     * so the progress dialog is left open until onPause.
+     * "?videoid=" and the returned id, and FileHandler receives what 5. A failure closes the
+     * dialog, shows a retry toast and puts back the previous thumbnail.
      */
     @Override
     public void onSuccessLoadUrlReseult(final String path, final GetLoadoauthInfoData result) {
@@ -1765,7 +1783,12 @@ public class AddCaseActivity extends ABaseActivity<IEditCaseView, EditCasePresen
                 LogUtil.error("uploadinfo", new Gson().toJson(info));
                 LogUtil.error("uploadcode", code);
                 LogUtil.error("uploadmeage", message);
-
+                uiHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onFailureLoadUrlReseult("上传失败，请重试");
+                    }
+                });
             }
 
             @Override
@@ -1785,6 +1808,15 @@ public class AddCaseActivity extends ABaseActivity<IEditCaseView, EditCasePresen
 
     @Override
     public void onFailureLoadUrlReseult(String error) {
+        // The video is not attached: the previous thumbnail (or the add tile) comes back and the
+        // dialog shown when it was chosen closes.
+        if (TextUtils.isEmpty(video)) {
+            ivVideo.setImageBitmap(null);
+            ivAddVideo.setVisibility(View.VISIBLE);
+        } else {
+            GlideUtil.loadImageSize(video, R.mipmap.icon_cover_null, R.mipmap.icon_cover_null, ivVideo);
+        }
+        myProgressDialog.dismiss();
         ToastUtil.myToast(error);
     }
 
