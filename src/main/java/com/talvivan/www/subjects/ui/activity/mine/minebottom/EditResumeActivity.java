@@ -854,9 +854,8 @@ public class EditResumeActivity extends ABaseActivity<IEditResumeView, EditResum
             ViewTools.setViewValue(etResumeTitle, saveResumeData.getTitleStr());
         }
 
-        // Work experience is restored from the snapshot only when its id equals "0"; an empty id
-        // is left as it is.
-        if (TextUtils.equals(working_yearId, "0")) {
+        // Work experience is restored from the snapshot when its id is empty or equals "0".
+        if (TextUtils.isEmpty(working_yearId) || TextUtils.equals(working_yearId, "0")) {
             working_yearId = saveResumeData.getWorking_yearId();
             ViewTools.setViewValue(tvWorkExp, saveResumeData.getWorking_yearIdStr());
         }
