@@ -780,7 +780,7 @@ public class EditResumeNewActivity extends BaseLoadingActivity implements StateI
         // A category id string whose ids add up to 0 counts as unset. For example, "0" or "0,0"
         // restores from the snapshot, while "3,5" (sum 8) keeps the current value.
         int i2 = 0;
-        String[] strings = getbgat().split(",");
+        String[] strings = TextUtils.isEmpty(getbgat()) ? new String[0] : getbgat().split(",");
         for (String id : strings) {
             i2 += Integer.parseInt(id);
         }
@@ -789,7 +789,7 @@ public class EditResumeNewActivity extends BaseLoadingActivity implements StateI
             ViewTools.setViewValue(tvCategory, saveResumeData.getBgatIdStr());
         }
         int i = 0;
-        String[] strings1 = getbgap().split(",");
+        String[] strings1 = TextUtils.isEmpty(getbgap()) ? new String[0] : getbgap().split(",");
         for (String id : strings1) {
             i += Integer.parseInt(id);
         }
@@ -1348,7 +1348,7 @@ public class EditResumeNewActivity extends BaseLoadingActivity implements StateI
                         LocalMedia media = list.get(0);
                         String path = SelectImage.getPicturePath(this,media);
                         Bitmap bitmap = BitmapFactory.decodeFile(path);
-                        LogUtil.error("yp", ">>>>>>>>bitmap>>>>>>>media:" + path+"||"+bitmap.toString());
+                        LogUtil.error("yp", ">>>>>>>>bitmap>>>>>>>media:" + path+"||"+bitmap);
                         LogUtil.error("yp", ">>>>>>>>>>>>>>>media:" + media.getMimeType());
 
                         rivPortrait.setImageBitmap(bitmap);
