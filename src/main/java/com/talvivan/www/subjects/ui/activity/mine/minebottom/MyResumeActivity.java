@@ -114,6 +114,9 @@ public class MyResumeActivity extends BaseLoadingActivity {
                     setData(mProtocolGetMyResumeList.mListData, false);
                 }
                 mProtocolGetMyResumeList = null;
+                if (!MyResumeActivity.this.isFinishing() && swipeRefreshLayout.isRefreshing()) {
+                    loadData();
+                }
             }
 
             @Override
@@ -123,6 +126,9 @@ public class MyResumeActivity extends BaseLoadingActivity {
                     madapter.loadMoreFail();
                 }
                 mProtocolGetMyResumeList = null;
+                if (!MyResumeActivity.this.isFinishing() && swipeRefreshLayout.isRefreshing()) {
+                    loadData();
+                }
             }
         });
         mProtocolGetMyResumeList.postRequest();
@@ -173,7 +179,7 @@ public class MyResumeActivity extends BaseLoadingActivity {
     protected void initViews() {
         initRecycleView();
         // If a list request is already running, loadData does nothing and that request's callback
-        // ends the spinner.
+        // ends the spinner, or for a page load starts the refresh.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
