@@ -136,7 +136,7 @@ public class PersonLabelActivity extends BaseTitleActivity {
             }
         }else{
             for(int i = 0;i<mTagsRecord.size();i++){
-                if(TextUtils.equals(mTagsRecord.get(i),mTagsRecord.get(Integer.valueOf(position)))){
+                if(i == Integer.parseInt(position)){
                     mTagsRecord.remove(i);
                 }
             }
