@@ -145,8 +145,8 @@ public class PreviewResumeActivity extends ABaseActivity<IView, PreviewResumePre
                 ivSex.setVisibility(View.VISIBLE);
                 ivSex.setImageResource(R.mipmap.icon_crourtier_woman);
             }
-            // Every field below is filled only when the tag list is non-null. A null list leaves
-            // the rest of the page unfilled.
+            // The tags are filled only when the tag list is non-null. The fields after them are
+            // always filled.
             if(result.getTags() !=null){
                 if (result.getTags().size() > 0) {
                     tvNothing.setVisibility(View.GONE);
@@ -173,6 +173,7 @@ public class PreviewResumeActivity extends ABaseActivity<IView, PreviewResumePre
                     tagflowHistory.setVisibility(View.GONE);
                     tvNothing.setVisibility(View.VISIBLE);
                 }
+            }
                 if(result.getTow() != null){
                     tvTow.setText(result.getTow().getName());
                 }
@@ -199,6 +200,7 @@ public class PreviewResumeActivity extends ABaseActivity<IView, PreviewResumePre
                         }
                     }
                 }
+                tvPlatform.setText(bgap);
                 etResumeTitle.setText(result.getTitle());
                 if(result.getWorking_years() != null){
                     tvWorkExp.setText(result.getWorking_years().getName());
@@ -218,7 +220,6 @@ public class PreviewResumeActivity extends ABaseActivity<IView, PreviewResumePre
                 madapter = new PreviewResumeAdapter(this);
                 rvWorkExp.setAdapter(madapter);
                 madapter.setNewData(result.getWork_experience());
-            }
         }else {
             ToastUtil.myToast("请先确认是否保存简历");
             finish();
