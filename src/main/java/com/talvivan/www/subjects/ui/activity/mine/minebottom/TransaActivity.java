@@ -160,8 +160,11 @@ public class TransaActivity extends ABaseActivity<IView, TransaPresenter> implem
     @Override
     public void onRequestFailure(String msg) {
         // A null list counts as zero items, so the list is first marked as ended. The branches
-        // below then set the final footer state and background.
-        setData(null);
+        // below then set the final footer state and background. A failed page is not counted, so
+        // its retry asks for the same page.
+        if (isRefresh || msg.equals("")) {
+            setData(null);
+        }
         if (isRefresh) {
             madapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
