@@ -30,6 +30,7 @@ import com.talvivan.www.subjects.ui.view.IView;
 import com.talvivan.www.subjects.utils.ToastUtil;
 import com.talvivan.www.subjects.widget.MyLayoutManager;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -169,13 +170,14 @@ public class TransactionRecordActivity extends ABaseActivity<IView, TransationRe
 
     /**
      * Missing or unparsable amounts count as 0 in the total, so "100" and "20.5" give 120.5, and
-     * "" and "20.5" give 20.5. The total is printed as a float, while each field shows the server
-     * text unchanged, or "0.00" when it is empty.
+     * "" and "20.5" give 20.5. The total is summed exactly and shown in the float's short form
+     * ("2000.5", "120.0"), while each field shows the server text unchanged, or "0.00" when empty.
      */
     @Override
     public void onRequestSuccess(GetTradingRecordInfoData object) {
         //相加
-        tvTotalWages.setText(String.valueOf(convertToFloat(object.getTransa_amount(),0) + convertToFloat(object.getTrusteeship_amount(),0)));
+        BigDecimal total = convertToAmount(object.getTransa_amount()).add(convertToAmount(object.getTrusteeship_amount())).stripTrailingZeros();
+        tvTotalWages.setText((total.scale() > 0 ? total : total.setScale(1)).toPlainString());
         if (TextUtils.isEmpty(object.getTransa_amount())) {
             tvPaidWages.setText("0.00");
         } else {
@@ -191,6 +193,16 @@ public class TransactionRecordActivity extends ABaseActivity<IView, TransationRe
         if (isRefresh) {
             madapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
+            recyclerView.setBackgroundResource(0);
+        }
+    }
+
+    private static BigDecimal convertToAmount(String number) {
+        if (TextUtils.isEmpty(number)) return BigDecimal.ZERO;
+        try {
+            return new BigDecimal(number.trim());
+        } catch (Exception e) {
+            return BigDecimal.ZERO;
         }
     }
 
@@ -208,7 +220,9 @@ public class TransactionRecordActivity extends ABaseActivity<IView, TransationRe
 
     @Override
     public void onRequestFailure(String msg) {
-        setData(null);
+        if (isRefresh || msg.equals("")) {
+            setData(null);
+        }
         if (isRefresh) {
             madapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
