@@ -227,8 +227,9 @@ public class WorkExpActivity extends BaseTitleActivity {
             }
         } else {
             // Entries are matched by company name against the entry at position, not by index.
-            for (int i = 0; i < tags.size(); i++) {
-                if (TextUtils.equals(tags.get(i).getCompany(), tags.get(Integer.valueOf(position)).getCompany())) {
+            String company = tags.get(Integer.valueOf(position)).getCompany();
+            for (int i = tags.size() - 1; i >= 0; i--) {
+                if (TextUtils.equals(tags.get(i).getCompany(), company)) {
                     tags.remove(i);
                 }
             }
@@ -254,6 +255,7 @@ public class WorkExpActivity extends BaseTitleActivity {
                 break;
             case R.id.btn_delete:
                 type = false;
+                onRequestSuccess(null);
                 btnDelete.setEnabled(false);
                 btnSubmit.setEnabled(false);
                 break;
