@@ -277,6 +277,7 @@ public class AccountSecurityActivity extends ABaseActivity<IAccountSecurityView,
 
     @Override
     public void onUnAuthent(boolean flag, String msg) {
+        rlAuthentication.setEnabled(true);
         if (flag) {
             // Only the label changes here. The tap on rl_authentication checks this label text, so
             // the row can start verification again without a reload.
@@ -325,6 +326,8 @@ public class AccountSecurityActivity extends ABaseActivity<IAccountSecurityView,
 
     @Override
     public void onRequestFailure(String msg) {
+        // Also ends a failed removal of verification, so its row can be tapped again.
+        rlAuthentication.setEnabled(true);
         ToastUtil.myToast(msg);
     }
 
@@ -398,6 +401,7 @@ public class AccountSecurityActivity extends ABaseActivity<IAccountSecurityView,
                             // no JSON to extract.
                             if (response == null || response.indexOf("{") == -1 || response.indexOf("}") == -1) {
                                 ToastUtil.myToast("获取QQ信息失败");
+                                rlQq.setEnabled(true);
                                 return;
                             }
                             // Takes everything from the first "{" through the first "}". For
@@ -412,9 +416,11 @@ public class AccountSecurityActivity extends ABaseActivity<IAccountSecurityView,
                                     getPresenter().onGetBindQQ(qqInfoData);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    rlQq.setEnabled(true);
                                 }
                             } else {
                                 ToastUtil.myToast("获取QQ信息失败");
+                                rlQq.setEnabled(true);
                             }
                         }
                     })
@@ -444,6 +450,9 @@ public class AccountSecurityActivity extends ABaseActivity<IAccountSecurityView,
     @OnClick({R.id.tb_IvReturn, R.id.rl_authentication, R.id.rl_phone, R.id.rl_login, R.id.rl_payment, R.id.rl_qq, R.id.rl_wechat})
     public void onViewClicked(View view) {
         Intent intent = null;
+        if (mdata == null && view.getId() != R.id.tb_IvReturn) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tb_IvReturn:
                 finish();
