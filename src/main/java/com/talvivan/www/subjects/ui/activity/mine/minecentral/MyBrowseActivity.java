@@ -641,14 +641,14 @@ public class MyBrowseActivity extends ABaseActivity<IBrowseView, MyBrowsePresent
 
     @Override
     public void onRequestFailure(String msg){
-        // On refresh, an empty message means no records. For the 全部 tab the whole filter menu is
-        // hidden; other tabs keep the menu so the user can switch back. On load more, "暂无数据" marks
+        // On refresh, an empty message means no records. For the 全部 tab with no keyword the whole
+        // filter menu is hidden; otherwise the menu is kept so the user can switch back. On load more, "暂无数据" marks
         // the end of the list, and any other message marks a failed load that can be retried.
         setData(null,typeId);
         if(isRefresh){
             if (msg.equals("")){
                 String type=gettype();
-                if (type.equals("0")){//全部类型没有数据时隐藏筛选菜单
+                if (type.equals("0") && TextUtils.isEmpty(getsearch())){//全部类型没有数据时隐藏筛选菜单
                     dropDownMenu.setVisibility(View.GONE);
                 }else {
                     dropDownMenu.setVisibility(View.VISIBLE);
@@ -666,6 +666,7 @@ public class MyBrowseActivity extends ABaseActivity<IBrowseView, MyBrowsePresent
                 madapterall.loadMoreEnd();
                 msg="已经到底了哦！";
             }else {
+                page--;//失败时退回，重试时请求同一页
                 madapterall.loadMoreFail();
             }
             ToastUtil.myToast(msg);
@@ -771,6 +772,10 @@ public class MyBrowseActivity extends ABaseActivity<IBrowseView, MyBrowsePresent
         if (reqResult.getRet() == 200) {
             ReqData reqData = reqResult.getData();
             if(reqData.getCode() == 0) {
+                if(pos<0 || madapterall.getData()==null ||pos >= madapterall.getData().size()){
+                    LogUtil.error(MyApplication.TAG,"列表数据不存在1");
+                    return;
+                }
                 GetMyBrowseInfoData data = madapterall.getData().get(pos);
                 String collcetnums=TextUtils.isEmpty(data.getCollect_num())?"0":data.getCollect_num();
                 String msg = reqData.getMsg();
@@ -803,7 +808,7 @@ public class MyBrowseActivity extends ABaseActivity<IBrowseView, MyBrowsePresent
     }
 
     /**
-     * Returning true consumes every key, not only Back. Back closes an open popup first and
+     * Only Back is consumed here; other keys get the default handling. Back closes an open popup first and
      * finishes the activity only when no popup is showing.
      */
     @Override
@@ -820,9 +825,9 @@ public class MyBrowseActivity extends ABaseActivity<IBrowseView, MyBrowsePresent
             }else {
                 finish();
             }
-
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
