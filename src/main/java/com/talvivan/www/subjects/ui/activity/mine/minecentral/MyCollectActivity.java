@@ -162,6 +162,7 @@ public class MyCollectActivity extends ABaseActivity<IMyCollectView, MyCollectPr
         // Clears the empty-list image that onRequestFailure may have set.
         recyclerView.setBackgroundResource(0);
 
+        mdata.clear();
         adapter = new MyCollectAdapter(this, mdata);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -423,7 +424,7 @@ public class MyCollectActivity extends ABaseActivity<IMyCollectView, MyCollectPr
 
     /**
      * Tags each page for the adapter, then merges it into the list. Page advances on every call,
-     * including the failure path, so it always holds the next page to ask for. A refresh asks for
+     * and onRequestFailure steps it back, so it always holds the next page to ask for. A refresh asks for
      * page 1 and leaves page at 2, and the following load-more asks for "2". A null list counts as
      * size 0.
      */
@@ -499,6 +500,7 @@ public class MyCollectActivity extends ABaseActivity<IMyCollectView, MyCollectPr
     private void refresh() {
         page = 1;
         isRefresh = true;
+        recyclerView.setBackgroundResource(0);
         // 刷新的时候禁用上拉加载
         adapter.setEnableLoadMore(false);
         getPresenter().onGetMyCollect(page + "");
@@ -655,8 +657,9 @@ public class MyCollectActivity extends ABaseActivity<IMyCollectView, MyCollectPr
     @Override
     public void onRequestFailure(String msg) {
         // Runs the failure through setData with no items, so the load-more state is closed as for
-        // an empty page.
+        // an empty page. The page step is undone, so a retry asks for the same page.
         setData(null, typeId);
+        page--;
         if (isRefresh) {
             // An empty message means no data rather than an error. Under 全部, the whole menu is
             // hidden, filter and search included. For a single category, the empty image and a
@@ -780,6 +783,9 @@ public class MyCollectActivity extends ABaseActivity<IMyCollectView, MyCollectPr
             ToastUtil.myToast("操作失败");
             return;
         }
+        if (pos < 0 || adapter.getData() == null || pos >= adapter.getData().size()) {
+            return;
+        }
         GetMyCollectInfoData item = adapter.getData().get(pos);
         String num = "0";
         if (!TextUtils.isEmpty(item.getCollect_num())) {
@@ -833,10 +839,11 @@ public class MyCollectActivity extends ABaseActivity<IMyCollectView, MyCollectPr
             } else {
                 finish();
             }
-
+            return true;
         }
-        // Every key is reported as handled, so the system's own back handling does not also run.
-        return true;
+        // Back is reported as handled, so the system's own back handling does not also run. Other
+        // keys go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
