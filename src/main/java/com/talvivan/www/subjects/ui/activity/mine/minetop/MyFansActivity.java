@@ -69,16 +69,14 @@ public class MyFansActivity extends ABaseActivity<IMyFansView, MyFansPresenter> 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only an Enter key-down with a real KeyEvent starts a search. When the keyboard
-                // sends the action with a null event, false is returned and nothing is requested.
-                if (event != null) {
-                    if (KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
+                // An Enter key-down, or an editor action sent by the keyboard with a null event,
+                // starts a search.
+                if (event == null || KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(tbTvBarTitle.getWindowToken(), 0);
-                        // Search uses the current page value and leaves isRefresh as the last
-                        // refresh or load-more set it, so setData handles the result in that same
-                        // mode.
-                        getPresenter().onGetMyFans(page+"");
+                        // Search reloads the list from page 1 as a refresh.
+                        refresh();
                         return true;
                     }
                 }
@@ -144,11 +142,13 @@ public class MyFansActivity extends ABaseActivity<IMyFansView, MyFansPresenter> 
     }
 
     /**
-     * Handles both success and failure; failure passes null. page advances on every call,
-     * including null data.
+     * Handles both success and failure; a failed refresh passes null. page advances only when
+     * data is not null.
      */
     public void setData(List<GetMyFansInfoData> data) {
-        page++;
+        if (data != null) {
+            page++;
+        }
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
             // On refresh the list is replaced even when data is null or empty, which clears the
@@ -216,13 +216,14 @@ public class MyFansActivity extends ABaseActivity<IMyFansView, MyFansPresenter> 
         if (isRefresh) {
             adapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
+            recyclerView.setBackgroundResource(0);
         }
     }
 
     @Override
     public void onRequestFailure(String errorMsg) {
-        setData(null);
         if (isRefresh) {
+            setData(null);
             adapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
             // The empty-state image is shown only when a refresh fails.
