@@ -227,6 +227,9 @@ public class UserInfoActivity extends ABaseActivity<IUserInfoView, UserInfoPrese
                 // The picker position plus one becomes the sex id, so position 0 gives "1" and
                 // position 1 gives "2". This only matches because sexlist holds id 1 first and id
                 // 2 second, and this method is only called with sexlist.
+                if (options1 < 0 || options1 >= list.size()) {
+                    return;
+                }
                 sexId = String.valueOf((options1 + 1));
                 tv.setText(list.get(options1).getName());
             }
