@@ -210,6 +210,7 @@ public class CashWithdrawalRecordActivity extends ABaseActivity<IView, CashWithd
         if (isRefresh) {
             adapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
+            recyclerView.setBackgroundResource(0);
         }
     }
 
