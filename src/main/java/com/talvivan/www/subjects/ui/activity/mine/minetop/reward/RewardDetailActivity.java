@@ -171,6 +171,6 @@ public class RewardDetailActivity extends ABaseActivity<IRewardDetailView,Reward
         ViewTools.setViewValue(tvActualMoney,(TextUtils.isEmpty(data.getActual_amount())?"0":data.getActual_amount())+"元");
         ViewTools.setViewValue(tvPullMoney,(TextUtils.isEmpty(data.getActual_amount())?"0":data.getActual_amount())+"元");
         ViewTools.setViewValue(tvPaidMoney,(TextUtils.isEmpty(data.getActual_amount())?"0":data.getActual_amount())+"元");
-        ViewTools.setViewValue(tvTime, DateUtil.getTimestamp2CustomType(data.getTime(),"yyyy-MM-dd hh:mm"));
+        ViewTools.setViewValue(tvTime, DateUtil.getTimestamp2CustomType(data.getTime(),"yyyy-MM-dd HH:mm"));
     }
 }
