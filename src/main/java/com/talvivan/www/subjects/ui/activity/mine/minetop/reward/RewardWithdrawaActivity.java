@@ -204,7 +204,9 @@ public class RewardWithdrawaActivity extends ABaseActivity<IRewardWithdrawaView,
                                     public void onClick(View v) {
                                         // Re-read at click time so that a password set since the
                                         // screen opened, and reloaded into mData, is honoured.
-                                        isSetPayPwd = mData.getSetpaypwd();
+                                        if (mData != null) {
+                                            isSetPayPwd = mData.getSetpaypwd();
+                                        }
                                         if (isSetPayPwd == 0) {
                                             setPayPwd();
                                         } else {
