@@ -158,15 +158,24 @@ public class ChatGroupSettingActivity extends ABaseActivity<IChatGroupSettingVie
         // returning from the picker resumes this screen. In that case the member list is reloaded
         // by upImgSuccess instead, and only when the upload reports code 0.
         if (!isEditImg) {
-            isEditImg = false;
             refresh();
         }
+        isEditImg = false;
     }
 
     @Override
     protected void onStart() {
         super.onStart();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (chatMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(chatMessageReceiver);
+        }
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void refresh() {
