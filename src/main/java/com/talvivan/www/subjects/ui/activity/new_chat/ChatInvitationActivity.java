@@ -172,6 +172,8 @@ public class ChatInvitationActivity extends ABaseActivity<IChatInvitationView, C
                         // panel back to the list.
                         ToastUtil.myToast(chatMessageData.getMsg());
                         mPage = 1;
+                        chatInvitationAdapter.setEnableLoadMore(true);
+                        mSmartRefreshLayout.setEnableLoadmore(true);
                         getPresenter().getInvitatiList(key, mPage);
                         ViewTools.setGone(layoutInvited, true);
                         ViewTools.setGone(layoutInvitationList, false);
@@ -299,22 +301,21 @@ public class ChatInvitationActivity extends ABaseActivity<IChatInvitationView, C
         if (chatInvitationAdapter != null) {
             chatInvitationAdapter.loadMoreFail();
         }
+        mSmartRefreshLayout.finishLoadmore();
     }
 
     @Override
     public void setChatInvitationData(ChatInvitationData chatInvitationData) {
-        // Page 1 replaces the list and later pages append, while an empty page leaves the current
-        // data. Fewer than 10 items marks the last page: loading more is turned off in both the
+        // Page 1 replaces the list, even when empty, and a later non-empty page appends.
+        // Fewer than 10 items marks the last page: loading more is turned off in both the
         // adapter and SmartRefreshLayout, and mPage stays. For example, 10 items on page 1 moves
         // mPage to 2, and then 4 items on page 2 stops paging at 2.
         List<ChatInvitationData.ListBean> list = chatInvitationData.getList();
         if (chatInvitationAdapter != null) {
-            if (list.size() > 0) {
-                if (mPage == 1) {
-                    chatInvitationAdapter.setNewData(list);
-                } else {
-                    chatInvitationAdapter.addData(list);
-                }
+            if (mPage == 1) {
+                chatInvitationAdapter.setNewData(list);
+            } else if (list.size() > 0) {
+                chatInvitationAdapter.addData(list);
             }
             mSmartRefreshLayout.finishLoadmore();
             if (list.size() < 10) {
@@ -340,7 +341,7 @@ public class ChatInvitationActivity extends ABaseActivity<IChatInvitationView, C
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key code, so no key reaches the default handling. Back follows
+        // Back is consumed here and other keys go to the default handling. Back follows
         // the same panel rule as the toolbar button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (layoutInvited.getVisibility() == View.GONE) {
@@ -349,8 +350,9 @@ public class ChatInvitationActivity extends ABaseActivity<IChatInvitationView, C
                 ViewTools.setGone(layoutInvited, true);
                 ViewTools.setGone(layoutInvitationList, false);
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
