@@ -221,6 +221,9 @@ public class CreateGroupChatActivity extends ABaseActivity<ICreateGroupView, Cre
 
                         ToastUtil.myToast("刪除成功");
 
+                        selMap.clear();
+                        updataMap(-1);
+
                         // Reloads the member list after a removal; the result arrives in
                         // groupMember.
                         getPresenter().onGetGroupMembers(groupId, key);
@@ -511,6 +514,7 @@ public class CreateGroupChatActivity extends ABaseActivity<ICreateGroupView, Cre
                         d.setPrefixes(bean.getPrefixes());
                         originalData.add(d);
                     }
+                    chat_original_data = new ArrayList<>(originalData);
 
                     if (adapter != null) {
                         adapter.setNewData(originalData);
