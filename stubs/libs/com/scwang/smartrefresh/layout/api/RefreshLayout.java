@@ -5,4 +5,6 @@ package com.scwang.smartrefresh.layout.api;
  * The refresh layout as its listeners receive it.
  */
 public interface RefreshLayout {
+
+    RefreshLayout finishRefresh();
 }

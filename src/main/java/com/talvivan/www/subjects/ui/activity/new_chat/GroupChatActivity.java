@@ -394,6 +394,9 @@ public class GroupChatActivity extends ABaseActivity<IGroupChatView, GroupChatPr
         editText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (!ischange && (KeyEvent.KEYCODE_ENTER == keyCode) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
+                    onsend(null);
+                }
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     String subStr = editText.getText().toString();
                     if (subStr.length() <= 0) {
@@ -404,8 +407,8 @@ public class GroupChatActivity extends ABaseActivity<IGroupChatView, GroupChatPr
                     String curSubStr1 = subStr.substring(selectionEnd, subStr.length());
                     // If the text from the last "@" before the cursor up to the cursor is a
                     // recorded mention, the whole mention is removed in one step. For example, "hi
-                    // @Ann" with the cursor at 7 becomes "hi " with the cursor at 3. Returning
-                    // false still passes the key on.
+                    // @Ann" with the cursor at 7 becomes "hi " with the cursor at 3, and the key
+                    // is consumed.
                     int i = curSubStr.lastIndexOf("@");
                     if (i != -1) {
                         String name = curSubStr.substring(i, curSubStr.length());
@@ -416,6 +419,7 @@ public class GroupChatActivity extends ABaseActivity<IGroupChatView, GroupChatPr
                             edSB.append(finalCurSubStr).append(curSubStr1);
                             editText.setText(edSB.toString());
                             editText.setSelection(finalCurSubStr.length());
+                            return true;
                         }
                     }
                 }
@@ -703,8 +707,12 @@ public class GroupChatActivity extends ABaseActivity<IGroupChatView, GroupChatPr
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             }
-                            intent.setDataAndType(uri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(uri.toString()));
-                            startActivity(intent);
+                            intent.setDataAndType(uri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString())));
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                ToastUtil.myToast("没有可以打开此文件的应用");
+                            }
                         }
                     });
                     androidDownloadManager.download();
@@ -759,6 +767,7 @@ public class GroupChatActivity extends ABaseActivity<IGroupChatView, GroupChatPr
                                             }else{
                                                 ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
                                             }
+                                            ivAudio = null;
                                             MediaManager.release();
                                         }
 
@@ -804,6 +813,7 @@ public class GroupChatActivity extends ABaseActivity<IGroupChatView, GroupChatPr
                                             }else{
                                                 ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
                                             }
+                                            ivAudio = null;
                                             MediaManager.release();
                                         }
 
@@ -1020,10 +1030,13 @@ public class GroupChatActivity extends ABaseActivity<IGroupChatView, GroupChatPr
     /**
      * The message goes into the list first as CHAT_ITEM_SENDING, with the current time in seconds
      * (as every message of the screen) as its time. The same time string is passed to sendGroupMsg,
-     * so the "send" acknowledgement can find this item by it. Empty text is not rejected here. The
+     * so the "send" acknowledgement can find this item by it. Empty or blank text is not sent. The
      * list shows the trimmed text, but the raw text is what gets sent.
      */
     public void onsend(List<ChatAtObj> chatAtObj) {
+        if (TextUtils.isEmpty(editText.getText().toString().trim())) {
+            return;
+        }
         emotionAdd.setVisibility(View.VISIBLE);
         emotionSend.setVisibility(View.GONE);
         ChatHistoryInfo info = new ChatHistoryInfo();
@@ -1718,6 +1731,10 @@ public class GroupChatActivity extends ABaseActivity<IGroupChatView, GroupChatPr
         // The oldest item's id and the page counter tell the server where the next older page
         // starts.
         ChatHistoryInfo lastChatMsg = imAdapter.getItem(0);
+        if (lastChatMsg == null) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         getPresenter().onDropDownClienthistory(usid, type,key,lastChatMsg.getId(), mPage + "");
 
     }
@@ -1741,10 +1758,15 @@ public class GroupChatActivity extends ABaseActivity<IGroupChatView, GroupChatPr
                     String url = msg.getData().getString("url");
                     String time = msg.getData().getString("time");
                     LogUtil.error(MyApplication.TAG, "==MyHandler==url==>" + url + "==time=>" + time);
-                    // The uploaded image is assumed to be the last item in the list. It is only
-                    // updated when its time still equals the upload's time, so if another message
-                    // arrived during the upload, nothing is marked or replaced.
-                    ChatHistoryInfo chatHistoryInfo = imAdapter.getItem(imAdapter.getItemCount() - 1);
+                    // The uploaded image is found by its time among the image items. It is only
+                    // updated when its time equals the upload's time.
+                    int index = imAdapter.getItemCount() - 1;
+                    for (int i = 0; i < imAdapter.getItemCount(); i++) {
+                        if (TextUtils.equals(time, imAdapter.getItem(i).getTime()) && TextUtils.equals("img", imAdapter.getItem(i).getMestype())) {
+                            index = i;
+                        }
+                    }
+                    ChatHistoryInfo chatHistoryInfo = imAdapter.getItem(index);
                     /**显示图片*/
                     try {
                         if (jWebSClientService == null || jWebSClientService.client == null || !jWebSClientService.client.isOpen() || !jWebSClientService.isLogin()) {
@@ -1769,7 +1791,7 @@ public class GroupChatActivity extends ABaseActivity<IGroupChatView, GroupChatPr
                     }
                         if(chatHistoryInfo.getTime().equals(time)){
                             chatHistoryInfo.setContent(url);
-                            imAdapter.setData(imAdapter.getItemCount() - 1,chatHistoryInfo);
+                            imAdapter.setData(index,chatHistoryInfo);
                             imAdapter.notifyDataSetChanged();
                         }
                 }
