@@ -82,11 +82,13 @@ public class ModifyNameActivity extends ABaseActivity<IView, ModifyNamePresenter
             @Override
             public void afterTextChanged(Editable s) {
                 // Counts the trimmed length, so "  ab " shows "2/20". When the trimmed text is
-                // empty, the counter keeps its last value. The "/20" is only shown here and
+                // empty, the counter shows "0/20". The "/20" is only shown here and
                 // nothing enforces it.
                 String trim = s.toString().trim();
                 if(trim.length() > 0 ){
                     ViewTools.setViewValue(modifyTvNum,trim.length() + "/20");
+                } else {
+                    ViewTools.setViewValue(modifyTvNum,"0/20");
                 }
             }
         });
