@@ -169,12 +169,11 @@ public class MoreGroupMemberActivity extends ABaseActivity<IMoreGroupMemberView,
 
         @Override
         public void onClick(View v) {
-            // Built from membersLis. After a search, that list holds only the matching members,
-            // not the whole group.
+            // Built from membersAllList, which holds the whole group even after a search.
             List<GetChatInfoData> data = new ArrayList<>();
             // Stays "0" when no listed member has role 1.
             String leaderId = "0";
-            for (GroupMembersData.DataBean.InfoBean.ListBean l : membersLis) {
+            for (GroupMembersData.DataBean.InfoBean.ListBean l : membersAllList) {
                 GetChatInfoData chatInfoData = new GetChatInfoData();
                 chatInfoData.setUid(l.getUid());
                 chatInfoData.setPrefixes(l.getPrefixes());
@@ -263,8 +262,7 @@ public class MoreGroupMemberActivity extends ABaseActivity<IMoreGroupMemberView,
     }
 
     private void setRecycData(List<GroupMembersData.DataBean.InfoBean.ListBean> searchs) {
-        // An empty result hides the grid but leaves membersLis unchanged, so the header entries
-        // still use the previous list.
+        // An empty result hides the grid but leaves membersLis unchanged.
         if (searchs != null && searchs.size() > 0) {
             ViewTools.setGone(recyclerView, false);
             ViewTools.setGone(tvNoData, true);
