@@ -397,6 +397,14 @@ public class NewChatActivity extends ABaseActivity<IView, ChatPresenter> impleme
     }
 
     public void sendtype(final String type, final String msgtype) {
+        if (TextUtils.equals("wechat", type) && !iswechat) {
+            ToastUtil.myToast(wechatmsg);
+            return;
+        }
+        if (TextUtils.equals("phone", type) && !isphone) {
+            ToastUtil.myToast(phonemsg);
+            return;
+        }
         final AlertDialog RenewalDialog = new AlertDialog(this).builder();
         RenewalDialog.setGone()
                 .setTitle("提示")
@@ -670,8 +678,12 @@ public class NewChatActivity extends ABaseActivity<IView, ChatPresenter> impleme
                                     if (Build.VERSION.SDK_INT >= 24) {
                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     }
-                                    intent.setDataAndType(uri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(uri.toString()));
-                                    startActivity(intent);
+                                    intent.setDataAndType(uri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf('.') + 1).toLowerCase()));
+                                    try {
+                                        startActivity(intent);
+                                    } catch (ActivityNotFoundException e) {
+                                        ToastUtil.myToast("没有可以打开此文件的应用");
+                                    }
                                 }
                             })
                             .download();
@@ -730,6 +742,7 @@ public class NewChatActivity extends ABaseActivity<IView, ChatPresenter> impleme
                                                     } else {
                                                         ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
                                                     }
+                                                    ivAudio = null;
                                                     MediaManager.release();
                                                 }
                                             });
@@ -774,6 +787,7 @@ public class NewChatActivity extends ABaseActivity<IView, ChatPresenter> impleme
                                                     } else {
                                                         ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
                                                     }
+                                                    ivAudio = null;
                                                     MediaManager.release();
                                                 }
                                             });
@@ -964,6 +978,9 @@ public class NewChatActivity extends ABaseActivity<IView, ChatPresenter> impleme
     }
 
     public void onsend() {
+        if (TextUtils.isEmpty(editText.getText().toString().trim())) {
+            return;
+        }
         emotionAdd.setVisibility(View.VISIBLE);
         emotionSend.setVisibility(View.GONE);
         GetChatMessageData getChatMessageData = new GetChatMessageData();
@@ -1134,10 +1151,12 @@ public class NewChatActivity extends ABaseActivity<IView, ChatPresenter> impleme
      */
     private void initChatMsgListView(GetChatMessageData getChatMessageData) {
         chatMessageList.add(getChatMessageData);
-        imAdapter.setNewData(chatMessageList);
-        // The same list object is handed to the adapter again, and the view scrolls to the entry
-        // just added.
-        chatList.scrollToPosition(chatMessageList.size() - 1);
+        if (imAdapter != null) {
+            imAdapter.setNewData(chatMessageList);
+            // The same list object is handed to the adapter again, and the view scrolls to the
+            // entry just added.
+            chatList.scrollToPosition(chatMessageList.size() - 1);
+        }
     }
 
     @Override
@@ -1249,7 +1268,9 @@ public class NewChatActivity extends ABaseActivity<IView, ChatPresenter> impleme
                     for (int i = 0; i < chatMessageList.size(); i++) {
                         chatMessageList.get(i).setSendtype("CHAT_ITEM_SEND_READ");
                     }
-                    imAdapter.notifyDataSetChanged();
+                    if (imAdapter != null) {
+                        imAdapter.notifyDataSetChanged();
+                    }
                 }
             } else if (TextUtils.equals("login", getChatMessageData.getType())) {
                 try {
