@@ -212,8 +212,7 @@ public class AddCustomerActivity extends ABaseActivity<IAddCustomerView, AddCust
         // At this point path still holds the local file path set in onActivityResult. The upload
         // result later replaces it with the server path.
         ossPresenterImp.upLoadImage(path, this);
-        // The match list is shown only when it has entries and hidden only when it is null. An
-        // empty list leaves the current visibility unchanged.
+        // The match list is shown only when it has entries and hidden when it is null or empty.
         if (bean.getList() != null) {
             if (bean.getList().size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
@@ -222,6 +221,8 @@ public class AddCustomerActivity extends ABaseActivity<IAddCustomerView, AddCust
                 adapter = new AddCustomerAdapter(this);
                 recyclerView.setAdapter(adapter);
                 adapter.setNewData(bean.getList());
+            } else {
+                recyclerView.setVisibility(View.GONE);
             }
         } else {
             recyclerView.setVisibility(View.GONE);
@@ -230,6 +231,7 @@ public class AddCustomerActivity extends ABaseActivity<IAddCustomerView, AddCust
 
     @Override
     public void onGetFailureDiscern(String error) {
+        ossPresenterImp.upLoadImage(path, this);
         forPayDialog(1,
                 "名片识别会有些许误差，请您仔细核对信息并补充完整。");
     }
@@ -600,7 +602,7 @@ public class AddCustomerActivity extends ABaseActivity<IAddCustomerView, AddCust
     public void success(UpImageBean upImageBean) {
         // The upload result replaces the local path with the server path that submit sends (after
         // getimg strips its host prefix).
-        path = upImageBean.getAbsolutepath();
+        path = upImageBean.getUrl();
 
         LogUtil.error("upImageBean", new Gson().toJson(upImageBean));
         LogUtil.error("path", path);
@@ -662,6 +664,12 @@ public class AddCustomerActivity extends ABaseActivity<IAddCustomerView, AddCust
 
     @Override
     public void error(String et) {
-
+        mHandle.post(new Runnable() {
+            @Override
+            public void run() {
+                path = null;
+                ToastUtil.myToast(et);
+            }
+        });
     }
 }
