@@ -174,6 +174,11 @@ public class AnticollisionHistoryActivity extends ABaseActivity<IAnticollsionHis
     public void onRequestFailure(String msg) {
         ToastUtil.myToast(msg);
         swipeRefreshLayout.setRefreshing(false);
+        if (isRefresh) {
+            madapter.setEnableLoadMore(true);
+        } else {
+            madapter.loadMoreFail();
+        }
     }
 
     @Override
