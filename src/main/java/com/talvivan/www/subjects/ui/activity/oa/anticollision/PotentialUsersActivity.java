@@ -116,12 +116,12 @@ public class PotentialUsersActivity extends ABaseActivity<IPotentialUserView, Po
 
     private void initEdit() {
         // Only the key-down of Enter runs a search, so the matching key-up does not search twice.
-        // IME actions with a null event fall through unhandled.
+        // IME actions, which deliver a null event, also run a search.
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
                 boolean handled = false;
-                if (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (event == null || (KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     //点击了回车键
                     GetSearchHistory();
                     //隐藏软键盘
@@ -219,10 +219,10 @@ public class PotentialUsersActivity extends ABaseActivity<IPotentialUserView, Po
                     historyList.remove(strItem);
                     break;
                 } else {
-                    // With 15 or more entries the last (oldest) one is dropped before the new term
-                    // is added at the front. Example: 15 entries become 14, then 15 again with the
-                    // new term first.
-                    if (historyList.size() >= 15) {
+                    // With 15 or more entries and the term not already present, the last (oldest)
+                    // one is dropped before the new term is added at the front. Example: 15
+                    // entries become 14, then 15 again with the new term first.
+                    if (historyList.size() >= 15 && !historyList.contains(etSearch.getText().toString().trim())) {
                         historyList.remove(historyList.size() - 1);
                         break;
                     }
@@ -240,6 +240,11 @@ public class PotentialUsersActivity extends ABaseActivity<IPotentialUserView, Po
             // commit() writes synchronously, so the saved history is on disk before the search
             // starts.
             editor.commit();
+            if (searchAdapter != null) {
+                searchAdapter.notifyDataSetChanged();
+            } else {
+                initData();
+            }
             refresh();
         } else {
             ToastUtil.myToast("请输入关键字进行搜索！");
@@ -329,7 +334,7 @@ public class PotentialUsersActivity extends ABaseActivity<IPotentialUserView, Po
         setData(data);
         if (isRefresh) {
             // refresh() turns load-more off so no page request can overlap the refresh. It is
-            // turned back on only here, after a refresh succeeds.
+            // turned back on when a refresh response arrives.
             madapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -339,7 +344,13 @@ public class PotentialUsersActivity extends ABaseActivity<IPotentialUserView, Po
     @Override
     public void onRequestFailure(String msg) {
         ToastUtil.myToast(msg);
-        // On failure the list is emptied and only the empty-state image is shown.
+        if (!isRefresh) {
+            madapter.loadMoreFail();
+            return;
+        }
+        madapter.setEnableLoadMore(true);
+        swipeRefreshLayout.setRefreshing(false);
+        // On a refresh failure the list is emptied and only the empty-state image is shown.
         madapter.setNewData(null);
         swipeRefreshLayout.setVisibility(View.VISIBLE);
         ivNothing.setVisibility(View.VISIBLE);
@@ -396,6 +407,9 @@ public class PotentialUsersActivity extends ABaseActivity<IPotentialUserView, Po
                 // Clears both the in-memory list and the stored key, so the next search starts a
                 // fresh history.
                 historyList.clear();
+                if (searchAdapter != null) {
+                    searchAdapter.notifyDataSetChanged();
+                }
                 editor.remove("FZCsearchhistory");
                 editor.commit();
                 ToastUtil.myToast("历史搜索记录清除成功!");
