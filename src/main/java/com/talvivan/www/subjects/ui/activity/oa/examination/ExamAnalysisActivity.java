@@ -134,7 +134,7 @@ public class ExamAnalysisActivity extends ABaseActivity<IView, ExamAnalysisPrese
 
                 break;
             case R.id.tv_next:
-                if(nowpager+1 == fragmentlists.size()){
+                if(fragmentlists == null || nowpager+1 >= fragmentlists.size()){
                     ToastUtil.myToast("已经到头啦!");
                 }else{
                     viewpager.setCurrentItem(++nowpager);
@@ -276,7 +276,9 @@ public class ExamAnalysisActivity extends ABaseActivity<IView, ExamAnalysisPrese
         }
         // The adapter must be set before changequestion, which reads fragmentlists.size().
         viewpager.setAdapter(new MainAdapter(getSupportFragmentManager()));
-        changequestion();
+        if (!fragmentlists.isEmpty()) {
+            changequestion();
+        }
     }
 
     @Override
