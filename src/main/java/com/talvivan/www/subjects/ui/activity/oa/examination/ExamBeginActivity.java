@@ -119,6 +119,7 @@ public class ExamBeginActivity extends ABaseActivity<IExamBeginView, ExamBeginPr
                 }
                 break;
             case R.id.tv_next:
+                if (adapter == null) break;
                 getData();
                 if (nowpager + 1 == fragmentlists.size()) {
                     ToastUtil.myToast("已经到头啦!");
@@ -128,6 +129,7 @@ public class ExamBeginActivity extends ABaseActivity<IExamBeginView, ExamBeginPr
                 }
                 break;
             case R.id.tv_over:
+                if (adapter == null) break;
                 getData();
                 getPresenter().ExamMarkingInfo(id);
                 break;
