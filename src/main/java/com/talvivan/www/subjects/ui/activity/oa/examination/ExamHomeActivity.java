@@ -81,7 +81,7 @@ public class ExamHomeActivity extends ABaseActivity<IExamHomeView, ExamHomePrese
      */
     private static final int PAGE_SIZE = 10;
     /**
-     * Next page to request; refresh resets it to 1 and setData advances it after each response.
+     * Next page to request; refresh resets it to 1 and setData advances it after each successful response.
      */
     private int page = 1;
     /**
@@ -252,8 +252,11 @@ public class ExamHomeActivity extends ABaseActivity<IExamHomeView, ExamHomePrese
     private void setData(List<GetMyTaskInfoData.InfoBean> list) {
         // A null list, as passed from onRequestFailure, counts as zero items.
         int size = list == null ? 0 : list.size();
-        // Advanced on every call, so the next loadMore requests the following page.
-        page++;
+        // Advanced on each successful response, so the next loadMore requests the following page;
+        // a page-1 response always leaves page 2 next.
+        if (list != null) {
+            page = isRefresh ? 2 : page + 1;
+        }
         if (isRefresh) {
             if (size > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
