@@ -125,6 +125,12 @@ public class StudyActivity extends ABaseActivity<IView, StudyPresenter> implemen
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        isfull = false;
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Reloads whenever the activity stops, so on return the page starts from its initial
@@ -142,7 +148,7 @@ public class StudyActivity extends ABaseActivity<IView, StudyPresenter> implemen
         webSettings.setLoadWithOverviewMode(true);
         // Content is fetched from the network on every load.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             // Lets http resources load inside an https page.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
