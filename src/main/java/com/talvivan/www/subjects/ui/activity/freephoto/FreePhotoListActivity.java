@@ -80,6 +80,7 @@ public class FreePhotoListActivity extends BaseLoadingActivity implements LoginO
     private ArrayList<FreeRevisionIntegralConfigInfo> mConfigInfoList = new ArrayList<>();
 
     private ProtocolGetMyPhotoShootList mProtocolGetMyPhotoShootList;
+    private ProtocolGetMyPhotoShootList mProtocolGetMoreList;
     private ProtocolCompGetMyPhotoShootListData mProtocolCompGetMyPhotoShootListData;
     private ShareFreeInstructData mShareFreeInstructData;
     private FreePhotoFormBean mFreeRevisionFormBean;
@@ -102,6 +103,13 @@ public class FreePhotoListActivity extends BaseLoadingActivity implements LoginO
     @Override
     protected void loadData() {
         super.loadData();
+        // A pending load-more is dropped, so a reload is not blocked by it and its rows from the
+        // old offset are not appended after the new first page.
+        if (mProtocolGetMoreList != null) {
+            mProtocolGetMoreList.dispose();
+            mProtocolGetMoreList = null;
+            mSmartRefreshLayout.finishLoadmore(false);
+        }
         if (mDescPopupLayer == null) {
             // A non-null field means a request is in flight; a second call is ignored. Both
             // callbacks reset it to null so the next load can start.
@@ -152,8 +160,7 @@ public class FreePhotoListActivity extends BaseLoadingActivity implements LoginO
                 mProtocolCompGetMyPhotoShootListData.postRequest();
             }
         } else {
-            // This field is shared with getMoreData(), so a refresh issued while a load-more is
-            // pending is skipped until that request ends.
+            // getMoreData() has its own field, so a pending load-more does not hold up this refresh.
             if (mProtocolGetMyPhotoShootList == null) {
                 mProtocolGetMyPhotoShootList = new ProtocolGetMyPhotoShootList(this, 0, 10, new ProtocolAppBase.IProtocolListener() {
                     @Override
@@ -201,7 +208,12 @@ public class FreePhotoListActivity extends BaseLoadingActivity implements LoginO
      * rows starting at 20.
      */
     private void getMoreData() {
-        mProtocolGetMyPhotoShootList = new ProtocolGetMyPhotoShootList(this, adapter.getData().size(), 10, new ProtocolAppBase.IProtocolListener() {
+        // No load-more starts while a first-page load is in flight.
+        if (mProtocolGetMyPhotoShootList != null || mProtocolCompGetMyPhotoShootListData != null) {
+            mSmartRefreshLayout.finishLoadmore(false);
+            return;
+        }
+        mProtocolGetMoreList = new ProtocolGetMyPhotoShootList(this, adapter.getData().size(), 10, new ProtocolAppBase.IProtocolListener() {
             @Override
             public void onSuccess(String url, String result) {
                 if (FreePhotoListActivity.this == null || FreePhotoListActivity.this.isFinishing()) {
@@ -218,7 +230,7 @@ public class FreePhotoListActivity extends BaseLoadingActivity implements LoginO
                         mSmartRefreshLayout.setEnableLoadmore(false);
                     }
                 }
-                mProtocolGetMyPhotoShootList = null;
+                mProtocolGetMoreList = null;
             }
 
             @Override
@@ -229,10 +241,10 @@ public class FreePhotoListActivity extends BaseLoadingActivity implements LoginO
                     // Passing false marks the load-more as failed, so the user can pull again.
                     mSmartRefreshLayout.finishLoadmore(false);
                 }
-                mProtocolGetMyPhotoShootList = null;
+                mProtocolGetMoreList = null;
             }
         });
-        mProtocolGetMyPhotoShootList.postRequest();
+        mProtocolGetMoreList.postRequest();
     }
 
     @Override
@@ -488,20 +500,20 @@ public class FreePhotoListActivity extends BaseLoadingActivity implements LoginO
     }
 
     private void alertSharePlatform() {
-        // The dialog is built once, so it keeps the share data held at the first open. A share
-        // opened before the first load finishes keeps a null instruct list.
+        // The dialog is built once; the share data is passed again on every open, so data loaded
+        // after the first open reaches it.
         if (shareDialog == null) {
             shareDialog = SharePlatformListDialog.allPlatform(this);
             shareDialog.setUmMin(umMin);
             shareDialog.setUmWeb(umWeb);
             shareDialog.setLink("https://www.share.example/user/VideoShoot");
-            shareDialog.setShareFreeInstructList(mShareFreeInstructData);
             shareDialog.setOnShareCompleteListener(new SharePlatformListDialog.OnShareCompleteListener() {
                 @Override
                 public void onResult(SHARE_MEDIA media) {
                 }
             });
         }
+        shareDialog.setShareFreeInstructList(mShareFreeInstructData);
         if (!shareDialog.isShow()) {
             shareDialog.show();
         }
