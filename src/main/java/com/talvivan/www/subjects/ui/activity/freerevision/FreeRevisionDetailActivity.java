@@ -293,6 +293,11 @@ public class FreeRevisionDetailActivity extends BaseLoadingActivity {
         ViewTools.setViewValue(mTvDesc, revisionData.getDesc());
 
         //根据状态做处理
+        // The bottom buttons are hidden first, so a second pass (the server's copy after the
+        // passed one) shows only those of the current status.
+        ViewTools.setGone(mLayoutBottom, true);
+        ViewTools.setGone(mTvBottomCancel, true);
+        ViewTools.setGone(mTvBottomDelete, true);
         switch (Integer.parseInt(revisionData.getStatus())) {
             // Pending: only the cancel button is shown, and no separate event time.
             case 0:
