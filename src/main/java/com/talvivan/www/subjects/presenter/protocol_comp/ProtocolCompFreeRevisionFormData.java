@@ -39,7 +39,8 @@ public class ProtocolCompFreeRevisionFormData extends ProtocolCompositeBase {
             jsonObject = jsonArray.optJSONObject(1);
             if (jsonObject != null) {
                 JSONObject jsonObj1 = jsonObject.optJSONObject("info");
-                JSONObject json_userinfo = jsonObj1.optJSONObject("userinfo");
+                JSONObject json_userinfo = null != jsonObj1 ? jsonObj1.optJSONObject("userinfo") : null;
+                if (null == json_userinfo) json_userinfo = new JSONObject();
                 // A missing or non-numeric integral gives 0.
                 mIntegral = (float) json_userinfo.optDouble("integral", 0);
             }
