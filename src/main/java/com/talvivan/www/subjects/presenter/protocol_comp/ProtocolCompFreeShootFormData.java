@@ -48,7 +48,8 @@ public class ProtocolCompFreeShootFormData extends ProtocolCompositeBase {
             jsonObject = jsonArray.optJSONObject(1);
             if (jsonObject != null) {
                 JSONObject jsonObj1 = jsonObject.optJSONObject("info");
-                JSONObject json_userinfo = jsonObj1.optJSONObject("userinfo");
+                JSONObject json_userinfo = null != jsonObj1 ? jsonObj1.optJSONObject("userinfo") : null;
+                if (null == json_userinfo) json_userinfo = new JSONObject();
                 // The integral defaults to 0 when it is missing or not numeric. Nickname and
                 // mobile fall back to an empty string.
                 mIntegral = (float) json_userinfo.optDouble("integral", 0);
