@@ -143,6 +143,7 @@ public class FreeClipListPresenter extends ABasePresenter<IFreeClipListView> {
 
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if(isViewAttached()){
                             if(e.getMessage().equals("无法解析该域名")){
                                 getmMvpView().onRequestFailure("请检查网络!");
@@ -193,6 +194,7 @@ public class FreeClipListPresenter extends ABasePresenter<IFreeClipListView> {
                 .execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new ProgressDialogCallBack<CommonSimpleData>(mBackCancelProgressDialog) {
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if(isViewAttached()){
                             if(e.getMessage().equals("无法解析该域名")){
                                 getmMvpView().onRequestFailure("请检查网络!");
