@@ -23,8 +23,8 @@ public class VideoClipDemandDetailPresenter extends ABasePresenter<IClipDemandDe
 
 
     /**
-     * True from sending an options request until either callback runs. Callbacks clear it even
-     * when the view is gone, so a later call can load again.
+     * True from sending an options request until either callback runs or the progress dialog is
+     * cancelled. It is cleared even when the view is gone, so a later call can load again.
      */
     boolean loadingOption = false;
 
@@ -44,6 +44,7 @@ public class VideoClipDemandDetailPresenter extends ABasePresenter<IClipDemandDe
 
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if (isViewAttached()) {
                             // Only this exact host-resolution message gets the network hint. Any
                             // other error text gets the generic failure toast.
@@ -73,6 +74,12 @@ public class VideoClipDemandDetailPresenter extends ABasePresenter<IClipDemandDe
                                 getmMvpView().toast("参数加载失败");
                             }
                         }
+                        loadingOption = false;
+                    }
+
+                    @Override
+                    public void onCancelProgress() {
+                        super.onCancelProgress();
                         loadingOption = false;
                     }
                 }) {
@@ -155,6 +162,7 @@ public class VideoClipDemandDetailPresenter extends ABasePresenter<IClipDemandDe
 
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if (isViewAttached()) {
 
                             if (e.getMessage().equals("无法解析该域名")) {
@@ -216,6 +224,7 @@ public class VideoClipDemandDetailPresenter extends ABasePresenter<IClipDemandDe
 
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if (isViewAttached()) {
                             if (e.getMessage().equals("无法解析该域名")) {
                                 getmMvpView().onRequestFailure("请检查网络!");
