@@ -41,6 +41,7 @@ public class FreeRevisionDetailPresenter extends ABasePresenter<IRevisionDetailV
 
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if (isViewAttached()) {
                             // Only this exact host-resolution message gets the network hint. Any
                             // other error text gets the generic failure toast.
@@ -163,6 +164,7 @@ public class FreeRevisionDetailPresenter extends ABasePresenter<IRevisionDetailV
 
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if (isViewAttached()) {
 
                             if (e.getMessage().equals("无法解析该域名")) {
@@ -230,6 +232,7 @@ public class FreeRevisionDetailPresenter extends ABasePresenter<IRevisionDetailV
 
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if (isViewAttached()) {
                             if (e.getMessage().equals("无法解析该域名")) {
                                 getmMvpView().onRequestFailure("请检查网络!");
