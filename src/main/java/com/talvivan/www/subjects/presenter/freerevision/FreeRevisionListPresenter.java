@@ -146,6 +146,7 @@ public class FreeRevisionListPresenter extends ABasePresenter<IFreeRevisionListV
                 .execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new ProgressDialogCallBack<CommonSimpleData>(mBackCancelProgressDialog) {
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if (isViewAttached()) {
                             if (e.getMessage().equals("无法解析该域名")) {
                                 getmMvpView().onRequestFailure("请检查网络!");
@@ -196,6 +197,7 @@ public class FreeRevisionListPresenter extends ABasePresenter<IFreeRevisionListV
                 .execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new ProgressDialogCallBack<CommonSimpleData>(mBackCancelProgressDialog) {
                     @Override
                     public void onError(ApiException e) {
+                        super.onError(e);
                         if (isViewAttached()) {
                             if (e.getMessage().equals("无法解析该域名")) {
                                 getmMvpView().onRequestFailure("请检查网络!");
