@@ -77,6 +77,29 @@ public class FreeVideoClipTest {
     }
 
     @Test
+    public void aRefusedRaiseKeepsTheItemsChosenBefore() throws Exception {
+        backend.store().update(Store.USERS, userId, Reply.map("integral", "10"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeVideoClipFormActivity.class);
+        FreeVideoClipFormActivity form = Robolectric.buildActivity(FreeVideoClipFormActivity.class, intent).setup().get();
+        ViewGroup types = form.findViewById(R.id.activity_free_video_clip_form_flowlayout);
+        MineTesting.waitUntil(() -> types.getChildCount() == 2);
+
+        ((EditText) form.findViewById(R.id.activity_free_video_clip_form_et_theme)).setText("新品开箱");
+        ((EditText) form.findViewById(R.id.activity_free_video_clip_form_et_content)).setText("30秒竖屏");
+        MineTesting.click(types.getChildAt(0));
+        for (int i = 0; i < 3; i++) {
+            MineTesting.click(form.findViewById(R.id.layout_free_revision_pedometer_add));
+        }
+        assertEquals("工分不足", MineTesting.latestToast());
+        MineTesting.click(form.findViewById(R.id.activity_free_video_clip_form_tv_submit));
+        MineTesting.waitUntil(form::isFinishing);
+
+        Map<String, Object> request = backend.store().where("VideoClip", "user_id", userId).get(0);
+        assertEquals(2.0, ((Map<?, ?>) ((List<?>) request.get("integral_detail")).get(0)).get("count"));
+        assertEquals("0", Store.text(backend.store().user(userId).get("integral")));
+    }
+
+    @Test
     public void deletesACancelledRequestFromItsDetail() throws Exception {
         String id = Store.text(backend.store().add("VideoClip", Reply.map("user_id", userId, "title", "开箱",
                 "desc", "竖屏", "status", "2", "hire_sn", "MF0002", "exchange_type", "主图视频")).get("id"));
