@@ -107,6 +107,24 @@ public class FreeRevisionTest {
     }
 
     @Test
+    public void aRefusedRaiseKeepsTheItemsChosenBefore() throws Exception {
+        FreeRevisionFormActivity form = openForm();
+        ((EditText) form.findViewById(R.id.tv_title)).setText("春季上新主图");
+        ((EditText) form.findViewById(R.id.tv_content)).setText("白底，突出卖点");
+        MineTesting.click(((ViewGroup) form.findViewById(R.id.activity_free_revision_form_flowlayout)).getChildAt(0));
+        for (int i = 0; i < 4; i++) {
+            MineTesting.click(form.findViewById(R.id.layout_free_revision_pedometer_add));
+        }
+        assertEquals("工分不足", MineTesting.latestToast());
+        MineTesting.click(form.findViewById(R.id.activity_free_revision_form_btn_submit));
+        MineTesting.waitUntil(form::isFinishing);
+
+        Map<String, Object> request = backend.store().where("PhotoRevision", "user_id", userId).get(0);
+        assertEquals(3.0, ((Map<?, ?>) ((List<?>) request.get("integral_detail")).get(0)).get("count"));
+        assertEquals("0", Store.text(backend.store().user(userId).get("integral")));
+    }
+
+    @Test
     public void showsARequestAndCancelsIt() throws Exception {
         String id = Store.text(backend.store().add("PhotoRevision", Reply.map("user_id", userId, "title", "详情页改版",
                 "desc", "换色", "status", "0", "hire_sn", "MF0001", "exchange_type", "详情页",
