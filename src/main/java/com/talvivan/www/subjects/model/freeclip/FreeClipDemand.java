@@ -204,7 +204,7 @@ public class FreeClipDemand implements Parcelable {
 
     /**
      * Reads must follow writeToParcel's order and types exactly: the three ints first, then the
-     * thirteen strings. Any mismatch shifts every following value into the wrong field.
+     * fourteen strings. Any mismatch shifts every following value into the wrong field.
      */
     protected FreeClipDemand(Parcel in) {
         id = in.readInt();
@@ -223,6 +223,7 @@ public class FreeClipDemand implements Parcelable {
         rejection = in.readString();
         add_time = in.readString();
         update_time = in.readString();
+        status_desc = in.readString();
     }
 
     /**
@@ -267,5 +268,6 @@ public class FreeClipDemand implements Parcelable {
         parcel.writeString(rejection);
         parcel.writeString(add_time);
         parcel.writeString(update_time);
+        parcel.writeString(status_desc);
     }
 }
