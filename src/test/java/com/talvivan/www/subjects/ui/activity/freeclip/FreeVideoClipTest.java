@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.model.freeclip.FreeClipDemand;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 
@@ -114,6 +116,22 @@ public class FreeVideoClipTest {
         MineTesting.waitUntil(detail::isFinishing);
         assertNull(backend.store().find("VideoClip", id));
         assertEquals("删除成功", MineTesting.latestToast());
+    }
+
+    @Test
+    public void aRequestCancelledSinceTheListOffersNoCancel() throws Exception {
+        String id = Store.text(backend.store().add("VideoClip", Reply.map("user_id", userId, "title", "开箱",
+                "desc", "竖屏", "status", "2", "hire_sn", "MF0003", "exchange_type", "主图视频")).get("id"));
+        FreeClipDemand listed = new FreeClipDemand();
+        listed.setId(Integer.parseInt(id));
+        listed.setTitle("开箱");
+        listed.setStatus(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoClipDemandDetailActivity.class)
+                .putExtra("id", Integer.parseInt(id)).putExtra("data", listed);
+        VideoClipDemandDetailActivity detail = Robolectric.buildActivity(VideoClipDemandDetailActivity.class, intent).setup().get();
+        MineTesting.waitUntil(() -> "您已取消该申请".equals(text(detail, R.id.activity_video_clip_demand_detail_tv_status)));
+        assertEquals(View.GONE, detail.findViewById(R.id.activity_video_clip_demand_detail_tv_bottom_cancel).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.activity_video_clip_demand_detail_tv_bottom_delete).getVisibility());
     }
 
     @Test
