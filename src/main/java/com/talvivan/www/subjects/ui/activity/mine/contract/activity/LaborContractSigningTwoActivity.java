@@ -13,7 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.model.ContractBean;
 import com.talvivan.www.subjects.utils.ActivityUtils;
@@ -87,7 +86,7 @@ public class LaborContractSigningTwoActivity extends BaseTitleActivity {
         // The same "info" key carries the edited bean back out in the return and back paths, so
         // the calling screen reads its result under the name it sent.
         mContractBean = (ContractBean) getIntent().getSerializableExtra("info");
-        LogUtil.error("qqqq", "+++++++++mContractBean+++++++++:" + new Gson().toJson(mContractBean));
+        LogUtil.error("qqqq", "+++++++++mContractBean+++++++++:" + (mContractBean != null));
 
         // 输入金额过滤器
         InputFilter filter = new InputFilter() {
