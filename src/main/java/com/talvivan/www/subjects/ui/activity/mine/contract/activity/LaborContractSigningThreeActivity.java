@@ -6,7 +6,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.model.ContractBean;
 import com.talvivan.www.subjects.ui.activity.mine.contract.view.ConfidentialityAgreementLayout;
@@ -83,7 +82,7 @@ public class LaborContractSigningThreeActivity extends BaseLoadingActivity {
         // Paired with finishSingleActivity in releaseRes.
         CacheActivity.addActivity(this);
         mContractBean = (ContractBean) this.getIntent().getSerializableExtra("info");
-        LogUtil.error("LaborContractSigningTwoActivity", "++++mContractBean3333++++:" + new Gson().toJson(mContractBean));
+        LogUtil.error("LaborContractSigningTwoActivity", "++++mContractBean3333++++:" + (mContractBean != null));
         // Cleared first so running initViews again does not append a second set of tabs.
         mTabLayout.removeAllTabs();
         // This order fixes the positions that the switch below and the bound of 3 in onViewClicked
