@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.model.ContractBean;
 import com.talvivan.www.subjects.presenter.protocol.ProtocolContractSubmitContractUserInfo;
@@ -204,7 +203,7 @@ public class LaborContractSigningFourActivity extends BaseTitleActivity {
         // throws ClassCastException; a missing extra leaves the bean null, and initData and
         // postRequest then do nothing.
         mContractBean = (ContractBean) getIntent().getSerializableExtra("info");
-        LogUtil.error("qqqqq","++++mContractBean++++:"+new Gson().toJson(mContractBean));
+        LogUtil.error("qqqqq","++++mContractBean++++:"+(mContractBean != null));
     }
 
     @Override
