@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.model.ContractBean;
 import com.talvivan.www.subjects.utils.DateUtil;
@@ -79,7 +78,7 @@ public class ServiceProviderInTemplateLayout extends LinearLayout {
      */
     public void setData(ContractBean contractBean){
         if (contractBean != null){
-            LogUtil.error("ServiceProviderInTemplateLayout","++++++++setData++++++++++:"+new Gson().toJson(contractBean));
+            LogUtil.error("ServiceProviderInTemplateLayout","++++++++setData++++++++++");
             fillText1(contractBean.getContract_data().getFstart(), contractBean.getContract_data().getFmonth(), contractBean.getContract_data().getFday());
 
             if (!TextUtils.isEmpty(contractBean.getMtime())){
