@@ -187,6 +187,7 @@ public class AddedCourtierListPresenter extends ABasePresenter<IAddedCourtierLis
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
+                            super.onError(e);
                             {
                                 if (e.getMessage().equals("无法解析该域名")) {
                                     getmMvpView().deleteFailure("请检查网络!");
