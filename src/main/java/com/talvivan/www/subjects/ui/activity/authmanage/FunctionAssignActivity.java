@@ -28,6 +28,7 @@ import com.talvivan.www.subjects.presenter.authmanage.FunctionAssignPresenter;
 import com.talvivan.www.subjects.ui.adapter.authmanage.FunctionAdapter;
 import com.talvivan.www.subjects.ui.view.authmanage.IFunctionAssignView;
 import com.talvivan.www.subjects.utils.CharSequenceUtils;
+import com.talvivan.www.subjects.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +144,7 @@ public class FunctionAssignActivity extends ABaseActivity<IFunctionAssignView<Fu
 
     @Override
     public void onRequestFailure(String error_msg) {
-
+        ToastUtil.myToast(error_msg);
     }
 
     @Override
