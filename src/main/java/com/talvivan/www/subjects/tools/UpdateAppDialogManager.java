@@ -23,7 +23,7 @@ public class UpdateAppDialogManager {
             "}";
 
     private static Object mLock = new Object();
-    private static UpdateAppDialogManager mInst;
+    private static volatile UpdateAppDialogManager mInst;
     private static Context mContext;
     private AlertDialogUpdate mAlertDialogUpdate;
     private VersionBean mModel;
