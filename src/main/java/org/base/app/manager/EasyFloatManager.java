@@ -30,7 +30,7 @@ import org.base.app.utils.LogUtil;
  */
 public class EasyFloatManager {
 
-    private static EasyFloatManager mEasyFloatManager;
+    private static volatile EasyFloatManager mEasyFloatManager;
     private Activity mActivity;
 
     /**
