@@ -113,6 +113,16 @@ public class DemandTest {
     }
 
     @Test
+    public void aNewDemandKeepsItsWechat() throws Exception {
+        AddDemandActivity form = openForm();
+        fill(form, "剪辑一条短视频", "13800000061", "wx_clip");
+        MineTesting.click(form.findViewById(R.id.btn_submit));
+        MineTesting.waitUntil(form::isFinishing);
+
+        assertEquals("wx_clip", backend.store().where("Require", "user_id", userId).get(0).get("wechat"));
+    }
+
+    @Test
     public void changesTheDemandsPhoneWithAnSmsCode() throws Exception {
         AddDemandActivity form = openForm();
         MineTesting.click(form.findViewById(R.id.ac_demand_phone_edit));
