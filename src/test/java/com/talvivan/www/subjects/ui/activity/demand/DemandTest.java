@@ -123,6 +123,15 @@ public class DemandTest {
     }
 
     @Test
+    public void myDemandsShowTheEmptyImageWhenThereIsNone() throws Exception {
+        MyDemandActivity list = Robolectric.buildActivity(MyDemandActivity.class).setup().get();
+        View nothing = list.findViewById(R.id.iv_nothing);
+        MineTesting.waitUntil(() -> nothing.getVisibility() == View.VISIBLE || MineTesting.latestToast() != null);
+
+        assertEquals(View.VISIBLE, nothing.getVisibility());
+    }
+
+    @Test
     public void changesTheDemandsPhoneWithAnSmsCode() throws Exception {
         AddDemandActivity form = openForm();
         MineTesting.click(form.findViewById(R.id.ac_demand_phone_edit));
