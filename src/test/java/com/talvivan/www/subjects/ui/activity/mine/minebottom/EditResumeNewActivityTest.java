@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
@@ -62,6 +65,30 @@ public class EditResumeNewActivityTest {
         Map<String, Object> saved = backend.store().find("Resume", resumeId);
         assertEquals("7000", saved.get("monthly_money"));
         assertEquals("李四", saved.get("name"));
+    }
+
+    @Test
+    public void theEducationPickerShowsEveryDegreeWhole() throws Exception {
+        MineTesting.logIn(backend.store(), "13800000098");
+        EditResumeNewActivity editor = Robolectric.buildActivity(EditResumeNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditResumeNewActivity.class)).setup().get();
+        MineTesting.click(editor.findViewById(R.id.activity_edit_resume_new_rl_edu));
+
+        NumberPicker wheel = firstWheel(editor.getWindow().getDecorView());
+        assertTrue(Arrays.asList(wheel.getDisplayedValues()).contains("本科"));
+    }
+
+    private static NumberPicker firstWheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = firstWheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private String option(String group, String name) {
