@@ -197,9 +197,9 @@ public class NewChatAdapter extends BaseMultiItemQuickAdapter<ChatHistoryInfo, B
                     chatItemDate.setText(data.getTime() != null ? DateUtil.getTimestamp2CustomType(data.getTime(), "MM-dd HH:mm") : "");
                 }
 
-                // For rows where adapter position minus one is above zero, the stamp shows only
-                // when getDiffDatetime against the previous list item is at least 10.
-                if (helper.getAdapterPosition() - 1 > 0) {
+                // For rows after the first, the stamp shows only when getDiffDatetime against the
+                // previous list item is at least 10.
+                if (helper.getAdapterPosition() > 0) {
                     // Integer.valueOf throws NumberFormatException if the difference string is not
                     // a plain integer. The previous item is looked up through getPosition() - 1.
                     if (Integer.valueOf(DateUtil.getDiffDatetime(data.getTime(), getData().get(helper.getPosition() - 1).getTime())) >= 10) {
@@ -274,7 +274,7 @@ public class NewChatAdapter extends BaseMultiItemQuickAdapter<ChatHistoryInfo, B
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onimg(helper.getLayoutPosition(), chatItemContentImage);
+                            listener.onimg(helper.getLayoutPosition(), v);
                         }
                     }
                 });
@@ -332,7 +332,7 @@ public class NewChatAdapter extends BaseMultiItemQuickAdapter<ChatHistoryInfo, B
                                 "http://") || data.getContent().startsWith("https://"))) {
                             GlideUtil.displayImage(mContext, data.getContent(), chatItemContentImage, GlideUtil.getIconNormalOptions());
                         } else {
-                            GlideUtil.loadLocalImage(mContext, GlideUtil.getIconNormalOptions(), chatItemContentImage, GlideUtil.getIconNormalOptions());
+                            GlideUtil.loadLocalImage(mContext, data.getContent(), chatItemContentImage, GlideUtil.getIconNormalOptions());
                         }
                         // Only the error and sending states show an indicator. An empty or other
                         // state leaves both hidden, as reset above.
@@ -514,7 +514,7 @@ public class NewChatAdapter extends BaseMultiItemQuickAdapter<ChatHistoryInfo, B
                 } else {
                     chatItemDate.setText(data.getTime() != null ? DateUtil.getTimestamp2CustomType(data.getTime(), "MM-dd HH:mm") : "");
                 }
-                if (helper.getAdapterPosition() - 1 > 0) {
+                if (helper.getAdapterPosition() > 0) {
                     if (Integer.valueOf(DateUtil.getDiffDatetime(data.getTime(), getData().get(helper.getPosition() - 1).getTime())) >= 10) {
                         chatItemDate.setVisibility(View.VISIBLE);
                     } else {
@@ -559,7 +559,7 @@ public class NewChatAdapter extends BaseMultiItemQuickAdapter<ChatHistoryInfo, B
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onimg(helper.getLayoutPosition(), chatItemContentImage);
+                            listener.onimg(helper.getLayoutPosition(), v);
                         }
 
                     }
