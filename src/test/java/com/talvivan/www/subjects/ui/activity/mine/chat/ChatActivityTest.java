@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -107,6 +108,23 @@ public class ChatActivityTest {
                 .put("mestype", "text").put("time", "1").toString());
         waitUntil(() -> findText(list, "招的，明天来面试") != null);
         assertNotNull(findText(list, "招的，明天来面试"));
+    }
+
+    @Test
+    public void enterOnAnEmptyInputSendsNothing() throws Exception {
+        Store store = backend.store();
+        String me = ChatTesting.logIn(store, "13800000001", "小王");
+        String other = ChatTesting.user(store, "13800000002", "李老板");
+        peer = new ChatTesting.Peer(store, other);
+        ChatActivity activity = open(me, other);
+        EditText input = activity.findViewById(R.id.edit_text);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.setText("您好");
+        click(activity.findViewById(R.id.emotion_send));
+
+        waitUntil(() -> peer.firstOf("say") != null);
+        assertEquals("您好", peer.firstOf("say").getString("content"));
+        assertEquals(1, store.where("ChatMessage", "from_uid", me).size());
     }
 
     @Test
