@@ -5,12 +5,14 @@ import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.findTe
 import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.key;
 import static com.talvivan.www.subjects.ui.activity.mine.chat.ChatTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.im.JWebSocketClientService;
 import com.talvivan.www.subjects.testing.BackendRule;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Store;
 
@@ -175,6 +179,49 @@ public class GroupChatTest {
                 "mestype", "text", "type", "resay", "status", "0", "time", "1700000060", "is_read", "1"));
         GroupChatActivity group = openGroup(openChatRoom(), "收到");
         assertNull(findText(group.findViewById(R.id.chat_list), "工作汇报"));
+    }
+
+    @Test
+    public void pullingTheHistoryOfAGroupWithNoMessagesEndsTheRefresh() throws Exception {
+        seedGroup("工作群", me, other);
+        GroupChatListActivity chatRoom = openChatRoom();
+        View chats = chatRoom.findViewById(R.id.activity_chat_list_slide_recycler);
+        waitUntil(() -> findText(chats, "工作群") != null);
+        ((View) findText(chats, "工作群").getParent().getParent().getParent()).performClick();
+        GroupChatActivity group = next(chatRoom, GroupChatActivity.class);
+        // The history's loading dialog is gone once its (empty) reply is in.
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+        SmartRefreshLayout refresh = group.findViewById(R.id.activity_group_chat_smartrefreshlayout);
+        assertTrue(refresh.autoRefresh());
+        assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void aRemovedMemberStaysOutOfTheSearch() throws Exception {
+        String wang = ChatTesting.user(store(), "13800000003", "王五");
+        String roomId = seedGroup("工作群", me, other, wang);
+        GroupChatListActivity chatRoom = openChatRoom();
+        View chats = chatRoom.findViewById(R.id.activity_chat_list_slide_recycler);
+        waitUntil(() -> findText(chats, "工作群") != null);
+        ((View) findText(chats, "工作群").getParent().getParent().getParent()).performClick();
+        GroupChatActivity group = next(chatRoom, GroupChatActivity.class);
+        click(group.findViewById(R.id.iv_more));
+        ChatGroupSettingActivity setting = next(group, ChatGroupSettingActivity.class);
+        View grid = setting.findViewById(R.id.recyclerView);
+        waitUntil(() -> findText(grid, "-") != null);
+        click(findText(grid, "-"));
+        CreateGroupChatActivity removing = next(setting, CreateGroupChatActivity.class);
+        View users = removing.findViewById(R.id.recycler_view);
+        waitUntil(() -> findText(users, "王五") != null);
+        click((View) findText(users, "王五").getParent());
+        click(removing.findViewById(R.id.btn_submit));
+        click(removing.findViewById(R.id.tv_btn_do));
+        waitUntil(() -> findText(users, "王五") == null);
+        assertEquals(2, store().where("ChatGroupMember", "room_id", roomId).size());
+
+        click(removing.findViewById(R.id.btn_query));
+        assertNotNull(findText(users, "李老板"));
+        assertNull(findText(users, "王五"));
     }
 
     /** Opens the chat room's group 工作群 and waits for the row of its history that the test reads. */
