@@ -70,8 +70,8 @@ public class ChatGroupSettingPresenter extends ABasePresenter<IChatGroupSettingV
                             LogUtil.error("获取群成员", "===data===>null");
                             return;
                         }
-                        if (groupMembersData.getData().getCode() == 0) {
-                            GroupMembersData.DataBean dataBeanInfo = groupMembersData.getData();
+                        GroupMembersData.DataBean dataBeanInfo = groupMembersData.getData();
+                        if (dataBeanInfo != null && dataBeanInfo.getCode() == 0) {
                             if (dataBeanInfo == null) {
                                 return;
                             }
