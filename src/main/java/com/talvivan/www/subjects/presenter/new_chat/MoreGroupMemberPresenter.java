@@ -85,8 +85,8 @@ public class MoreGroupMemberPresenter extends ABasePresenter<IMoreGroupMemberVie
                             }
                             // A code of 0 means success. Any other code shows a toast instead of
                             // calling the view.
-                            if (data.getData().getCode() == 0){
-                                GroupMembersData.DataBean membersData = data.getData();
+                            GroupMembersData.DataBean membersData = data.getData();
+                            if (membersData != null && membersData.getCode() == 0){
                                 if (membersData != null){
                                     getmMvpView().onRequestSuccess(membersData);
                                 }
