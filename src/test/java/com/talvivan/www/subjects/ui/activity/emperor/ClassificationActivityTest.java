@@ -8,6 +8,7 @@ import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.tap;
 import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.text;
 import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Store;
 
@@ -125,5 +128,37 @@ public class ClassificationActivityTest {
         assertEquals(2, store.where("DailyWork", "hire_id", hireId).size());
         assertEquals("售后", store.where("DailyWorkType", "hire_id", hireId).get(0).get("name"));
         assertEquals(View.VISIBLE, template.findViewById(R.id.btn_submit).getVisibility());
+    }
+
+    @Test
+    public void aNameTheServerRefusesIsShownAndTheWorkerStaysLoggedIn() throws Exception {
+        Store store = backend.store();
+        String hireId = hire(store, logIn(store, "13800000124"), "1");
+        ClassificationActivity categories = Robolectric.buildActivity(ClassificationActivity.class, forHire(ClassificationActivity.class, hireId)).setup().get();
+        RecyclerView rows = categories.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        tap(categories.findViewById(R.id.ll_add));
+        ((EditText) row(rows, 1).findViewById(R.id.et_info)).setText(" ");
+        tap(categories.findViewById(R.id.btn_submit));
+        waitUntil(() -> "请填写分类名称".equals(latestToast()));
+
+        assertEquals("请填写分类名称", latestToast());
+        assertNotNull(LoginUtil.getinit().getUserInfo());
+        assertEquals(1, store.where("DailyWorkType", "hire_id", hireId).size());
+    }
+
+    @Test
+    public void afterEveryCategoryIsDeletedANewOneCanBeAdded() throws Exception {
+        Store store = backend.store();
+        String hireId = hire(store, logIn(store, "13800000125"), "1");
+        ClassificationActivity categories = Robolectric.buildActivity(ClassificationActivity.class, forHire(ClassificationActivity.class, hireId)).setup().get();
+        RecyclerView rows = categories.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        tap(row(rows, 0).findViewById(R.id.rl_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        tap(categories.findViewById(R.id.ll_add));
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 }
