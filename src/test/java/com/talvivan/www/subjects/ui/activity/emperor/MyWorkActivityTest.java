@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.Store;
 
@@ -80,5 +81,22 @@ public class MyWorkActivityTest {
         assertEquals("十款已上架", report.get("today_work_content"));
         assertEquals("1", Store.text(report.get("is_submit")));
         assertFalse(Store.text(report.get("data_representation")).contains("null"));
+    }
+
+    @Test
+    public void aTaskThatComesAfterAnEmptyListHidesTheEmptyPicture() throws Exception {
+        Store store = backend.store();
+        String hireId = hire(store, logIn(store, "13800000072"), "1");
+        ActivityController<MyWorkActivity> screen = Robolectric.buildActivity(MyWorkActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyWorkActivity.class).putExtra("id", hireId)).setup();
+        MyWorkActivity list = screen.get();
+        RecyclerView tasks = list.findViewById(R.id.recyclerView);
+        waitUntil(() -> tasks.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.iv_nothing).getVisibility());
+
+        task(store, hireId);
+        screen.pause().resume();
+        waitUntil(() -> tasks.getVisibility() == View.VISIBLE && tasks.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, list.findViewById(R.id.iv_nothing).getVisibility());
     }
 }
