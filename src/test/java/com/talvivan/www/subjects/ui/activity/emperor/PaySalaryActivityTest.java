@@ -68,4 +68,15 @@ public class PaySalaryActivityTest {
         assertEquals("100.00元", text(activity, R.id.tv_day_salary));
         assertEquals("1800.00元", text(activity, R.id.tv_total_wages));
     }
+
+    @Test
+    public void theTotalOfLargeAmountsKeepsItsCents() throws Exception {
+        Store store = backend.store();
+        String hireId = hire(store, logIn(store, "13800000053"), "1", "paid_wages", "123456.78", "trusteeship_wages", "200000.01");
+        PaySalaryActivity activity = Robolectric.buildActivity(PaySalaryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaySalaryActivity.class).putExtra("id", hireId)).setup().get();
+        waitUntil(() -> !text(activity, R.id.tv_paid_wages).isEmpty());
+
+        assertEquals("323456.79", text(activity, R.id.tv_total_wages));
+    }
 }
