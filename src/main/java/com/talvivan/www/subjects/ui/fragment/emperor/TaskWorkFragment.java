@@ -173,8 +173,9 @@ public class TaskWorkFragment extends ALazyLoadBaseFragment<IView, MyWorkPresent
     }
 
     private void setData(List<GetWorkReportInfoData> list) {
-        // page advances on every response, including an empty one and a failure passed in as null.
-        // A refresh response leaves page at 2.
+        // page advances on every response, including an empty one and a failed refresh passed in as
+        // null; a failed load-more passes none, so its retry asks for the same page. A refresh
+        // response leaves page at 2.
         page++;
         int size = list == null ? 0 : list.size();
 
@@ -221,7 +222,9 @@ public class TaskWorkFragment extends ALazyLoadBaseFragment<IView, MyWorkPresent
 
     @Override
     public void onRequestFailure(String error) {
-        setData(null);
+        if (isRefresh || error.equals("")) {
+            setData(null);
+        }
         // A failed refresh shows no toast. The empty placeholder set by setData(null) is all the
         // user sees.
         if (isRefresh) {
