@@ -359,9 +359,11 @@ public class EmperorFragment extends ALazyLoadBaseFragment<IEmperorView, Emperor
 
     @Override
     public void onRequestFailure(String msg) {
-        // A failure is handled like an empty page: page still advances and the list is marked
-        // ended.
-        setData(null);
+        // A failed refresh, or an empty message, is handled like an empty page: page still advances
+        // and the list is marked ended. A failed load-more keeps page, so its retry asks again.
+        if (isRefresh || msg.equals("")) {
+            setData(null);
+        }
         if (isRefresh) {
             adapter.setEnableLoadMore(true);
             smartrefreshlayout.finishRefresh();
