@@ -283,9 +283,9 @@ public class RepresentationsActivity extends ABaseActivity<IRepresentationsView,
                     if (sizeImage >= 2) {
                         myProgressDialog.show();
                     }
-                    // photosize counts picker results, not pictures. At 10 the add footer is
-                    // removed, and countPicNum puts it back.
-                    photosize++;
+                    // photosize counts pictures. At 10 the add footer is removed, and countPicNum
+                    // puts it back.
+                    photosize += sizeImage;
                     if(photosize>=10){
                         adapter.addFootView(null);
                     }
@@ -316,7 +316,7 @@ public class RepresentationsActivity extends ABaseActivity<IRepresentationsView,
 
     @Override
     public void error(String error) {
-
+        onGetMediaFileResult(false, error, "0");
     }
 
 
