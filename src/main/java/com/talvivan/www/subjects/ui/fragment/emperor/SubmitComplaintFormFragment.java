@@ -388,8 +388,8 @@ public class SubmitComplaintFormFragment extends ALazyLoadBaseFragment<IComplain
     // 取照片的数量
     @Override
     public void countPicNum(int picnum) {
-        // When the adapter reports 1, one picker round is given back and the add cell is restored,
-        // so picking is possible again.
+        // When the adapter reports 1, one picture is given back and the add cell is restored, so
+        // picking is possible again.
         if (picnum == 1) {
             photosize--;
             adapter.addFootView(LayoutInflater.from(getContext()).inflate(R.layout.activity_img_layout, null));
@@ -434,9 +434,9 @@ public class SubmitComplaintFormFragment extends ALazyLoadBaseFragment<IComplain
                     if (sizeImage >= 2) {  // 大于等于2时为多张图片
                         showProgressDialog();
                     }
-                    // photosize counts picker results, not pictures. After the 10th result the add
-                    // cell is removed with addFootView(null).
-                    photosize++;
+                    // photosize counts pictures. From the 10th on, the add cell is removed with
+                    // addFootView(null).
+                    photosize += sizeImage;
                     if (photosize >= 10) {
                         adapter.addFootView(null);
                     }
@@ -484,7 +484,7 @@ public class SubmitComplaintFormFragment extends ALazyLoadBaseFragment<IComplain
 
     @Override
     public void error(String error) {
-
+        onGetMediaFileResult(false, error, "0");
     }
 
 
