@@ -25,6 +25,7 @@ public class ApplicationInterventionPresenter extends ABasePresenter<IView> {
                 .execute(new CallBackProxy<CustomApiResult<GetCustomerServiceData>, GetCustomerServiceData>(new SimpleCallBack<GetCustomerServiceData>() {
                     @Override
                     public void onError(final ApiException e) {
+                        if (!isViewAttached()) return;
                         LogUtil.error("获取客服联系","e=="+e.getMessage());
                             // The exact-text routing matches the other presenters: the resolver
                             // failure becomes a network hint, the two login messages go to
@@ -41,6 +42,7 @@ public class ApplicationInterventionPresenter extends ABasePresenter<IView> {
 
                     @Override
                     public void onSuccess(GetCustomerServiceData result) {
+                            if (!isViewAttached()) return;
                             LogUtil.error("获取客服联系", new Gson().toJson(result));
                             // Code 0 delivers getInfo(). Any other code shows the server's msg,
                             // and a null result shows a generic error.
