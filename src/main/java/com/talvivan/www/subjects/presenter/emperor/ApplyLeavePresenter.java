@@ -51,6 +51,7 @@ public class ApplyLeavePresenter extends ABasePresenter<IApplyLeaveView> {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        if (!isViewAttached()) return;
                         LogUtil.error("获取申请请假", "e==" + e.getMessage());
                         // Only an exact match on the unresolved-host message becomes the network
                         // prompt. Any other wording is shown as it came.
@@ -63,6 +64,7 @@ public class ApplyLeavePresenter extends ABasePresenter<IApplyLeaveView> {
 
                     @Override
                     public void onSuccess(CommonSimpleData result) {
+                        if (!isViewAttached()) return;
                         //获取返回数据
                         if (result != null) {
                             LogUtil.error("获取申请请假", "result==" + new Gson().toJson(result));
