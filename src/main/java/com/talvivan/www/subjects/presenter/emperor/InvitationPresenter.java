@@ -38,6 +38,7 @@ public class InvitationPresenter extends ABasePresenter<IInvitationView> {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        if (!isViewAttached()) return;
                         Log.e("获取邀请详情", "e==" + e.getMessage());
                         // Only this exact domain-resolution message becomes a "check network"
                         // prompt. Other messages pass through unchanged.
@@ -50,6 +51,7 @@ public class InvitationPresenter extends ABasePresenter<IInvitationView> {
 
                     @Override
                     public void onSuccess(GetInviteCompanyData result) {
+                        if (!isViewAttached()) return;
                         if (null != result) {
                             LogUtil.error("获取邀请详情", "result==" + new Gson().toJson(result));
                             // Code 0 is success. Otherwise the server's msg is shown.
@@ -81,6 +83,7 @@ public class InvitationPresenter extends ABasePresenter<IInvitationView> {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        if (!isViewAttached()) return;
                         Log.e("接受公司邀请", "e==" + e.getMessage());
                         if (e.getMessage().equals("无法解析该域名")) {
                             getmMvpView().onRequestFailure("请检查网络!");
@@ -91,6 +94,7 @@ public class InvitationPresenter extends ABasePresenter<IInvitationView> {
 
                     @Override
                     public void onSuccess(CommonSimpleData result) {
+                        if (!isViewAttached()) return;
                         if (null != result) {
                             // This logs through toString rather than Gson, so the output depends
                             // on CommonSimpleData.toString.
@@ -129,6 +133,7 @@ public class InvitationPresenter extends ABasePresenter<IInvitationView> {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        if (!isViewAttached()) return;
                         Log.e("拒绝公司邀请", "e==" + e.getMessage());
                         if (e.getMessage().equals("无法解析该域名")) {
                             getmMvpView().onRequestFailure("请检查网络!");
@@ -139,6 +144,7 @@ public class InvitationPresenter extends ABasePresenter<IInvitationView> {
 
                     @Override
                     public void onSuccess(CommonSimpleData result) {
+                        if (!isViewAttached()) return;
                         if (null != result) {
                             LogUtil.error("拒绝公司邀请", "result==" + result.toString());
                             if (result.getCode() == 0) {
