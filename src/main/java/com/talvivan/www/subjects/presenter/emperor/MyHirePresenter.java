@@ -49,6 +49,7 @@ public class MyHirePresenter extends ABasePresenter<IMyHireView> {
                                 // super.onError runs first so ProgressDialogCallBack can close its
                                 // dialog before the view is notified.
                                 super.onError(e);
+                                if (!isViewAttached()) return;
                                 LogUtil.error("获取雇佣列表","e=="+e.getMessage());
                                 // Only the exact domain-resolution message is replaced with a
                                 // network hint. Every other error message reaches the view
@@ -62,6 +63,7 @@ public class MyHirePresenter extends ABasePresenter<IMyHireView> {
 
                             @Override
                             public void onSuccess(GetHireRecordData result) {
+                                if (!isViewAttached()) return;
 
                                 if(result != null){
 
@@ -102,6 +104,7 @@ public class MyHirePresenter extends ABasePresenter<IMyHireView> {
                         new SimpleCallBack<GetAllRetrievalBean>() {
                             @Override
                             public void onError(ApiException e) {
+                                if (!isViewAttached()) return;
                                 LogUtil.error("获取检索条件信息","e=="+e.getMessage());
                                 if(e.getMessage().equals("无法解析该域名")){
                                     // Transport errors go to onRequestFailure, not to
@@ -114,6 +117,7 @@ public class MyHirePresenter extends ABasePresenter<IMyHireView> {
 
                             @Override
                             public void onSuccess(GetAllRetrievalBean result) {
+                                if (!isViewAttached()) return;
 
                                 if(result != null){
 
@@ -162,6 +166,7 @@ public class MyHirePresenter extends ABasePresenter<IMyHireView> {
                                 // super.onError runs first so the progress dialog closes before
                                 // the view is called.
                                 super.onError(e);
+                                if (!isViewAttached()) return;
                                 LogUtil.error("接受公司邀请","e=="+e.getMessage());
                                 if(e.getMessage().equals("无法解析该域名")){
                                     getmMvpView().onRequestFailure("请检查网络!");
@@ -172,6 +177,7 @@ public class MyHirePresenter extends ABasePresenter<IMyHireView> {
 
                             @Override
                             public void onSuccess(CommonSimpleData result) {
+                                if (!isViewAttached()) return;
 
                                 if(result != null){
 
@@ -219,6 +225,7 @@ public class MyHirePresenter extends ABasePresenter<IMyHireView> {
                                 // super.onError runs first so the progress dialog closes before
                                 // the view is called.
                                 super.onError(e);
+                                if (!isViewAttached()) return;
                                 LogUtil.error("拒绝公司邀请","e=="+e.getMessage());
                                 if(e.getMessage().equals("无法解析该域名")){
                                     getmMvpView().onRequestFailure("请检查网络!");
@@ -229,6 +236,7 @@ public class MyHirePresenter extends ABasePresenter<IMyHireView> {
 
                             @Override
                             public void onSuccess(CommonSimpleData result) {
+                                if (!isViewAttached()) return;
 
                                 if(result != null){
 
