@@ -59,6 +59,7 @@ public class MyWorkInfoPresenter extends ABasePresenter<IMyWorkInfoView> {
                                 // super.onError runs first so ProgressDialogCallBack can close its
                                 // dialog.
                                 super.onError(e);
+                                if (!isViewAttached()) return;
                                 LogUtil.error("获取我的工作报告","e=="+e.getMessage());
                                 // Only the exact domain-resolution message becomes a network hint.
                                 // Other messages pass through unchanged.
@@ -71,6 +72,7 @@ public class MyWorkInfoPresenter extends ABasePresenter<IMyWorkInfoView> {
 
                             @Override
                             public void onSuccess(CommonSimpleData result) {
+                                if (!isViewAttached()) return;
 
                                 if(result != null){
 
@@ -121,6 +123,7 @@ public class MyWorkInfoPresenter extends ABasePresenter<IMyWorkInfoView> {
                                 // super.onError runs first so the progress dialog closes before
                                 // the view is notified.
                                 super.onError(e);
+                                if (!isViewAttached()) return;
                                 LogUtil.error("获取我的工作报告","e=="+e.getMessage());
                                 if(e.getMessage().equals("无法解析该域名")){
                                     getmMvpView().onRequestFailure("请检查网络!");
@@ -131,6 +134,7 @@ public class MyWorkInfoPresenter extends ABasePresenter<IMyWorkInfoView> {
 
                             @Override
                             public void onSuccess(GetWorkDetailsData result) {
+                                if (!isViewAttached()) return;
 
                                 if(result != null){
 
