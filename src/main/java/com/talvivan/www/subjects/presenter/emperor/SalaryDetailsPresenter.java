@@ -52,9 +52,8 @@ public class SalaryDetailsPresenter extends ABasePresenter<IView> {
                         // There is no login or code -1 branch. Every error except the DNS message
                         // reaches onRequestFailure with its raw message.
                         super.onError(e);
-                        // This error path calls the view without checking isViewAttached, unlike
-                        // onSuccess.
                         LogUtil.error("获取工资详情", "e==" + e.getMessage());
+                        if (!isViewAttached()) return;
                         if (e.getMessage().equals("无法解析该域名")) {
                             getmMvpView().onRequestFailure("请检查网络!");
                         } else {
