@@ -71,6 +71,7 @@ public class SalesVolumePresenter extends ABasePresenter<ISalesVolumeView> {
                         // The progress-dialog callback handles the error first; the view is then
                         // told through onRequestFailure.
                         super.onError(e);
+                        if (!isViewAttached()) return;
                         Log.e("获取编辑销售额","e=="+e.getMessage());
 
                         // A domain-resolution failure is reworded into a check-network prompt.
@@ -84,6 +85,7 @@ public class SalesVolumePresenter extends ABasePresenter<ISalesVolumeView> {
 
                     @Override
                     public void onSuccess(CommonSimpleData gootListData) {
+                        if (!isViewAttached()) return;
 
                         if(gootListData!=null){
                             LogUtil.error("获取编辑销售额","result=="+new Gson().toJson(gootListData));
@@ -119,6 +121,7 @@ public class SalesVolumePresenter extends ABasePresenter<ISalesVolumeView> {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        if (!isViewAttached()) return;
                         Log.e("获取销售额","e=="+e.getMessage());
 
                         if(e.getMessage().equals("无法解析该域名")){
@@ -130,6 +133,7 @@ public class SalesVolumePresenter extends ABasePresenter<ISalesVolumeView> {
 
                     @Override
                     public void onSuccess(GetSalesVolumeData gootListData) {
+                        if (!isViewAttached()) return;
 
                         if(gootListData!=null){
                             LogUtil.error("获取销售额 ","result=="+new Gson().toJson(gootListData));
