@@ -7,11 +7,13 @@ import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.tap;
 import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.text;
 import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Store;
 
@@ -116,5 +120,22 @@ public class LeaveRecordActivityTest {
         tap(info.findViewById(R.id.btn_reapply));
         waitUntil(info::isFinishing);
         assertEquals(2, store.where("Leave", "hire_id", hireId).size());
+    }
+
+    @Test
+    public void leavingALeaveBeforeItsDetailsComeIsNoCrash() throws Exception {
+        Store store = backend.store();
+        String me = logIn(store, "13800000024");
+        String hireId = hire(store, me, "1");
+        long day = System.currentTimeMillis() / 1000 + 86400;
+        String leaveId = Store.text(store.add("Leave", Map.of("hire_id", hireId, "user_id", me, "reason", "看病",
+                "reason_type", "2", "start_time", String.valueOf(day), "end_time", String.valueOf(day + 86400), "status", 0)).get("id"));
+        ActivityController<LeaveInfoActivity> info = Robolectric.buildActivity(LeaveInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LeaveInfoActivity.class).putExtra("id", leaveId)).create();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        info.destroy();
+        waitUntil(() -> !loading.isShowing()); // the details' reply closes it
+
+        assertFalse(loading.isShowing());
     }
 }
