@@ -6,6 +6,7 @@ import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.tap;
 import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.text;
 import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +123,30 @@ public class SalesVolumeActivityTest {
         SalesVolumeActivity again = Robolectric.buildActivity(SalesVolumeActivity.class, fromHire(hireId, salesId)).setup().get();
         waitUntil(() -> "10000".equals(text(again, R.id.et_total_sale)));
         assertEquals("2000", text(again, R.id.et_before_sales));
+    }
+
+    @Test
+    public void aProofDeletedBeforeTheSubmitIsNotFiled() throws Exception {
+        Store store = backend.store();
+        String hireId = hire(store, logIn(store, "13800000152"), "1", "commission", "0.05");
+        SalesVolumeActivity form = Robolectric.buildActivity(SalesVolumeActivity.class, fromHire(hireId, "0")).setup().get();
+        ((EditText) form.findViewById(R.id.et_total_sale)).setText("10000");
+        pickProof(form);
+        Field uploaded = SalesVolumeActivity.class.getDeclaredField("pic");
+        uploaded.setAccessible(true);
+        waitUntil(() -> {
+            try {
+                return "1".equals(uploaded.get(form));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        tap(form.findViewById(R.id.image_del));
+        tap(form.findViewById(R.id.btn_submit));
+        waitUntil(form::isFinishing);
+
+        List<Map<String, Object>> filed = store.where("SalesVolume", "hire_id", hireId);
+        assertEquals(1, filed.size());
+        assertFalse(Store.text(filed.get(0).get("last_sales_data")).contains("sales.jpg"));
     }
 }
