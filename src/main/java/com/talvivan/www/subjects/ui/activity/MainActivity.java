@@ -134,6 +134,10 @@ public class MainActivity extends ABaseActivity<IView, MainPresenter> implements
 
         EasyFloatManager.getInstance().setMainActivity(this);
         setCurrenPager(0);
+        if (savedInstanceState != null) {
+            // Recreated: the screen of "page_name" was opened on first creation.
+            getIntent().removeExtra("page_name");
+        }
         openFromIntent(getIntent());
         checkUpdate();
         loadForceWarn();
