@@ -121,8 +121,8 @@ public class MyFocusActivity extends ABaseActivity<IMyFansView, MyFocusPresenter
     }
 
     /**
-     * Handles both success and failure; failure passes null. page advances only when data is
-     * not null.
+     * Handles both success and failure; a failed refresh passes null. page advances only when
+     * data is not null.
      */
     public void setData(List<GetMyFansInfoData> data) {
         if (data != null) {
@@ -201,8 +201,8 @@ public class MyFocusActivity extends ABaseActivity<IMyFansView, MyFocusPresenter
 
     @Override
     public void onRequestFailure(String errorMsg) {
-        setData(null);
         if (isRefresh) {
+            setData(null);
             adapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
             // The empty-state image is shown only when a refresh fails.
