@@ -332,9 +332,9 @@ public class MyBrowseActivity extends ABaseActivity<IBrowseView, MyBrowsePresent
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean flag = false;
-                // Only an Enter key-down starts a search. IME actions that arrive with no key
-                // event return false and do nothing.
-                if (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
+                // An Enter key-down, or the keyboard's search action (sent with no key event),
+                // starts a search.
+                if (event == null || KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
                     refresh();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(tbTvBarTitle.getWindowToken(), 0);
