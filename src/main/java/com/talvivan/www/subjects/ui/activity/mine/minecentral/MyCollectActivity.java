@@ -349,9 +349,9 @@ public class MyCollectActivity extends ABaseActivity<IMyCollectView, MyCollectPr
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean isSearch = false;
-                // Acts only on an Enter key-down carried by the event. A null event is ignored and
-                // false is returned.
-                if (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction()) {
+                // Acts on an Enter key-down, or on the keyboard's search action (sent with no key
+                // event).
+                if (event == null || KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction()) {
                     //刷新数据
                     refresh();
 
@@ -661,11 +661,11 @@ public class MyCollectActivity extends ABaseActivity<IMyCollectView, MyCollectPr
         setData(null, typeId);
         page--;
         if (isRefresh) {
-            // An empty message means no data rather than an error. Under 全部, the whole menu is
-            // hidden, filter and search included. For a single category, the empty image and a
+            // An empty message means no data rather than an error. Under 全部 with no keyword, the
+            // whole menu is hidden, filter and search included. Otherwise the empty image and a
             // toast are shown instead.
             if (msg.equals("")) {
-                if (gettype().equals("0")) {
+                if (gettype().equals("0") && TextUtils.isEmpty(getsearch())) {
                     dropDownMenu.setVisibility(View.GONE);
                 } else {
                     dropDownMenu.setVisibility(View.VISIBLE);
