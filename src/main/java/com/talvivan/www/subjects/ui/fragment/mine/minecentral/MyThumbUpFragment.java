@@ -322,6 +322,7 @@ public class MyThumbUpFragment extends ALazyLoadBaseFragment<IView, MyThumbUpPre
         if (isRefresh) {
             adapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
+            recyclerView.setBackgroundResource(0);
         }
     }
 
