@@ -291,6 +291,7 @@ public class MyCommentfragment extends ALazyLoadBaseFragment<IView, MyCommentPre
             // refresh().
             adapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
+            recyclerView.setBackgroundResource(0);
         }
     }
 
