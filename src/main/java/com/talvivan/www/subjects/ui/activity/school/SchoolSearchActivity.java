@@ -798,8 +798,9 @@ public class SchoolSearchActivity extends ABaseActivity<ISchoolSearchView, Schoo
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
