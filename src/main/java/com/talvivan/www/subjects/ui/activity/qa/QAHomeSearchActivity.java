@@ -886,8 +886,8 @@ public class QAHomeSearchActivity extends ABaseActivity<IQAHomeSearchView, QAHom
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the popup when it is showing and otherwise finishes. The method returns true
-        // for every key, so all key presses are consumed here.
+        // Back closes the popup when it is showing and otherwise finishes; only Back is consumed
+        // here, other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (otherPopu != null) {
                 if (otherPopu.isShowing()) {
@@ -898,8 +898,9 @@ public class QAHomeSearchActivity extends ABaseActivity<IQAHomeSearchView, QAHom
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
