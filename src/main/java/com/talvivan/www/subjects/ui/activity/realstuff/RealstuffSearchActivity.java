@@ -814,7 +814,7 @@ public class RealstuffSearchActivity extends ABaseActivity<IRealstuffSearchView,
             return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
