@@ -867,9 +867,10 @@ public class RInfoSearchActivity extends ABaseActivity<IRInfoSearchView, RInfoSe
             } else {
                 finish();
             }
+            return true;
         }
-        // Returns true for every key, so no key event reaches the default handling.
-        return true;
+        // Other keys get the default handling.
+        return super.onKeyDown(keyCode, event);
 
         //</editor-fold>
     }
