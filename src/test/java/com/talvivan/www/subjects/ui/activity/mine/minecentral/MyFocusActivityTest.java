@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,5 +53,26 @@ public class MyFocusActivityTest {
         MineTesting.waitUntil(() -> ((MyFansAdapter) list.getAdapter()).getData().isEmpty()); // the list reloaded after the reply
 
         assertEquals(0, backend.store().where("Fans", "user_id", me).size());
+    }
+
+    @Test
+    public void searchesFromTheKeyboardsSearchAction() throws Exception {
+        String me = MineTesting.logIn(backend.store(), "13800000073");
+        for (int i = 0; i < 12; i++) {
+            String shop = Store.text(backend.store().createUser("138000075" + (10 + i), "x").get("id"));
+            backend.store().update(Store.USERS, shop, Reply.map("nickname", i == 5 ? "目标店铺" : "店铺" + i));
+            backend.store().add("Fans", Reply.map("user_id", me, "ruid", shop));
+        }
+
+        MyFocusActivity activity = Robolectric.buildActivity(MyFocusActivity.class).setup().get();
+        MyFansAdapter adapter = (MyFansAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
+        MineTesting.waitUntil(() -> adapter.getData().size() == 10);
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("目标");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the soft keyboard's search key: no key event
+        MineTesting.waitUntil(() -> adapter.getData().size() == 1);
+
+        assertEquals(1, adapter.getData().size());
+        assertEquals("目标店铺", adapter.getData().get(0).getNickname());
     }
 }
