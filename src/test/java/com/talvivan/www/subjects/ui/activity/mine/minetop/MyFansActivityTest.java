@@ -3,8 +3,10 @@ package com.talvivan.www.subjects.ui.activity.mine.minetop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,5 +48,26 @@ public class MyFansActivityTest {
         MineTesting.click(follow);
         MineTesting.waitUntil(() -> ((MyFansAdapter) list.getAdapter()).getData().get(0).getIs_focus() == 1); // the list reloaded after the reply
         assertEquals(fan, backend.store().where("Fans", "user_id", me).get(0).get("ruid"));
+    }
+
+    @Test
+    public void searchesFromPageOneAfterTheFirstPageShows() throws Exception {
+        String me = MineTesting.logIn(backend.store(), "13800000093");
+        for (int i = 0; i < 12; i++) {
+            String fan = Store.text(backend.store().createUser("138000095" + (10 + i), "x").get("id"));
+            backend.store().update(Store.USERS, fan, Reply.map("nickname", i == 11 ? "目标粉丝" : "粉丝" + i));
+            backend.store().add("Fans", Reply.map("user_id", fan, "ruid", me));
+        }
+
+        MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
+        MyFansAdapter adapter = (MyFansAdapter) ((RecyclerView) fans.findViewById(R.id.recyclerView)).getAdapter();
+        MineTesting.waitUntil(() -> adapter.getData().size() == 10);
+        EditText search = fans.findViewById(R.id.et_search);
+        search.setText("目标");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        MineTesting.waitUntil(() -> adapter.getData().size() == 1);
+
+        assertEquals(1, adapter.getData().size());
+        assertEquals("目标粉丝", adapter.getData().get(0).getNickname());
     }
 }
