@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.text.SimpleDateFormat;
+
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
@@ -49,6 +51,25 @@ public class MyRewardActivityTest {
         RewardDetailActivity page = Robolectric.buildActivity(RewardDetailActivity.class, detail).setup().get();
         assertEquals("-10.00", ((TextView) page.findViewById(R.id.reward_detail_tv_money)).getText().toString());
         assertEquals("支付成功", ((TextView) page.findViewById(R.id.reward_detail_tv_state)).getText().toString());
+    }
+
+    @Test
+    public void showsAnEveningTipAtItsEveningHour() throws Exception {
+        String me = MineTesting.logIn(backend.store(), "13800000076");
+        long evening = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2023-11-14 21:30").getTime() / 1000;
+        backend.store().add("DsRecord", Reply.map("user_id", me, "rewardType", "0", "type", "1", "aid", "c2",
+                "title", "晚间的案例", "name", "作者丙", "price", "8.00", "status", "1", "time", String.valueOf(evening)));
+
+        MyRewardActivity rewards = Robolectric.buildActivity(MyRewardActivity.class).setup().get();
+        RecyclerView list = rewards.findViewById(R.id.recyclerView);
+        MineTesting.waitUntil(() -> row(list, "晚间的案例") != null);
+        MineTesting.click(row(list, "晚间的案例").findViewById(R.id.btn_reward_detail));
+        RewardDetailActivity page = Robolectric.buildActivity(RewardDetailActivity.class,
+                shadowOf(rewards).getNextStartedActivity()).setup().get();
+        TextView time = page.findViewById(R.id.reward_detail_tv_time);
+        MineTesting.waitUntil(() -> time.getText().length() > 0);
+
+        assertEquals("2023-11-14 21:30", time.getText().toString());
     }
 
     /** The shown row whose title is the text (laid out first, as the screen would). */
