@@ -15,6 +15,7 @@ import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.ui.adapter.mine.minetop.MyFansAdapter;
+import com.talvivan.www.subjects.utils.LoginUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,5 +75,22 @@ public class MyFocusActivityTest {
 
         assertEquals(1, adapter.getData().size());
         assertEquals("目标店铺", adapter.getData().get(0).getNickname());
+    }
+
+    @Test
+    public void closesTheLoadingDialogWhenAFollowFails() throws Exception {
+        String me = MineTesting.logIn(backend.store(), "13800000077");
+        String shop = Store.text(backend.store().createUser("13800000078", "x").get("id"));
+        backend.store().update(Store.USERS, shop, Reply.map("nickname", "小店铺", "head_pic", "http://www.service.example/files/1/shop.png"));
+        backend.store().add("Fans", Reply.map("user_id", me, "ruid", shop));
+
+        MyFocusActivity activity = Robolectric.buildActivity(MyFocusActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_name, "小店铺") != null);
+        backend.store().logout(LoginUtil.getinit().getUserInfo().getToken()); // the session has expired meanwhile
+        MineTesting.click(MineTesting.row(list, R.id.tv_name, "小店铺").findViewById(R.id.cb_status));
+        MineTesting.waitUntil(() -> LoginUtil.getinit().getUserInfo() == null); // the refusal arrived: logged out
+
+        assertTrue(MineTesting.loaded(activity));
     }
 }
