@@ -163,9 +163,9 @@ public class CourseSearchActivity extends ABaseActivity<IView, CourseSearchPrese
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // Only the Enter key's ACTION_DOWN triggers a search, and returning true consumes
-                // it. A null keyEvent falls through to false.
-                if (keyEvent != null && KeyEvent.KEYCODE_ENTER == keyEvent.getKeyCode() && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                // The Enter key's ACTION_DOWN, or the keyboard's search action (a null keyEvent),
+                // triggers a search, and returning true consumes it.
+                if (keyEvent == null || KeyEvent.KEYCODE_ENTER == keyEvent.getKeyCode() && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     GetSearchHistory();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(llSearch.getWindowToken(), 0); //强制隐藏键盘
