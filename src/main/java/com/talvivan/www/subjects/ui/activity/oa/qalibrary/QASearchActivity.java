@@ -152,9 +152,9 @@ public class QASearchActivity extends ABaseActivity<IQASearchView, QASearchPrese
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // IME actions can arrive with a null event, so only a real Enter key-down starts a
+                // An Enter key-down, or an IME action (which arrives with a null event), starts a
                 // search. Returning true consumes it, so the key is not handled twice.
-                if (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (event == null || KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
                     GetSearchHistory();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(llSearch.getWindowToken(), 0); //强制隐藏键盘
