@@ -76,11 +76,11 @@ public class ScoreHomeActivity extends ABaseActivity<IScoreHomeView, ScoreHomePr
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only an Enter key event on ACTION_DOWN starts a search. The up event, and IME
-                // actions that arrive without a KeyEvent, fall through to false, so one Enter
+                // An Enter key event on ACTION_DOWN, or an IME action that arrives without a
+                // KeyEvent, starts a search. The up event falls through to false, so one Enter
                 // press searches once.
-                if (event != null) {
-                    if (KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction()) {
+                if (event == null || KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
+                    if (event == null || KeyEvent.ACTION_DOWN == event.getAction()) {
                         refresh();
                         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(llSearch.getWindowToken(), 0);
                         return true;
