@@ -186,14 +186,13 @@ public class QAHomeSearchActivity extends ABaseActivity<IQAHomeSearchView, QAHom
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
-                // IME action buttons deliver a null KeyEvent and fall through to false. Only the
-                // ACTION_DOWN of a hardware Enter starts a search, so one key press cannot search
-                // twice.
-                if (keyEvent != null) {
-                    if (KeyEvent.KEYCODE_ENTER == keyEvent.getKeyCode() && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                // IME action buttons deliver a null KeyEvent and start a search. Of a hardware
+                // Enter only the ACTION_DOWN does, so one key press cannot search twice.
+                if (keyEvent == null || KeyEvent.KEYCODE_ENTER == keyEvent.getKeyCode()) {
+                    if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         //发送网络请求等操作
                         //隐藏键盘
-                        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                             //点击了回车
                             GetSearchHistory();
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
