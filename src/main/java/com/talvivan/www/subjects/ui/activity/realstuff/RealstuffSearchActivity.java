@@ -177,10 +177,10 @@ public class RealstuffSearchActivity extends ABaseActivity<IRealstuffSearchView,
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean isSearch = false;
-                // Only an Enter key-down starts a search. When the editor action comes without a
-                // KeyEvent, false is returned and the default handling runs.
-                if (event != null) {
-                    if (KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
+                // An Enter key-down, or the keyboard's search action (sent without a KeyEvent),
+                // starts a search.
+                if (event == null || KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         isSearch = true;
                     }
                 }
