@@ -196,7 +196,7 @@ public class RInfoSearchActivity extends ABaseActivity<IRInfoSearchView, RInfoSe
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //修改回车键功能
-                if (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
+                if (event == null || KeyEvent.KEYCODE_ENTER == event.getKeyCode()
                         && event.getAction() == KeyEvent.ACTION_DOWN) {
                     GetSearchHistory();
                     InputMethodManager imm = (InputMethodManager) RInfoSearchActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
