@@ -85,8 +85,8 @@ public class MySchoolActivity extends ABaseActivity<IMySchoolView, MySchoolPrese
                 // handling run.
                 boolean flag = false;
                 //后面的两个判断 是为了防止 用户 在弹出软盘的时候 按回车而导致重复搜索
-                if (event != null
-                        && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
+                if (event == null
+                        || KeyEvent.KEYCODE_ENTER == event.getKeyCode()
                         && KeyEvent.ACTION_DOWN == event.getAction()) {
                     //点击回车之后做具体的搜索动作
                     refresh();
