@@ -189,9 +189,9 @@ public class SchoolSearchActivity extends ABaseActivity<ISchoolSearchView, Schoo
             @Override
             public boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
                 boolean isSearch = false;
-                // Only an Enter key ACTION_DOWN starts a search. Callbacks without a KeyEvent
-                // return false and keep the default handling.
-                if (keyEvent != null && KeyEvent.KEYCODE_ENTER == keyEvent.getKeyCode() && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                // An Enter key ACTION_DOWN, or the keyboard's search action (sent without a
+                // KeyEvent), starts a search.
+                if (keyEvent == null || KeyEvent.KEYCODE_ENTER == keyEvent.getKeyCode() && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     GetSearchHistory();
                     //主动隐藏輸入板
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
