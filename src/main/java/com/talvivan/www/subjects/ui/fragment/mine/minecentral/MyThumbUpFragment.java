@@ -285,8 +285,8 @@ public class MyThumbUpFragment extends ALazyLoadBaseFragment<IView, MyThumbUpPre
      * @param list
      */
     public void setData(List<GetMyThumbUpInfoData> list) {
-        // Failures also reach this line, as setData(null), so page moves forward after every
-        // response.
+        // A failed refresh also reaches this line, as setData(null), so page moves forward after
+        // every response but a failed load-more.
         page++;
         // A null list counts as zero items.
         int size = list == null ? 0 : list.size();
@@ -328,8 +328,8 @@ public class MyThumbUpFragment extends ALazyLoadBaseFragment<IView, MyThumbUpPre
 
     @Override
     public void onRequestFailure(String errorMessage) {
-        setData(null);
         if (isRefresh) {
+            setData(null);
             adapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
             // A failed refresh shows the "nothing" image as the list background.
