@@ -251,7 +251,7 @@ public class MyCommentfragment extends ALazyLoadBaseFragment<IView, MyCommentPre
     }
 
     /**
-     * Advances page after every response, including failures, which pass null. For example, a
+     * Advances page after every response but a failed load-more; a failed refresh passes null. For example, a
      * first page of 10 rows sets page to 2 and keeps load-more open. A page of 7 rows ends paging.
      */
     public void setData(List<GetMyCommentInfoData> list) {
@@ -297,8 +297,8 @@ public class MyCommentfragment extends ALazyLoadBaseFragment<IView, MyCommentPre
 
     @Override
     public void onRequestFailure(String errorMsg) {
-        setData(null);
         if (isRefresh) {
+            setData(null);
             adapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
             recyclerView.setBackgroundResource(R.mipmap.img_nothing);
