@@ -146,6 +146,7 @@ public class MyBrowseActivity extends ABaseActivity<IBrowseView, MyBrowsePresent
 
     private void initAdapter() {
 
+            mdata.clear();
             madapterall = new MyBrowseAdapter(this, mdata);
             madapterall.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
