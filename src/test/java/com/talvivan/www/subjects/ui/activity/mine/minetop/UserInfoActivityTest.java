@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.Reply;
 
@@ -56,5 +57,20 @@ public class UserInfoActivityTest {
         assertEquals("明明", user.get("prefixes"));
         assertEquals("mm002", user.get("weixin"));
         assertEquals("http://www.service.example/files/1/head.png", user.get("head_pic"));
+    }
+
+    @Test
+    public void confirmsTheSexPickerBeforeItsChoicesArrive() throws Exception {
+        MineTesting.logIn(backend.store(), "13800000087");
+
+        ActivityController<UserInfoActivity> screen = Robolectric.buildActivity(UserInfoActivity.class).create();
+        UserInfoActivity info = screen.get();
+        // At once, while the choices' reply is still on its way.
+        info.findViewById(R.id.rl_sex).performClick();
+        info.getWindow().getDecorView().findViewById(R.id.tv_finish).performClick();
+        screen.start().resume().visible();
+        MineTesting.waitUntil(() -> MineTesting.loaded(info));
+
+        assertEquals("", ((TextView) info.findViewById(R.id.tv_sex)).getText().toString());
     }
 }
