@@ -256,6 +256,7 @@ public class EditAuthorityPresenter extends ABasePresenter<IEditAuthorityView<Em
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
+                            super.onError(e);
                             {
                                 // Same message matching as refreshError, but any other error shows
                                 // a generic text instead of the server message.
