@@ -133,6 +133,7 @@ public class CasePresenter extends ABasePresenter<ICaseView> {
                             @Override
                             public void onError(ApiException e) {
                                 if (isViewAttached()) {
+                                    super.onError(e);
                                     LogUtil.error("获取案例详情", "e==" + e.getMessage());
                                     // These two exact messages mean the login is missing or has
                                     // expired. They go to onLoginFailure so the view can ask the
