@@ -280,7 +280,7 @@ public class MyRewardFragment extends ALazyLoadBaseFragment<IView, MyRewardPrese
     }
 
     /**
-     * Advances page after every response, including failures, which pass null. For example, a
+     * Advances page after every response but a failed load-more; a failed refresh passes null. For example, a
      * first page of 10 rows sets page to 2 and keeps load-more open. A page of 4 rows ends paging.
      */
     public void setData(List<GetMyRewardInfoData> list) {
@@ -328,8 +328,8 @@ public class MyRewardFragment extends ALazyLoadBaseFragment<IView, MyRewardPrese
 
     @Override
     public void onRequestFailure(String errorMsg) {
-        setData(null);
         if (isRefresh) {
+            setData(null);
             adapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
             // The empty image is shown only when a refresh fails; a failed load-more leaves the
