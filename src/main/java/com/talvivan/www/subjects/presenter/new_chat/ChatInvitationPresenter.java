@@ -36,6 +36,7 @@ public class ChatInvitationPresenter extends ABasePresenter<IChatInvitationView>
             @Override
             public void onError(ApiException e) {
                 if (!isViewAttached()) return;
+                super.onError(e);
                 LogUtil.error("=邀请消息列表==", "=邀请消息列表==e==" + e.getMessage());
                 // The null check covers presenters where no dialog was set up.
                 if (mBackCancelProgressDialog != null) {
@@ -161,6 +162,7 @@ public class ChatInvitationPresenter extends ABasePresenter<IChatInvitationView>
             @Override
             public void onError(ApiException e) {
                 if (!isViewAttached()) return;
+                super.onError(e);
                 LogUtil.error("=清空邀请消息==", "=清空邀请消息==e==" + e.getMessage());
                 if (mBackCancelProgressDialog != null) {
                     mBackCancelProgressDialog.getDialog().dismiss();
