@@ -47,7 +47,7 @@ public class SeeInvitationPresenter extends ABasePresenter<IView> {
                     return;
                 }
                 LogUtil.error("=群邀请情况列表==","=群邀请情况列表==e=="+e.getMessage());
-                // super.onError is not called here, so the dialog is dismissed directly.
+                super.onError(e);
                 if (mBackCancelProgressDialog != null){
                     mBackCancelProgressDialog.getDialog().dismiss();
                 }
