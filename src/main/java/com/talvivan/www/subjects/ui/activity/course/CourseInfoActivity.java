@@ -1084,6 +1084,7 @@ public class CourseInfoActivity extends ABaseActivity<ICourseInfoView, CourseInf
     public void onResume() {
         super.onResume();
         webView.onResume();
+        isfull = false;
     }
 
     @Override
