@@ -224,7 +224,7 @@ public class QASearchActivity extends ABaseActivity<IQASearchView, QASearchPrese
                 if (historyName.equals(etSearch.getText().toString().trim())) {
                     historyList.remove(historyName);
                     break;
-                } else if (historyList.size() >= 15) {
+                } else if (historyList.size() >= 15 && !historyList.contains(etSearch.getText().toString().trim())) {
                     historyList.remove(historyList.size() - 1);
                     break;
                 }
