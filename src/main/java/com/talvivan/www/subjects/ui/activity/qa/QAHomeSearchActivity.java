@@ -225,7 +225,7 @@ public class QAHomeSearchActivity extends ABaseActivity<IQAHomeSearchView, QAHom
                     historyList.remove(sql);
                     break;
                 } else {
-                    if (historyList.size() >= 15) {//只显示最新的15条记录
+                    if (historyList.size() >= 15 && !historyList.contains(etSearch.getText().toString().trim())) {//只显示最新的15条记录
                         historyList.remove(historyList.size() - 1);
                         break;
                     }
