@@ -215,14 +215,14 @@ public class RealstuffSearchActivity extends ABaseActivity<IRealstuffSearchView,
         if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
             // Both branches break at once, because removing from historyListAll inside this
             // for-each and then continuing would throw ConcurrentModificationException. A matching
-            // entry is removed before the term is re-added. With 15 or more entries the last one
-            // is dropped.
+            // entry is removed before the term is re-added. With 15 or more entries and the term not
+            // among them, the last one is dropped.
             for (String str : historyListAll) {
                 if (str.equals(etSearch.getText().toString().trim())) {
                     historyListAll.remove(str);
                     break;
                 }
-                if (historyListAll.size() >= 15) {
+                if (historyListAll.size() >= 15 && !historyListAll.contains(etSearch.getText().toString().trim())) {
                     historyListAll.remove(historyListAll.size() - 1);
                     break;
                 }
@@ -563,8 +563,9 @@ public class RealstuffSearchActivity extends ABaseActivity<IRealstuffSearchView,
         switch (view.getId()) {
             case R.id.iv_clear:
                 historyList.clear();
-                // Only the stored key and the visible list are cleared. commit is synchronous, so
-                // a later read finds no saved history.
+                historyListAll.clear();
+                // The stored key and both lists are cleared. commit is synchronous, so a later
+                // read finds no saved history.
                 editor.remove("ghsearch");
                 editor.commit();
 
