@@ -244,7 +244,7 @@ public class RInfoSearchActivity extends ABaseActivity<IRInfoSearchView, RInfoSe
                 }
                 // Caps history at 15. With 15 saved terms and a new one, the entry at index 14 is
                 // dropped, the new term goes in at index 0, and the count stays 15.
-                if (historyListAll.size() >= 15) {
+                if (historyListAll.size() >= 15 && !historyListAll.contains(etSearch.getText().toString().trim())) {
                     historyListAll.remove(historyListAll.size() - 1);
                     break;
                 }
@@ -606,6 +606,7 @@ public class RInfoSearchActivity extends ABaseActivity<IRInfoSearchView, RInfoSe
             case R.id.iv_clear:
                 // Empties the shown list and the stored history.
                 historyList.clear();
+                historyListAll.clear();
                 editor.remove("zxsearch");
                 editor.commit();
                 if (searchAdapter != null) {
