@@ -215,14 +215,14 @@ public class SchoolSearchActivity extends ABaseActivity<ISchoolSearchView, Schoo
     public void GetSearchHistory() {
         if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
             // With fewer than 15 entries every item is compared, and a match is removed so the
-            // keyword moves to the front. With 15 or more, only the first item is compared; if it
-            // differs, the last (oldest) entry is dropped instead.
+            // keyword moves to the front. With 15 or more and the keyword not among them, the last
+            // (oldest) entry is dropped instead.
             for (String historyItem : historyListAll) {
                 if (historyItem.equals(etSearch.getText().toString().trim())) {
                     historyListAll.remove(historyItem);
                     break;
                 } else {
-                    if (historyListAll.size() >= 15) {
+                    if (historyListAll.size() >= 15 && !historyListAll.contains(etSearch.getText().toString().trim())) {
                         historyListAll.remove(historyListAll.size() - 1);
                         break;
                     }
