@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.oa.OaTesting;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -120,6 +122,32 @@ public class QAAddQuestionActivityTest {
         assertEquals("淘宝", OaTesting.text(row, R.id.tv_brand));
         assertEquals("提问者:买家小美", OaTesting.text(row, R.id.tv_questioner));
         assertEquals("共1条问题", OaTesting.text(library.getWindow().getDecorView(), R.id.tv_num));
+    }
+
+    @Test
+    public void questionNotSentForANetworkFailureCanBeSentAgain() throws Exception {
+        QAAddQuestionActivity form = Robolectric.buildActivity(QAAddQuestionActivity.class).setup().get();
+        OaTesting.waitUntil(() -> backend.store().requests().size() > 0);
+        pick(form, R.id.rl_status);
+        ((EditText) form.findViewById(R.id.et_wechat)).setText("买家小美");
+        pick(form, R.id.rl_platform);
+        pick(form, R.id.rl_tow);
+        pick(form, R.id.rl_category);
+        ((EditText) form.findViewById(R.id.et_question)).setText("发错货怎么处理?");
+        ((EditText) form.findViewById(R.id.et_answer)).setText("补发");
+        // the network drops as the form is sent: nothing answers where the requests go
+        int nobody;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            nobody = closed.getLocalPort();
+        }
+        BackendRule.route(nobody);
+        EasyHttp.getInstance().getOkHttpClientBuilder().build().connectionPool().evictAll();
+        OaTesting.click(form.findViewById(R.id.btn_submit));
+
+        OaTesting.waitUntil(() -> form.findViewById(R.id.btn_submit).isEnabled());
+        BackendRule.route(BackendRule.server().port());
+        assertTrue(form.findViewById(R.id.btn_submit).isEnabled());
+        assertTrue(form.findViewById(R.id.btn_cancel).isEnabled());
     }
 
     @Test
