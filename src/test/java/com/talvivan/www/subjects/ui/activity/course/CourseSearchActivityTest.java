@@ -61,4 +61,28 @@ public class CourseSearchActivityTest {
         assertEquals("1", classes.getStringExtra("type"));
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void clearedHistoryStaysClearedAfterTheNextSearch() throws InterruptedException {
+        Store store = backend.store();
+        store.add("CourseSection", Map.of("sec_name", "开店流程", "sec_type", "1"));
+        store.add("CourseSection", Map.of("sec_name", "客服话术", "sec_type", "1"));
+        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        ((EditText) search.findViewById(R.id.et_search)).setText("开店");
+        click(search.findViewById(R.id.tv_search));
+        waitUntil(() -> entries(results) == 1);
+
+        click(search.findViewById(R.id.iv_clear));
+        assertEquals("历史搜索记录清除成功!", latestToast());
+        ((EditText) search.findViewById(R.id.et_search)).setText("客服");
+        click(search.findViewById(R.id.tv_search));
+        waitUntil(() -> entries(results) == 1
+                && "客服话术".equals(((TextView) row(results, 0).findViewById(R.id.tv_title)).getText().toString()));
+
+        // the history the screen shows when it is opened again
+        RecyclerView history = Robolectric.buildActivity(CourseSearchActivity.class).setup().get().findViewById(R.id.rv_history_search);
+        assertEquals(1, history.getAdapter().getItemCount());
+        assertEquals("客服", ((TextView) row(history, 0).findViewById(R.id.tv_txt)).getText().toString());
+    }
 }
