@@ -127,6 +127,23 @@ public class ExamHomeActivityTest {
     }
 
     @Test
+    public void analysisOfAPaperWithoutQuestionsOpens() throws Exception {
+        String me = OaTesting.logIn(backend.store(), "13800000204", "小赵");
+        String paperId = Store.text(backend.store().add("ExamPaper", Reply.map("title", "运营考试", "s_time", "2020-01-01 00:00:00",
+                "e_time", "2099-12-31 23:59:59", "questions", Arrays.asList())).get("id"));
+        backend.store().add("ExamResult", Reply.map("t_id", paperId, "user_id", me, "answers", Reply.map(),
+                "grade", "0", "states", "3", "time", "2024-05-01 10:00:00", "num", 1));
+
+        ExamAnalysisActivity analysis = Robolectric.buildActivity(ExamAnalysisActivity.class,
+                new Intent().putExtra("id", paperId)).setup().get();
+        TextView title = analysis.findViewById(R.id.tb_TvBarTitle);
+        OaTesting.waitUntil(() -> "运营考试".equals(title.getText().toString()));
+        assertEquals("运营考试", title.getText().toString());
+        OaTesting.click(analysis.findViewById(R.id.tv_next));
+        assertEquals("已经到头啦!", OaTesting.latestToast());
+    }
+
+    @Test
     public void stateFilterShowsOnlyThePapersInThatState() throws Exception {
         String me = OaTesting.logIn(backend.store(), "13800000203", "小张");
         String failed = paper();
