@@ -7,6 +7,7 @@ import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.logIn;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.oa.workstandard.FullWebActivity;
 import com.talvivan.www.subjects.ui.activity.qa.QAAnswerActivity;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.Store;
 
@@ -77,6 +80,42 @@ public class CourseInfoActivityTest {
         assertEquals(section, kept.get("sec_id"));
         assertEquals("讲得清楚", kept.get("content"));
         assertEquals(me, kept.get("user_id"));
+    }
+
+    private Intent lessonWithSlides(String slides) {
+        Store store = backend.store();
+        logIn(store, "13800000153", "小陈");
+        String section = Store.text(store.add("CourseSection", Map.of("sec_name", "开店", "sec_type", "1")).get("id"));
+        String job = Store.text(store.add("CourseJob", Map.of("sec_id", section, "title", "店铺注册",
+                "content", "注册的步骤", "type", "1", "ppt", slides)).get("id"));
+        return new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class)
+                .putExtra("type", "1").putExtra("job_id", job).putExtra("sec_id", section)
+                .putExtra("not_video", true).putExtra("not_ppt", false);
+    }
+
+    @Test
+    public void fullScreenOfALessonWithoutSlidesOpensNothing() throws InterruptedException {
+        CourseInfoActivity lesson = Robolectric.buildActivity(CourseInfoActivity.class, lessonWithSlides("")).setup().get();
+        TextView title = lesson.findViewById(R.id.tv_title);
+        waitUntil(() -> "店铺注册".equals(title.getText().toString()));
+
+        click(lesson.findViewById(R.id.iv_full_screen));
+        assertNull(shadowOf(lesson).getNextStartedActivity());
+    }
+
+    @Test
+    public void fullScreenOpensTheSlidesAgainAfterReturning() throws InterruptedException {
+        ActivityController<CourseInfoActivity> controller = Robolectric.buildActivity(CourseInfoActivity.class,
+                lessonWithSlides("http://www.service.example/files/1/a.png")).setup();
+        CourseInfoActivity lesson = controller.get();
+        TextView title = lesson.findViewById(R.id.tv_title);
+        waitUntil(() -> "店铺注册".equals(title.getText().toString()));
+
+        click(lesson.findViewById(R.id.iv_full_screen));
+        assertEquals(FullWebActivity.class.getName(), shadowOf(lesson).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().resume();
+        click(lesson.findViewById(R.id.iv_full_screen));
+        assertEquals(FullWebActivity.class.getName(), shadowOf(lesson).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
