@@ -26,8 +26,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.utils.LoginUtil;
+import com.zhouyou.http.EasyHttp;
 
+import java.net.ServerSocket;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -77,6 +80,27 @@ public class MQAInfoActivityTest {
 
     private static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
+    }
+
+    @Test
+    public void failedQuestionDoesNotLeaveTheLoadingDialogUp() throws Exception {
+        seed("1");
+        networkDown();
+        MQAInfoActivity info = open();
+
+        waitUntil(() -> MineTesting.loaded(info));
+        BackendRule.route(BackendRule.server().port());
+        assertTrue(MineTesting.loaded(info));
+    }
+
+    /** Sends the app's requests where nothing answers, as when the network drops. */
+    private static void networkDown() throws Exception {
+        int nobody;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            nobody = closed.getLocalPort();
+        }
+        BackendRule.route(nobody);
+        EasyHttp.getInstance().getOkHttpClientBuilder().build().connectionPool().evictAll();
     }
 
     @Test
