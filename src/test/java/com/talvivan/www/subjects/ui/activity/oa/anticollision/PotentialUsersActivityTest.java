@@ -16,6 +16,8 @@ import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.ui.activity.oa.OaTesting;
+import com.talvivan.www.subjects.ui.adapter.oa.anticollision.AnticollisionAdapter;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -25,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 
@@ -80,6 +84,35 @@ public class PotentialUsersActivityTest {
         assertEquals("13912345678,杭州", OaTesting.text(row, R.id.tv_info));
         assertEquals("洽谈中", OaTesting.text(row, R.id.tv_status));
         assertEquals("小周", OaTesting.text(row, R.id.tv_staff));
+    }
+
+    @Test
+    public void failedNextPageKeepsTheCustomersShown() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            backend.store().add("Customer", Reply.map("user_id", me, "wechat", "buyer_" + i, "phone", "1370000000" + i, "hz", "2"));
+        }
+        PotentialUsersActivity registry = Robolectric.buildActivity(PotentialUsersActivity.class).setup().get();
+        ((EditText) registry.findViewById(R.id.et_search)).setText("13700");
+        OaTesting.click(registry.findViewById(R.id.tv_search));
+        RecyclerView list = registry.findViewById(R.id.recyclerView);
+        OaTesting.waitUntil(() -> list.getAdapter().getItemCount() >= 10);
+
+        // the network drops before the next page: nothing answers where the requests go
+        int nobody;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            nobody = closed.getLocalPort();
+        }
+        BackendRule.route(nobody);
+        EasyHttp.getInstance().getOkHttpClientBuilder().build().connectionPool().evictAll();
+        ShadowToast.reset();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 100000);
+        OaTesting.waitUntil(() -> OaTesting.latestToast() != null);
+        BackendRule.route(BackendRule.server().port());
+
+        assertEquals(10, ((AnticollisionAdapter) list.getAdapter()).getData().size());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     @Test
