@@ -13,7 +13,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.apiresult.oa.examination.GetMyTaskInfoData;
+import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.ui.activity.oa.OaTesting;
+import com.talvivan.www.subjects.ui.adapter.oa.examination.ExamHomeAdapter;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -141,6 +146,53 @@ public class ExamHomeActivityTest {
         assertEquals("运营考试", title.getText().toString());
         OaTesting.click(analysis.findViewById(R.id.tv_next));
         assertEquals("已经到头啦!", OaTesting.latestToast());
+    }
+
+    @Test
+    public void nextPageOfPapersFollowsTheFirst() throws Exception {
+        OaTesting.logIn(backend.store(), "13800000205", "小孙");
+        for (int i = 1; i <= 25; i++) {
+            backend.store().add("ExamPaper", Reply.map("title", String.format("试卷%02d", i), "s_time", "2020-01-01 00:00:00",
+                    "e_time", "2099-12-31 23:59:59", "questions", Arrays.asList()));
+        }
+        ExamHomeActivity home = Robolectric.buildActivity(ExamHomeActivity.class).setup().get();
+        RecyclerView papers = home.findViewById(R.id.recyclerView);
+        // the first page is asked for on create and again on resume: both answered
+        OaTesting.waitUntil(() -> MineTesting.loaded(home) && papers(papers).size() == 10
+                && backend.store().requests().stream().filter(r -> "Mytask.Mytask".equals(r.get("service"))).count() == 2);
+        papers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        papers.layout(0, 0, 1080, 100000);
+
+        OaTesting.waitUntil(() -> papers(papers).size() > 10);
+        assertEquals(20, papers(papers).size());
+        assertEquals("试卷15", papers(papers).get(10).getTitle());
+    }
+
+    private static List<GetMyTaskInfoData.InfoBean> papers(RecyclerView list) {
+        return ((ExamHomeAdapter) list.getAdapter()).getData();
+    }
+
+    @Test
+    public void paperThatFailedToLoadIgnoresNextAndHandIn() throws Exception {
+        OaTesting.logIn(backend.store(), "13800000206", "小钱");
+        String paperId = paper();
+        // the network drops as the paper opens: nothing answers where the requests go
+        int nobody;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            nobody = closed.getLocalPort();
+        }
+        BackendRule.route(nobody);
+        EasyHttp.getInstance().getOkHttpClientBuilder().build().connectionPool().evictAll();
+        ExamBeginActivity exam = Robolectric.buildActivity(ExamBeginActivity.class,
+                new Intent().putExtra("id", paperId)).setup().get();
+        OaTesting.waitUntil(() -> "网络错误，请重试".equals(OaTesting.latestToast()));
+        BackendRule.route(BackendRule.server().port());
+
+        OaTesting.click(exam.findViewById(R.id.tv_next));
+        OaTesting.click(exam.findViewById(R.id.tv_over));
+        assertEquals(0, backend.store().list("ExamResult").size());
+        assertEquals(null, shadowOf(exam).getNextStartedActivity());
     }
 
     @Test
