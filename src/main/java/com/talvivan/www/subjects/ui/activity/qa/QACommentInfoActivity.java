@@ -377,9 +377,6 @@ public class QACommentInfoActivity extends ABaseActivity<IQACommentView, QAComme
 
     @Override
     public void onRequestFailure(String message) {
-        // A failure is handled as an empty page. On a refresh, this shows the empty image and
-        // hides the list.
-        setData(null);
         if (isRefresh) {
             madapter.setEnableLoadMore(true);
             smartrefreshlayout.finishRefresh();
