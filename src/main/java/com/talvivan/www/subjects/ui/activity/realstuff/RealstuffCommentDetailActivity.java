@@ -302,8 +302,6 @@ public class RealstuffCommentDetailActivity extends ABaseActivity<IRealstuffComm
 
     @Override
     public void onRequestFailure(String msg) {
-        // Treated as an empty page, so page still advances.
-        setData(null);
         if (isRefresh) {
             // Re-enables load-more after a failed refresh.
             madapter.setEnableLoadMore(true);
