@@ -292,8 +292,6 @@ public class RInfoCommentListActivity extends ABaseActivity<IRInfoCommentListVie
 
     @Override
     public void onRequestFailure(String msg) {
-        // setData(null) still advances page and, on refresh, shows the empty placeholder.
-        setData(null);
         if (isRefresh) {
             madapter.setEnableLoadMore(true);
             smartrefreshlayout.finishRefresh();
