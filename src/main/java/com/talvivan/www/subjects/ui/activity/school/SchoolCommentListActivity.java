@@ -341,9 +341,6 @@ public class SchoolCommentListActivity extends ABaseActivity<ISchoolCommentListV
 
     @Override
     public void onRequestFailure(String message) {
-        // A failure still goes through setData(null). That advances page, and on a refresh it
-        // shows the empty image.
-        setData(null);
         if (isRefresh) {
             madapter.setEnableLoadMore(true);
             smartrefreshlayout.finishRefresh();
