@@ -132,6 +132,7 @@ public class CommentInfoPresenter extends ABasePresenter<ICommentInfoView> {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        if (!isViewAttached()) return;
                         LogUtil.error("粉丝关注", "e==" + e.getMessage());
                         if (e.getMessage().equals("无法解析该域名")) {
                             getmMvpView().onRequestFailure("请检查网络!");
@@ -144,6 +145,7 @@ public class CommentInfoPresenter extends ABasePresenter<ICommentInfoView> {
 
                     @Override
                     public void onSuccess(CommonSimpleData commonSimpleData) {
+                        if (!isViewAttached()) return;
                         // This logs before the null check. Gson writes a null reply as "null".
                         LogUtil.error("粉丝关注", new Gson().toJson(commonSimpleData));
                         if (commonSimpleData != null) {
