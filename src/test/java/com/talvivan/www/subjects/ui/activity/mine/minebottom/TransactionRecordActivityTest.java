@@ -40,4 +40,17 @@ public class TransactionRecordActivityTest {
         assertEquals("800", ((TextView) activity.findViewById(R.id.tv_trusteeship)).getText().toString());
         assertEquals("2000.5", ((TextView) activity.findViewById(R.id.tv_total_wages)).getText().toString());
     }
+
+    @Test
+    public void keepsTheCentsOfAMillionInTheTotal() throws Exception {
+        String me = MineTesting.logIn(backend.store(), "13800000033");
+        backend.store().add("TradingRecord", Reply.map("user_id", me, "name", "年终奖", "hire_sn", "H3", "amount", "1234567.89"));
+        backend.store().add("TradingRecord", Reply.map("user_id", me, "name", "托管工资", "hire_sn", "H4", "amount", "0.02", "type", "hire"));
+
+        TransactionRecordActivity activity = Robolectric.buildActivity(TransactionRecordActivity.class).setup().get();
+        TextView paid = activity.findViewById(R.id.tv_paid_wages);
+        MineTesting.waitUntil(() -> "1234567.89".equals(paid.getText().toString()));
+
+        assertEquals("1234567.91", ((TextView) activity.findViewById(R.id.tv_total_wages)).getText().toString());
+    }
 }
