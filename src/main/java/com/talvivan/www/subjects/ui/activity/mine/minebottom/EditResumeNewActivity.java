@@ -797,8 +797,8 @@ public class EditResumeNewActivity extends BaseLoadingActivity implements StateI
             bgapId = saveResumeData.getBgapId();
             ViewTools.setViewValue(tvPlatform, saveResumeData.getBgapIdStr());
         }
-        // Working years are restored only when the id is exactly "0", not when it is empty.
-        if (TextUtils.equals(working_yearId, "0")) {
+        // Working years are restored when the id is empty or exactly "0".
+        if (TextUtils.isEmpty(working_yearId) || TextUtils.equals(working_yearId, "0")) {
             working_yearId = saveResumeData.getWorking_yearId();
             ViewTools.setViewValue(tvWorkExp, saveResumeData.getWorking_yearIdStr());
         }
@@ -1271,16 +1271,17 @@ public class EditResumeNewActivity extends BaseLoadingActivity implements StateI
         // replaces the current list as a whole.
         if (resultCode == 3232) {
             LogUtil.error(MyApplication.TAG, "=====编辑工作经历回调===else==>");
-            // A missing "type" extra counts as true, so the list is applied.
+            // A missing "type" extra counts as true (a save); false is a delete. Both apply the
+            // returned list.
             boolean type = data.getBooleanExtra("type", true);
-            if (type) {
+            if (data.hasExtra("work_data")) {
                 String work_data = data.getStringExtra("work_data");
                 data.getStringExtra("position");
                 try {
                     JSONArray array = new JSONArray( work_data);
-                    // An empty array leaves the current work list as it is, so the last entry
-                    // cannot be cleared through this path.
-                    if (array.length()>0){
+                    // An empty array from a save leaves the current work list as it is; a delete
+                    // may leave it empty.
+                    if (array.length()>0 || !type){
                         mGetMyResumeInfoNewData.getWork_experience().clear();
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object=array.optJSONObject(i);
