@@ -1,13 +1,18 @@
 package com.talvivan.www.subjects.ui.activity.mine.minebottom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.backend.Reply;
 
@@ -89,6 +95,49 @@ public class EditResumeNewActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void deletesAWorkEntryFromItsOwnScreen() throws Exception {
+        String me = MineTesting.logIn(backend.store(), "13800000098");
+        EditResumeNewActivity editor = open(me, "work_experience", Arrays.asList(
+                Reply.map("company", "某旗舰店", "position", "客服"), Reply.map("company", "某专营店", "position", "运营")));
+        RecyclerView works = editor.findViewById(R.id.rv_work_exp);
+        MineTesting.waitUntil(() -> MineTesting.row(works, R.id.tv_work_exp, "某专营店") != null);
+
+        Thread.sleep(550); // past the double-tap guard of an earlier tap
+        MineTesting.click(MineTesting.row(works, R.id.tv_work_exp, "某旗舰店"));
+        ShadowActivity.IntentForResult opened = shadowOf(editor).getNextStartedActivityForResult();
+        WorkExpActivity entry = Robolectric.buildActivity(WorkExpActivity.class, opened.intent).setup().get();
+        MineTesting.click(entry.findViewById(R.id.btn_delete));
+        assertTrue(entry.isFinishing());
+        shadowOf(editor).receiveResult(opened.intent, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
+
+        assertNull(MineTesting.row(works, R.id.tv_work_exp, "某旗舰店"));
+        assertNotNull(MineTesting.row(works, R.id.tv_work_exp, "某专营店"));
+    }
+
+    @Test
+    public void deletesOnlyTheTappedOneOfTwoEqualTags() throws Exception {
+        String me = MineTesting.logIn(backend.store(), "13800000099");
+        EditResumeNewActivity editor = open(me, "tags", Arrays.asList("耐心", "细心", "耐心"));
+        ViewGroup tags = editor.findViewById(R.id.tagflow_history);
+        MineTesting.waitUntil(() -> tags.getChildCount() == 3);
+
+        MineTesting.click(tags.getChildAt(2));
+        Intent opened = shadowOf(editor).getNextStartedActivityForResult().intent;
+        PersonLabelActivity label = Robolectric.buildActivity(PersonLabelActivity.class, opened).setup().get();
+        MineTesting.click(label.findViewById(R.id.btn_delete));
+
+        assertEquals(Arrays.asList("耐心", "细心"), shadowOf(label).getResultIntent().getSerializableExtra("tags"));
+    }
+
+    /** The editor on a new resume of mine with the one field given. */
+    private EditResumeNewActivity open(String me, String field, Object value) {
+        String resumeId = String.valueOf(backend.store().add("Resume", Reply.map("user_id", me, "title", "客服简历", field, value)).get("id"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditResumeNewActivity.class);
+        intent.putExtra("id", resumeId);
+        return Robolectric.buildActivity(EditResumeNewActivity.class, intent).setup().get();
     }
 
     private String option(String group, String name) {
