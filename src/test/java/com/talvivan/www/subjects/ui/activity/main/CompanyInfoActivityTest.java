@@ -5,6 +5,7 @@ import static com.talvivan.www.subjects.ui.activity.mine.MineTesting.click;
 import static com.talvivan.www.subjects.ui.activity.mine.MineTesting.latestToast;
 import static com.talvivan.www.subjects.ui.activity.mine.MineTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +123,17 @@ public class CompanyInfoActivityTest {
         assertTrue(backend.store().list("Fans").isEmpty());
         click(guest.findViewById(R.id.tv_wechat));
         assertEquals("该求职者未留下微信号！", latestToast());
+    }
+
+    @Test
+    public void aChatWithACompanyThatIsGoneOpensNothing() throws Exception {
+        MineTesting.logIn(backend.store(), "13800000004");
+        backend.store().remove(Store.USERS, companyId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyInfoActivity.class).putExtra("id", companyId);
+        CompanyInfoActivity activity = Robolectric.buildActivity(CompanyInfoActivity.class, intent).setup().get();
+        waitUntil(() -> "公司不存在".equals(latestToast()));
+
+        click(activity.findViewById(R.id.tv_invitation));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
