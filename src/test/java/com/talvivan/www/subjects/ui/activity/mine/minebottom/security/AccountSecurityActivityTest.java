@@ -148,4 +148,19 @@ public class AccountSecurityActivityTest {
         assertEquals("未认证", authentication.getText().toString());
         assertTrue(backend.store().requests().stream().noneMatch(r -> "AliCloud.Real_name_auth_verify".equals(r.get("service"))));
     }
+
+    @Test
+    public void removingTheVerificationLeavesItsRowToVerifyAgain() throws Exception {
+        backend.store().update(Store.USERS, userId, Map.of("authent_status", "1"));
+        AccountSecurityActivity security = openSecurity();
+        TextView authentication = security.findViewById(R.id.tv_authentication);
+        assertEquals("已认证", authentication.getText().toString());
+
+        security.findViewById(R.id.rl_authentication).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        waitUntil(() -> "未认证".equals(authentication.getText().toString()));
+
+        assertEquals("0", backend.store().user(userId).get("authent_status"));
+        assertTrue(security.findViewById(R.id.rl_authentication).isEnabled());
+    }
 }
