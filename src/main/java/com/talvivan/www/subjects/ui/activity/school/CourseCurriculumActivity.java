@@ -65,6 +65,7 @@ import com.talvivan.www.subjects.widget.MyLayoutManager;
 import com.talvivan.www.subjects.widget.PopupPhoto;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -741,6 +742,11 @@ public class CourseCurriculumActivity extends ABaseActivity<ICourseCurriculumVie
                             // before the upload finishes.
                             m.setDataSource(picturePath);
                             ivPic.setImageBitmap(m.getFrameAtTime());
+                            try {
+                                m.release();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                             ivPicAdd.setVisibility(View.GONE);
                             llPiced.setVisibility(View.VISIBLE);
                             getPresenter().onGetPicture(picturePath);
