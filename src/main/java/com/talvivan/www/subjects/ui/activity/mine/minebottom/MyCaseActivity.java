@@ -253,7 +253,10 @@ public class MyCaseActivity extends ABaseActivity<IMyCaseView, MyCasePresenter> 
 
     @Override
     public void onRequestFailure(String msg) {
-        setData(null);
+        // A failed page is not counted, so its retry asks for the same page.
+        if (isRefresh) {
+            setData(null);
+        }
         if (isRefresh) {
             madapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
