@@ -119,7 +119,10 @@ public class InterviewRecordActivity extends ABaseActivity<IView, InterviewRecor
 
     @Override
     public void onRequestFailure(String errorMsg) {
-        setData(null);
+        // A failed page is not counted, so its retry asks for the same page.
+        if (isRefresh) {
+            setData(null);
+        }
         if (isRefresh) {
             adapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
