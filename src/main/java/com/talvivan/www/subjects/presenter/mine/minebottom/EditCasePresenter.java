@@ -348,6 +348,7 @@ public class EditCasePresenter extends ABasePresenter<IEditCaseView> {
                         // super.onError is not called here, since there is no progress dialog to
                         // close.
                         LogUtil.error("图片上传许可","e=="+e.getMessage());
+                        if(!isViewAttached()) return;
                         if(e.getMessage().equals("无法解析该域名")){
                             getmMvpView().onFailureLoadUrlReseult("请检查网络!");
                         }else if(e.getMessage().equals("非法请求：未登录") || e.getMessage().equals("非法请求：登录信息过期")){
