@@ -6,6 +6,7 @@ import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.logIn;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.row;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +111,16 @@ public class CaseActivityTest {
         CaseActivity hidden = open(caseOf("3"));
         waitUntil(hidden::isFinishing);
         assertTrue(hidden.isFinishing());
+    }
+
+    @Test
+    public void aDeletedCaseSaysSoAndItsTipTabsStayOpen() throws Exception {
+        String id = caseOf("1");
+        backend.store().remove("ResumeWorks", id);
+        CaseActivity page = open(id);
+        waitUntil(() -> "该案例已下架或删除".equals(ContentTesting.latestToast()));
+        click(page.findViewById(R.id.rl_list));
+        assertFalse(page.isFinishing());
     }
 
     @Test
