@@ -6,6 +6,7 @@ import static com.talvivan.www.subjects.ui.activity.mine.MineTesting.latestToast
 import static com.talvivan.www.subjects.ui.activity.mine.MineTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,31 @@ public class SearchActivityTest {
         Intent company = shadowOf(companies).getNextStartedActivity();
         assertEquals(CompanyInfoActivity.class.getName(), company.getComponent().getClassName());
         assertEquals(companyId, company.getStringExtra("id"));
+    }
+
+    @Test
+    public void aPositionSearchShowsItsSecondPage() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            backend.store().add("Demand", Reply.map("user_id", companyId, "title", "直播运营" + i, "budget", "6000"));
+        }
+        SearchActivity positions = open("2");
+        search(positions, "运营");
+        waitUntil(() -> row(results(positions), "天猫运营") != null);
+        assertNotNull(row(results(positions), "直播运营10"));
+        assertNotNull(row(results(positions), "天猫运营"));
+    }
+
+    @Test
+    public void aClearedHistoryStaysClearedAfterTheNextSearch() throws Exception {
+        SearchActivity activity = open("2");
+        search(activity, "主播");
+        waitUntil(() -> "暂无职位".equals(latestToast()));
+        click(activity.findViewById(R.id.iv_clear));
+        search(activity, "客服");
+
+        RecyclerView history = open("2").findViewById(R.id.rv_history_search);
+        assertNotNull(row(history, "客服"));
+        assertNull(row(history, "主播"));
     }
 
     @Test
