@@ -6,6 +6,7 @@ import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.offers;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.row;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
@@ -105,6 +107,14 @@ public class MyRInfoActivityTest {
         assertNull(backend.store().find("News", draft));
         waitUntil(() -> row(list, "草稿") == null);
         assertNull(row(list, "草稿"));
+    }
+
+    @Test
+    public void anEmptyListCanBePulledToRefresh() throws Exception {
+        logIn(backend.store(), "13800000343", "资讯作者");
+        MyRInfoActivity mine = Robolectric.buildActivity(MyRInfoActivity.class).setup().get();
+        waitUntil(() -> MineTesting.loaded(mine));
+        assertFalse(((SwipeRefreshLayout) mine.findViewById(R.id.swipeRefreshLayout)).canChildScrollUp());
     }
 
     /** The job types (tow) and categories (bgat) the form and the list's filters offer. */
