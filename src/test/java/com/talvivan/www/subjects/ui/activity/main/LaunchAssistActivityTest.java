@@ -15,6 +15,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.apiresult.emperor.GetHireRecordInfoData;
 import com.talvivan.www.subjects.testing.BackendRule;
@@ -81,5 +83,35 @@ public class LaunchAssistActivityTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
         waitUntil(() -> staff.getAdapter().getItemCount() == 1);
         assertNull(store.find("Staff", leavingStaff));
+    }
+
+    @Test
+    public void aRefreshAfterTheLastPageLetsTheNextPageLoad() throws Exception {
+        Store store = backend.store();
+        String me = logIn(store, "13800000253");
+        for (int i = 0; i < 10; i++) {
+            subordinate(store, me, "1390000026" + i);
+        }
+        GetHireRecordInfoData info = new GetHireRecordInfoData();
+        info.setHire_id(hire(store, me, "1", "shop_name", "协作店"));
+        LaunchAssistActivity assist = Robolectric.buildActivity(LaunchAssistActivity.class,
+                new Intent().putExtra("info", info)).setup().get();
+        BaseQuickAdapter<?, ?> staff = (BaseQuickAdapter<?, ?>) ((RecyclerView) assist.findViewById(R.id.recycler_view)).getAdapter();
+        waitUntil(() -> staff.getData().size() == 10);
+        SmartRefreshLayout layout = assist.findViewById(R.id.smartrefreshlayout);
+        layout.autoLoadmore();
+        waitUntil(() -> staff.getItemCount() == 11); // the ten and the end-of-list footer
+
+        subordinate(store, me, "13900000270");
+        layout.autoRefresh();
+        waitUntil(() -> staff.getItemCount() == 10); // the first page again, without the footer
+        layout.autoLoadmore();
+        waitUntil(() -> staff.getData().size() == 11);
+        assertEquals(11, staff.getData().size());
+    }
+
+    private static void subordinate(Store store, String me, String phone) {
+        String user = Store.text(store.createUser(phone, "secret").get("id"));
+        store.add("Staff", Map.of("user_id", me, "touid", user, "remark", ""));
     }
 }
