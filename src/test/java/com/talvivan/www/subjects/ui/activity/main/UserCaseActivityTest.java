@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -18,11 +19,18 @@ import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Reply;
 import standin.backend.Store;
@@ -55,6 +63,26 @@ public class UserCaseActivityTest {
         waitUntil(() -> "已关注".equals(text(page, R.id.tv_follow)));
         assertEquals("已关注", text(page, R.id.tv_follow));
         assertEquals(author, Store.text(backend.store().where("Fans", "user_id", me).get(0).get("ruid")));
+    }
+
+    @Test
+    public void leavingBeforeAFollowIsAnsweredCrashesNothing() throws Exception {
+        String author = account(backend.store(), "13800000423", "案例作者");
+        logIn(backend.store(), "13800000424", "读者");
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ActivityController<UserCaseActivity> screen = Robolectric.buildActivity(UserCaseActivity.class,
+                    new Intent().putExtra("data", author)).setup();
+            waitUntil(() -> "案例作者".equals(text(screen.get(), R.id.tv_name)));
+            screen.get().findViewById(R.id.tv_follow).performClick(); // and leaves before the answer is handled
+            Dialog following = ShadowDialog.getLatestDialog();
+            screen.pause().stop().destroy();
+            waitUntil(() -> !crashes.isEmpty() || !following.isShowing());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), crashes);
     }
 
     private static String text(UserCaseActivity activity, int id) {
