@@ -41,6 +41,7 @@ public class CommentPresenter extends ABasePresenter<ICommentView> {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        if (!isViewAttached()) return;
                         LogUtil.error("评论", "e==" + e.getMessage());
                         // A DNS failure reports through onCommentResult(false, ...) like every
                         // other failure, so the view handles a single result method.
@@ -53,6 +54,7 @@ public class CommentPresenter extends ABasePresenter<ICommentView> {
 
                     @Override
                     public void onSuccess(CommonSimpleData commonSimpleData) {
+                        if (!isViewAttached()) return;
                         // Code 0 marks success. Any other code, or a null reply, reports false
                         // with a message.
                         if (commonSimpleData != null) {
