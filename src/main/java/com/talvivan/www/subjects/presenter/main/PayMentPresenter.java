@@ -34,6 +34,7 @@ public class PayMentPresenter extends ABasePresenter<IChangePWDView> {
                             @Override
                             public void onError(ApiException e) {
                                 super.onError(e);
+                                if (!isViewAttached()) return;
                                 LogUtil.error("支付密码", "e==" + e.getMessage());
                                 if (e.getMessage().equals("无法解析该域名"))
                                     getmMvpView().onRequestFailure("请检查网络!");
@@ -43,6 +44,7 @@ public class PayMentPresenter extends ABasePresenter<IChangePWDView> {
 
                             @Override
                             public void onSuccess(CommonSimpleData result) {
+                                if (!isViewAttached()) return;
                                 if (result != null) {
                                     LogUtil.error("支付密码", "result==" + new Gson().toJson(result));
                                     if (result.getCode() == 0)
@@ -66,6 +68,7 @@ public class PayMentPresenter extends ABasePresenter<IChangePWDView> {
                             @Override
                             public void onError(ApiException e) {
                                 super.onError(e);
+                                if (!isViewAttached()) return;
                                 LogUtil.error("获取验证码", "e==" + e.getMessage());
                                 if (e.getMessage().equals("无法解析该域名"))
                                     getmMvpView().onSendCodeResult(false, "请检查网络!");
@@ -75,6 +78,7 @@ public class PayMentPresenter extends ABasePresenter<IChangePWDView> {
 
                             @Override
                             public void onSuccess(CommonSimpleData result) {
+                                if (!isViewAttached()) return;
                                 if (result != null) {
                                     LogUtil.error("获取验证码", "result==" + result.toString());
                                     if (result.getCode() == 0)
