@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
 import java.util.Map;
@@ -109,6 +111,20 @@ public class SearchActivityTest {
         search(positions, "运营");
         waitUntil(() -> row(results(positions), "天猫运营") != null);
         assertNotNull(row(results(positions), "直播运营10"));
+        assertNotNull(row(results(positions), "天猫运营"));
+    }
+
+    @Test
+    public void aSearchFromTheEnterKeyPagesOnFromItsFirstPage() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            backend.store().add("Demand", Reply.map("user_id", companyId, "title", "直播运营" + i, "budget", "6000"));
+        }
+        SearchActivity positions = open("2");
+        EditText keyword = positions.findViewById(R.id.et_search);
+        keyword.setText("运营");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> MineTesting.loaded(positions) && results(positions).getAdapter().getItemCount() > 0);
+        waitUntil(() -> row(results(positions), "天猫运营") != null);
         assertNotNull(row(results(positions), "天猫运营"));
     }
 
