@@ -4,6 +4,7 @@ import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
 import com.talvivan.www.subjects.ui.activity.MainActivity;
 import com.talvivan.www.subjects.utils.LoginUtil;
 import com.talvivan.www.subjects.utils.MyUtils;
+import com.zhouyou.http.EasyHttp;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -13,6 +14,7 @@ import org.junit.rules.ExternalResource;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.file.Paths;
 
 import standin.backend.BackendServer;
@@ -116,5 +118,15 @@ public class BackendRule extends ExternalResource {
         System.setProperty("javax.net.ssl.trustStore", keyStore.getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.KEY_STORE_PASSWORD);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    /** Sends the app's requests where nothing answers, as when the network drops; route(server().port()) ends it. */
+    public static void networkDown() throws Exception {
+        int nobody;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            nobody = closed.getLocalPort();
+        }
+        route(nobody);
+        EasyHttp.getInstance().getOkHttpClientBuilder().build().connectionPool().evictAll();
     }
 }

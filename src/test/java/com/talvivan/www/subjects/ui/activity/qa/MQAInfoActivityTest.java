@@ -28,9 +28,7 @@ import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.utils.LoginUtil;
-import com.zhouyou.http.EasyHttp;
 
-import java.net.ServerSocket;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -85,22 +83,12 @@ public class MQAInfoActivityTest {
     @Test
     public void failedQuestionDoesNotLeaveTheLoadingDialogUp() throws Exception {
         seed("1");
-        networkDown();
+        BackendRule.networkDown();
         MQAInfoActivity info = open();
 
         waitUntil(() -> MineTesting.loaded(info));
         BackendRule.route(BackendRule.server().port());
         assertTrue(MineTesting.loaded(info));
-    }
-
-    /** Sends the app's requests where nothing answers, as when the network drops. */
-    private static void networkDown() throws Exception {
-        int nobody;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            nobody = closed.getLocalPort();
-        }
-        BackendRule.route(nobody);
-        EasyHttp.getInstance().getOkHttpClientBuilder().build().connectionPool().evictAll();
     }
 
     @Test

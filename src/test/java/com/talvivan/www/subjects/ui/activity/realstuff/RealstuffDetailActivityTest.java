@@ -22,9 +22,7 @@ import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting;
 import com.talvivan.www.subjects.ui.activity.main.RewardActivity;
-import com.zhouyou.http.EasyHttp;
 
-import java.net.ServerSocket;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,23 +45,13 @@ public class RealstuffDetailActivityTest {
 
     @Test
     public void failedPostDoesNotLeaveTheLoadingDialogUp() throws Exception {
-        networkDown();
+        BackendRule.networkDown();
         RealstuffDetailActivity post = Robolectric.buildActivity(RealstuffDetailActivity.class,
                 new Intent().putExtra("id", "1").putExtra("data2", "主图点击率")).setup().get();
 
         waitUntil(() -> MineTesting.loaded(post));
         BackendRule.route(BackendRule.server().port());
         assertTrue(MineTesting.loaded(post));
-    }
-
-    /** Sends the app's requests where nothing answers, as when the network drops. */
-    private static void networkDown() throws Exception {
-        int nobody;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            nobody = closed.getLocalPort();
-        }
-        BackendRule.route(nobody);
-        EasyHttp.getInstance().getOkHttpClientBuilder().build().connectionPool().evictAll();
     }
 
     @Test

@@ -22,9 +22,7 @@ import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.ui.activity.login.LoginActivity;
-import com.zhouyou.http.EasyHttp;
 
-import java.net.ServerSocket;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -48,22 +46,12 @@ public class RInfoDataActivityTest {
 
     @Test
     public void failedArticleDoesNotLeaveTheLoadingDialogUp() throws Exception {
-        networkDown();
+        BackendRule.networkDown();
         RInfoDataActivity data = open("1");
 
         waitUntil(() -> MineTesting.loaded(data));
         BackendRule.route(BackendRule.server().port());
         assertTrue(MineTesting.loaded(data));
-    }
-
-    /** Sends the app's requests where nothing answers, as when the network drops. */
-    private static void networkDown() throws Exception {
-        int nobody;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            nobody = closed.getLocalPort();
-        }
-        BackendRule.route(nobody);
-        EasyHttp.getInstance().getOkHttpClientBuilder().build().connectionPool().evictAll();
     }
 
     @Test

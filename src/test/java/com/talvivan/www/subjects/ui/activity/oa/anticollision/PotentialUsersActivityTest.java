@@ -17,7 +17,6 @@ import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.ui.activity.oa.OaTesting;
 import com.talvivan.www.subjects.ui.adapter.oa.anticollision.AnticollisionAdapter;
-import com.zhouyou.http.EasyHttp;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 
@@ -98,12 +96,7 @@ public class PotentialUsersActivityTest {
         OaTesting.waitUntil(() -> list.getAdapter().getItemCount() >= 10);
 
         // the network drops before the next page: nothing answers where the requests go
-        int nobody;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            nobody = closed.getLocalPort();
-        }
-        BackendRule.route(nobody);
-        EasyHttp.getInstance().getOkHttpClientBuilder().build().connectionPool().evictAll();
+        BackendRule.networkDown();
         ShadowToast.reset();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));

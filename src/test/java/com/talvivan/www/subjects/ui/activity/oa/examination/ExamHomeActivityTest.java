@@ -17,7 +17,6 @@ import com.talvivan.www.subjects.apiresult.oa.examination.GetMyTaskInfoData;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.ui.activity.oa.OaTesting;
 import com.talvivan.www.subjects.ui.adapter.oa.examination.ExamHomeAdapter;
-import com.zhouyou.http.EasyHttp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -178,12 +176,7 @@ public class ExamHomeActivityTest {
         OaTesting.logIn(backend.store(), "13800000206", "小钱");
         String paperId = paper();
         // the network drops as the paper opens: nothing answers where the requests go
-        int nobody;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            nobody = closed.getLocalPort();
-        }
-        BackendRule.route(nobody);
-        EasyHttp.getInstance().getOkHttpClientBuilder().build().connectionPool().evictAll();
+        BackendRule.networkDown();
         ExamBeginActivity exam = Robolectric.buildActivity(ExamBeginActivity.class,
                 new Intent().putExtra("id", paperId)).setup().get();
         OaTesting.waitUntil(() -> "网络错误，请重试".equals(OaTesting.latestToast()));

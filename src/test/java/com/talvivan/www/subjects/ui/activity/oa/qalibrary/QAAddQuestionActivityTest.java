@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.oa.OaTesting;
-import com.zhouyou.http.EasyHttp;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -136,12 +134,7 @@ public class QAAddQuestionActivityTest {
         ((EditText) form.findViewById(R.id.et_question)).setText("发错货怎么处理?");
         ((EditText) form.findViewById(R.id.et_answer)).setText("补发");
         // the network drops as the form is sent: nothing answers where the requests go
-        int nobody;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            nobody = closed.getLocalPort();
-        }
-        BackendRule.route(nobody);
-        EasyHttp.getInstance().getOkHttpClientBuilder().build().connectionPool().evictAll();
+        BackendRule.networkDown();
         OaTesting.click(form.findViewById(R.id.btn_submit));
 
         OaTesting.waitUntil(() -> form.findViewById(R.id.btn_submit).isEnabled());
