@@ -200,6 +200,9 @@ public class ChatActivityTest {
         click(activity.findViewById(R.id.emotion_common_language));
         View panel = activity.findViewById(R.id.emotion_layout);
         waitUntil(() -> findText(panel, "添加常用语") != null);
+        // the panel's first (empty) list is in before a phrase is added, so it can't overwrite the refreshed one
+        View phrases = (View) findText(panel, "添加常用语").getParent().getParent();
+        waitUntil(() -> phrases.findViewById(R.id.iv_nothing).getVisibility() == View.VISIBLE);
         click(findText(panel, "添加常用语"));
         AddLanguageActivity adding = ChatTesting.start(AddLanguageActivity.class, shadowOf(activity).getNextStartedActivity());
         ((EditText) adding.findViewById(R.id.et_langueage)).setText("您好，请问这个岗位还招人吗？");
