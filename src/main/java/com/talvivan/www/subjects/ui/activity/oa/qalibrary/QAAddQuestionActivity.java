@@ -293,7 +293,10 @@ public class QAAddQuestionActivity extends ABaseActivity<IQAddQuestionView, QAAd
                     return;
                 } else {
                     if (qaFiltrateGWData.get(tow_postion).getList() == null) {
-
+                        // A position without a category list gets the same placeholder entry as an empty one.
+                        List<GetQAFiltrateGWData.ListBean> listBeans = new ArrayList<>();
+                        listBeans.add(new GetQAFiltrateGWData.ListBean("","无类别","no"));
+                        ChooseCategory(listBeans);
                     } else if (qaFiltrateGWData.get(tow_postion).getList().size() > 0) {
                         ChooseCategory(qaFiltrateGWData.get(tow_postion).getList());
                     } else {
