@@ -123,6 +123,8 @@ public class QAHomeActivity extends ABaseActivity<IQAHomeView, QAHomePresenter> 
      */
     private int page = 1;
     private boolean isRefresh;
+    private boolean loading;
+    private boolean noMore;
     private float x1 = 0;
     private float x2 = 0;
     private float y1 = 0;
@@ -244,6 +246,7 @@ public class QAHomeActivity extends ABaseActivity<IQAHomeView, QAHomePresenter> 
         }
         // A page shorter than PAGE_SIZE means there are no more pages. For example, 7 items ends
         // loading while 10 keeps it open.
+        noMore = size < PAGE_SIZE;
         if (size < PAGE_SIZE) {
             madapter.loadMoreEnd(isRefresh);
         } else {
@@ -253,6 +256,7 @@ public class QAHomeActivity extends ABaseActivity<IQAHomeView, QAHomePresenter> 
 
     @Override
     public void onRequestSuccess(GetQAHomeData qaHomeData) {
+        loading = false;
         setData(qaHomeData.getList());
         tvNum.setText("共" + qaHomeData.getCount() + "条问题");
         // Load-more was switched off in refresh() and is switched back on only once the first page
@@ -267,6 +271,7 @@ public class QAHomeActivity extends ABaseActivity<IQAHomeView, QAHomePresenter> 
     private void refresh() {
         page = 1;
         isRefresh = true;
+        loading = true;
         madapter.setEnableLoadMore(false);
         getPresenter().GetHomeIndex(sort, page + "");
     }
@@ -274,12 +279,18 @@ public class QAHomeActivity extends ABaseActivity<IQAHomeView, QAHomePresenter> 
     /*加载跟多*/
     private void loadMore() {
         isRefresh = false;
+        loading = true;
         getPresenter().GetHomeIndex(sort, page + "");
     }
 
     @Override
     public void onRequestFailure(String errorMsg) {
         ToastUtil.myToast(errorMsg);
+        loading = false;
+        if (isRefresh) {
+            madapter.setEnableLoadMore(true);
+            swipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     @Override
@@ -347,7 +358,7 @@ public class QAHomeActivity extends ABaseActivity<IQAHomeView, QAHomePresenter> 
 
         // The bottom is reached when y equals the content height minus the viewport height. For
         // example, with 2400 and 1800, y == 600 loads the next page.
-        if (y == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
+        if (!loading && !noMore && y == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
             loadMore();
         }
     }
@@ -378,7 +389,7 @@ public class QAHomeActivity extends ABaseActivity<IQAHomeView, QAHomePresenter> 
                 startActivity(new Intent(this, QASearchActivity.class));
                 break;
             case R.id.ll_load:
-                getPresenter().GetHomeIndex(sort, "1");
+                refresh();
                 break;
             case R.id.tv_screen:
             case R.id.tv_screen_top:
