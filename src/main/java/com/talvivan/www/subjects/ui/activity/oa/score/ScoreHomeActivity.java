@@ -149,8 +149,9 @@ public class ScoreHomeActivity extends ABaseActivity<IScoreHomeView, ScoreHomePr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads the first page only for request code 123 with a non-null result Intent.
-        if (data != null && requestCode == 123) {
+        // Reloads the first page whenever the score sheet (request code 2) closes; it sets no
+        // result.
+        if (requestCode == 2) {
             refresh();
         }
     }
@@ -248,6 +249,12 @@ public class ScoreHomeActivity extends ABaseActivity<IScoreHomeView, ScoreHomePr
     @Override
     public void onRequestFailure(String errorStr) {
         ToastUtil.myToast(errorStr);
+        if (isRefresh) {
+            madapter.setEnableLoadMore(true);
+            swipeRefreshLayout.setRefreshing(false);
+        } else {
+            madapter.loadMoreFail();
+        }
     }
 
     @OnClick(R.id.tb_IvReturn)
