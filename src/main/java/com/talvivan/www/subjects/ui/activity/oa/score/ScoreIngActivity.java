@@ -174,6 +174,7 @@ public class ScoreIngActivity extends ABaseActivity<IScoreingView, ScoreingPrese
             day = time / (60 * 60 * 24);
             hour = (time - (day * 60 * 60 * 24)) / (60 * 60);
             minutes = (time - (day * 60 * 60 * 24) - (hour * 60 * 60)) / 60;
+            second = time - (day * 60 * 60 * 24) - (hour * 60 * 60) - (minutes * 60);
             mTimer = new Timer();
             startRun();
             // The layout manager is set before the request, so the adapter created in
@@ -189,6 +190,15 @@ public class ScoreIngActivity extends ABaseActivity<IScoreingView, ScoreingPrese
     @Override
     protected ScoreingPresenter createPresenter() {
         return new ScoreingPresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        timeHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -283,7 +293,8 @@ public class ScoreIngActivity extends ABaseActivity<IScoreingView, ScoreingPrese
     }
 
     /**
-     * Picks the button bar for the current page. The first page shows only next, middle pages show
+     * Picks the button bar for the current page. The first page shows only next (or only submit when
+     * it is the only page), middle pages show
      * previous and next, and the last page shows previous and submit. With 3 pages: 0 shows
      * rlPage1, 1 shows llPage2, 2 shows llPage3.
      */
@@ -293,7 +304,7 @@ public class ScoreIngActivity extends ABaseActivity<IScoreingView, ScoreingPrese
         gvTitle.setAdapter(titleAdapter);
         // Scrolls back to the title row whenever the page changes.
         nestedscrollview.scrollTo(0, gvTitle.getTop());
-        if (page == 0) {
+        if (page == 0 && list.size() != 1) {
             rlPage1.setVisibility(View.VISIBLE);
             llPage2.setVisibility(View.GONE);
             llPage3.setVisibility(View.GONE);
@@ -305,6 +316,7 @@ public class ScoreIngActivity extends ABaseActivity<IScoreingView, ScoreingPrese
             rlPage1.setVisibility(View.GONE);
             llPage2.setVisibility(View.GONE);
             llPage3.setVisibility(View.VISIBLE);
+            tvPrevious3.setVisibility(page == 0 ? View.GONE : View.VISIBLE);
         }
     }
 
