@@ -128,9 +128,9 @@ public class ScoredActivity extends ABaseActivity<IView, ScoredPresenter> implem
 
         // Bar choice: page 0 shows next only, middle pages show both, and the last page shows
         // previous only. With 4 pages: 0 gives rlPage1, 1 and 2 give llPage2, 3 gives llPage3.
-        // Page 0 is tested first, so it wins even when only one page exists.
+        // Page 0 is tested first, so it wins even when only one page exists; then no bar is shown.
         if (page == 0) {
-            rlPage1.setVisibility(View.VISIBLE);
+            rlPage1.setVisibility(list.size() > 1 ? View.VISIBLE : View.GONE);
             llPage2.setVisibility(View.GONE);
             llPage3.setVisibility(View.GONE);
         } else if (page < list.size() - 1) {
