@@ -223,6 +223,8 @@ public class WorkStandardHomeActivity extends ABaseActivity<IWorkStandardHomeVie
 
     @Override
     public void onGetHomeChildFailure(String failureString) {
+        rightAdapter.setNewData(null);
+        ToastUtil.myToast(failureString);
     }
 
 
