@@ -505,6 +505,7 @@ public class MQAInfoActivity extends ABaseActivity<IMQAInfoView, MQAInfoPresente
             rvComment.setVisibility(View.GONE);
             answeradapter.setEnableLoadMore(true);
         } else {
+            page--;
             smartrefreshlayout.finishLoadmore();
             // An empty message on a load-more means no further data and ends paging. Any other
             // message marks the page as failed so it can be retried.
@@ -518,8 +519,8 @@ public class MQAInfoActivity extends ABaseActivity<IMQAInfoView, MQAInfoPresente
 
     /**
      * Advances page once per call, so the next loadMore asks for the following page.
-     * onAnswerFailure also calls this with null, which advances page too. A null or empty list
-     * counts as size 0.
+     * onAnswerFailure also calls this with null, and a failed load-more then steps page back. A
+     * null or empty list counts as size 0.
      */
     public  void   initComment(List<GetQAnswerInfoData> msg){
         page++;
