@@ -211,7 +211,7 @@ public class MyQAActivity extends ABaseActivity<IMyQAView, MyQAPresenter> implem
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.videoplayer);
-                if (jzvd != null && Jzvd.CURRENT_JZVD != null &&
+                if (jzvd != null && jzvd == Jzvd.CURRENT_JZVD &&
                         (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN)) {
                     Jzvd.releaseAllVideos();
                 }
@@ -255,10 +255,12 @@ public class MyQAActivity extends ABaseActivity<IMyQAView, MyQAPresenter> implem
     }
 
     private void setData(List<GetMQAHomeInfoData> data) {
-        // page advances on every response, including the setData(null) call from a failure. For
-        // example, a refresh that returns 10 items sets page to 2, so the next loadMore requests
-        // "2".
-        page++;
+        // page advances on every response that carries a list, but not on the setData(null) call
+        // from a failure. For example, a refresh that returns 10 items sets page to 2, so the next
+        // loadMore requests "2".
+        if (data != null) {
+            page++;
+        }
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
             // On a refresh the list is replaced. A null list from a failure leaves it empty.
