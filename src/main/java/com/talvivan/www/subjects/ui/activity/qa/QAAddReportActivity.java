@@ -266,7 +266,15 @@ public class QAAddReportActivity extends ABaseActivity<IQAAddReportView, QAAddRe
 
     @Override
     public void error(String msg) {
-
+        llMain.post(new Runnable() {
+            @Override
+            public void run() {
+                if (myProgressDialog.isShowing()) {
+                    myProgressDialog.dismiss();
+                }
+                ToastUtil.myToast(msg);
+            }
+        });
     }
 
     @Override
