@@ -103,7 +103,7 @@ public class QACommentInfoActivity extends ABaseActivity<IQACommentView, QAComme
     private GetQAnswerInfoData mdata;
     /**
      * Next page to request. refresh() resets it to 1, and setData increments it after every
-     * response, including failures.
+     * successful response; failures leave it.
      */
     private int page = 1;
     private QACommentInfoAdapter madapter;
@@ -221,7 +221,6 @@ public class QACommentInfoActivity extends ABaseActivity<IQACommentView, QAComme
         if (VideoPlayerManager.getInstance().isBackPressed()) {
             super.onBackPressed();
         }
-        super.onBackPressed();
     }
 
     /**
