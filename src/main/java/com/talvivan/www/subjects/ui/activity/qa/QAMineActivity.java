@@ -147,11 +147,12 @@ public class QAMineActivity extends ABaseActivity<IQAMineView, QAMinePresenter>
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fires only when the scroll offset exactly equals content height minus viewport
                 // height, i.e. at the very bottom.
+                onScrollChanged(nestedscrollview, scrollX, scrollY, oldScrollX, oldScrollY);
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     // A full page of 10 means more may follow. After a short page, an empty page
                     // or a failure (size 0), scrolling to the bottom stops loading until a
                     // refresh.
-                    if (PAGE_SIZE == 10) {
+                    if (PAGE_SIZE == 10 && madapter.isLoadMoreEnable()) {
                         loadMore();
                     }
 
@@ -178,7 +179,7 @@ public class QAMineActivity extends ABaseActivity<IQAMineView, QAMinePresenter>
                 // Only items that contain a player are checked. Other rows leaving the screen do
                 // not touch playback.
                 Jzvd jzvd = view.findViewById(R.id.videoplayer);
-                if (jzvd != null && Jzvd.CURRENT_JZVD != null) {
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd == Jzvd.CURRENT_JZVD) {
                     // A fullscreen player is left running when its list row detaches, so scrolling
                     // behind it does not stop it.
                     if (Jzvd.CURRENT_JZVD != null &&
