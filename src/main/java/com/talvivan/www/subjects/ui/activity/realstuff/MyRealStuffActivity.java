@@ -190,6 +190,7 @@ public class MyRealStuffActivity extends ABaseActivity<IMyRealStuffView<MyRealSt
                 } else {
                     status = "1";
                 }
+                final String id = madapter.getData().get(position).getId();
                 new AlertDialog(MyRealStuffActivity.this).builder()
                         .setGone()
                         .setTitle("提示")
@@ -198,9 +199,9 @@ public class MyRealStuffActivity extends ABaseActivity<IMyRealStuffView<MyRealSt
                         .setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // The item is read by position when the user confirms, not when
-                                // the dialog opens.
-                                getPresenter().updateRinfo(madapter.getData().get(position).getId(), status);
+                                // The item is the one shown when the dialog opened, even if the
+                                // list has reloaded since.
+                                getPresenter().updateRinfo(id, status);
                             }
                         }).show();
             }
@@ -212,6 +213,7 @@ public class MyRealStuffActivity extends ABaseActivity<IMyRealStuffView<MyRealSt
 
             @Override
             public void onDelete(final int position) {
+                final String id = madapter.getData().get(position).getId();
                 new AlertDialog(MyRealStuffActivity.this).builder()
                         .setGone()
                         .setTitle("提示")
@@ -220,7 +222,7 @@ public class MyRealStuffActivity extends ABaseActivity<IMyRealStuffView<MyRealSt
                         .setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                getPresenter().deleteRinfo(madapter.getData().get(position).getId());
+                                getPresenter().deleteRinfo(id);
                             }
                         }).show();
             }
