@@ -114,6 +114,7 @@ public class PersonalRealstuffActivity extends ABaseActivity<IPersonalRealstuffV
     private RealstuffListAdapter madapter;
 
     private boolean isRefresh;
+    private boolean isLoadingMore;
     private String type = "0";//筛选类型，评论时间：0；点赞数：1；回复数：2；默认为0；
     private String uid;
     private String rid;
@@ -248,6 +249,10 @@ public class PersonalRealstuffActivity extends ABaseActivity<IPersonalRealstuffV
      * page is not advanced here. setData advances it after each response.
      */
     private void loadMore() {
+        if (isLoadingMore) {
+            return;
+        }
+        isLoadingMore = true;
         isRefresh = false;
         getPresenter().getHomeData(page + "");
     }
@@ -257,6 +262,7 @@ public class PersonalRealstuffActivity extends ABaseActivity<IPersonalRealstuffV
      * advances, and null is treated as an empty page.
      */
     private void setData(List<RealStuffBean> data) {
+        isLoadingMore = false;
         page++;
         final int size = data == null ? 0 : data.size();
         List<MultiEntity> entities = new ArrayList<>();
