@@ -108,7 +108,7 @@ public class RInfoMineActivity extends ABaseActivity<IRInfoMineView, RInfoMinePr
 
     /**
      * Next page to request. It is reset to 1 by refresh() and advanced by every setData call,
-     * including the setData(null) done on failure.
+     * including the setData(null) done on a refresh failure or end-of-data failure.
      */
     private int page = 1;
     /**
@@ -124,6 +124,15 @@ public class RInfoMineActivity extends ABaseActivity<IRInfoMineView, RInfoMinePr
     private String type = "0";
 
     private boolean isRefresh;
+    /**
+     * True while a page request is pending.
+     */
+    private boolean isLoading;
+    /**
+     * Set when refresh() is asked for while a load-more request is pending. The refresh runs once
+     * that reply has been handled.
+     */
+    private boolean pendingRefresh;
     private String uid;
 
     /**
@@ -212,7 +221,7 @@ public class RInfoMineActivity extends ABaseActivity<IRInfoMineView, RInfoMinePr
                 // Bottom is reached when scrollY equals content height minus viewport height. For
                 // example, 2400 - 1800 = 600.
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    if (PAGE_SIZE == 10) {
+                    if (PAGE_SIZE == 10 && !isLoading) {
                         loadMore();
                     }
                 }
@@ -262,6 +271,11 @@ public class RInfoMineActivity extends ABaseActivity<IRInfoMineView, RInfoMinePr
      * on.
      */
     private void refresh() {
+        if (isLoading && !isRefresh) {
+            pendingRefresh = true;
+            return;
+        }
+        isLoading = true;
         page = 1;
         isRefresh = true;
         madapter.setEnableLoadMore(false);
@@ -272,6 +286,7 @@ public class RInfoMineActivity extends ABaseActivity<IRInfoMineView, RInfoMinePr
      * Uses the current page, which setData has already advanced past the last page loaded.
      */
     private void loadMore() {
+        isLoading = true;
         isRefresh = false;
         getPresenter().getHomeData(page + "");
     }
@@ -323,17 +338,25 @@ public class RInfoMineActivity extends ABaseActivity<IRInfoMineView, RInfoMinePr
 
     @Override
     public void ongetSuccessQA(List<GetRInfoHomeInfoData> list) {
+        isLoading = false;
         recyclerView.setBackgroundResource(R.color.color_f8f8f8);
         setData(list);
         if (isRefresh) {
             madapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
         }
+        if (pendingRefresh) {
+            pendingRefresh = false;
+            refresh();
+        }
     }
 
     @Override
     public void ongetFailureQA(String msg) {
-        setData(null);
+        isLoading = false;
+        if (isRefresh || msg.equals("")) {
+            setData(null);
+        }
         if (isRefresh) {
             // Both branches set the empty image. Only a non-empty message is also shown as a
             // toast.
@@ -355,6 +378,10 @@ public class RInfoMineActivity extends ABaseActivity<IRInfoMineView, RInfoMinePr
                 madapter.loadMoreFail();
             }
             ToastUtil.myToast(msg);
+        }
+        if (pendingRefresh) {
+            pendingRefresh = false;
+            refresh();
         }
     }
 
