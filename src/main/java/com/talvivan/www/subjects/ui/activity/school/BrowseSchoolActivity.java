@@ -170,6 +170,7 @@ public class BrowseSchoolActivity extends ABaseActivity<ISchoolInfoView, SchoolI
     private int rb = 1;
     private int page = 1;   //评论页码
     private boolean isRefresh;
+    private boolean isLoadEnd; //评论是否已加载完
     private String type;
     private List<Bean> data; //课程 题 留言分类
 
@@ -408,14 +409,16 @@ public class BrowseSchoolActivity extends ABaseActivity<ISchoolInfoView, SchoolI
 
     @Override
     public void onCommentFailure(String msg) {
-        // Runs initComment with no data, so page still advances and paging is switched off. On a
-        // first page the list is swapped for the empty image.
+        // Runs initComment with no data, so paging is switched off, and a failed load-more takes
+        // back the page it advanced and switches pull-up on again for a retry. On a first page
+        // the list is swapped for the empty image.
         initComment(null);
         if (isRefresh) {
             ivCommentNothing.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             smartrefreshlayout.finishRefresh();
         } else {
+            page--;
             smartrefreshlayout.finishLoadmore();
             // An empty message or "暂无回答" on a load-more counts as the end of the data, not an
             // error. msg must not be null, since equals is called on it.
@@ -423,6 +426,8 @@ public class BrowseSchoolActivity extends ABaseActivity<ISchoolInfoView, SchoolI
                 commentAdapter.loadMoreEnd();
             } else {
                 commentAdapter.loadMoreFail();
+                isLoadEnd = false;
+                chosetype(type);
             }
         }
     }
@@ -430,6 +435,7 @@ public class BrowseSchoolActivity extends ABaseActivity<ISchoolInfoView, SchoolI
     public void initComment(List<GetSchoolCommentInfoData> data) {
         page++;
         int size = data == null ? 0 : data.size();// 获取list的数量
+        isLoadEnd = size < PAGE_SIZE;
         if (isRefresh) {
             commentAdapter.setNewData(data);
             commentAdapter.notifyDataSetChanged();
@@ -488,6 +494,8 @@ public class BrowseSchoolActivity extends ABaseActivity<ISchoolInfoView, SchoolI
                 ivVideoNothing.setVisibility(View.GONE);
                 if (data.getCourseware_list().get(0).getExercises() != null) {
                     if (data.getCourseware_list().get(0).getExercises().size() > 0) {
+                        ivTopicNothing.setVisibility(View.GONE);
+                        llTopicChose.setVisibility(View.VISIBLE);
                         curriculumAdapter.setNewData(data.getCourseware_list().get(0).getExercises());
                         curriculumAdapter.notifyDataSetChanged();
                         tvTopicNum.setText("本次练习共" + data.getCourseware_list().get(0).getExercises().size() + "题");
@@ -650,9 +658,10 @@ public class BrowseSchoolActivity extends ABaseActivity<ISchoolInfoView, SchoolI
             llCurriculum.setVisibility(View.VISIBLE);
             llTopic.setVisibility(View.GONE);
             llCommet.setVisibility(View.GONE);
-            // The episode and comment sections allow pull-up, but the exercise section does not.
+            // The episode and comment sections allow pull-up until the comments have run out, but
+            // the exercise section does not.
             // initComment can later switch pull-up off again when a comment page comes back short.
-            smartrefreshlayout.setEnableLoadmore(true);
+            smartrefreshlayout.setEnableLoadmore(!isLoadEnd);
         } else if (TextUtils.equals("2", type)) {
             llCurriculum.setVisibility(View.GONE);
             llTopic.setVisibility(View.VISIBLE);
@@ -662,7 +671,7 @@ public class BrowseSchoolActivity extends ABaseActivity<ISchoolInfoView, SchoolI
             llCurriculum.setVisibility(View.GONE);
             llTopic.setVisibility(View.GONE);
             llCommet.setVisibility(View.VISIBLE);
-            smartrefreshlayout.setEnableLoadmore(true);
+            smartrefreshlayout.setEnableLoadmore(!isLoadEnd);
         }
 
     }
