@@ -931,7 +931,7 @@ public class CourseReleaseActivity extends ABaseActivity<ICourseReleaseView, Cou
             ivPicAdd.setVisibility(View.GONE);
             llPiced.setVisibility(View.VISIBLE);
         }else if(!TextUtils.isEmpty(bean.getFm_custom())){
-            imageStr=bean.getPicture();
+            imageStr=bean.getFm_custom();
             GlideUtil.loadImageSize(bean.getFm_custom(),R.mipmap.icon_cover_null,R.mipmap.icon_cover_null,ivPic);
             GlideUtil.loadImageSize(bean.getFm_custom(),R.mipmap.icon_cover_null,R.mipmap.icon_cover_null,ivOperateCover);
         }
@@ -968,7 +968,9 @@ public class CourseReleaseActivity extends ABaseActivity<ICourseReleaseView, Cou
         @Override
         public void handleMessage(Message msg) {
             String url = (String) msg.obj;
-            getPresenter().GetMediaFile(url,"0");
+            if (!TextUtils.isEmpty(url)) {
+                getPresenter().GetMediaFile(url,"0");
+            }
             if(!TextUtils.isEmpty(fm_imgId)&&!fm_imgId.equals("6")){
                 //提交上传
                 if (TextUtils.isEmpty(id)) {
