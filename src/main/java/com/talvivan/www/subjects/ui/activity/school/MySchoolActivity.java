@@ -208,7 +208,7 @@ public class MySchoolActivity extends ABaseActivity<IMySchoolView, MySchoolPrese
     }
 
     /**
-     * Every response advances page. On a refresh the list is replaced; otherwise non-empty data is
+     * Every call advances page. On a refresh the list is replaced; otherwise non-empty data is
      * appended. For example, a 10-item first page calls loadMoreComplete and the next request asks
      * for page 2. A 7-item first page calls loadMoreEnd(true), which ends paging without the
      * footer.
@@ -302,8 +302,10 @@ public class MySchoolActivity extends ABaseActivity<IMySchoolView, MySchoolPrese
 
     @Override
     public void onRequestFailure(String error) {
-        // On a refresh this clears the list and ends paging without the footer.
-        setData(null);
+        // On a refresh this clears the list and ends paging without the footer. A failed later
+        // page leaves page and paging as they are, so a retry asks for that page again.
+        if (isRefresh)
+            setData(null);
         if (isRefresh) {
             madapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
