@@ -117,6 +117,10 @@ public class XTabLayout extends HorizontalScrollView {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
+    public int getTabCount() {
+        return tabs.size();
+    }
+
     public int getSelectedTabPosition() {
         return selectedTab != null ? selectedTab.position : -1;
     }

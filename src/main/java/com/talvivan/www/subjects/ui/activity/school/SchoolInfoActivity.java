@@ -554,8 +554,9 @@ public class SchoolInfoActivity extends ABaseActivity<ISchoolInfoView, SchoolInf
                 }
                 break;
             case R.id.iv_bottom_comment_num:
-                // Index 2 is the third tab, whose tag is 3 (comments). This assumes initTabLayout
-                // has already added the three tabs.
+                // Index 2 is the third tab, whose tag is 3 (comments). Until initTabLayout has
+                // added the three tabs, the tap does nothing.
+                if (tblPlatformTop.getTabCount() < 3) break;
                 tblPlatformTop.getTabAt(2).select();
                 type = smallLabel.getTabAt(2).getTag().toString();
                 chosetype(type);
@@ -786,8 +787,8 @@ public class SchoolInfoActivity extends ABaseActivity<ISchoolInfoView, SchoolInf
                     agvideo.startVideo();//视频播放
                     chooseVideoAdapter.notifyDataSetChanged();
 
-                    // wareid is updated only when the episode has a video. The exercise history
-                    // entry and the presenter's getwareid() both use this value.
+                    // wareid follows the picked episode, with or without a video. The exercise
+                    // history entry and the presenter's getwareid() both use this value.
                     wareid = chooseVideoAdapter.getData().get(position).getId();
                     tvCurriculumInfo.setText(chooseVideoAdapter.getData().get(position).getDesc());
                     agvideo.setVisibility(View.VISIBLE);
@@ -795,6 +796,8 @@ public class SchoolInfoActivity extends ABaseActivity<ISchoolInfoView, SchoolInf
 
                 } else {
                     ToastUtil.myToast("暂无视频");
+                    Jzvd.releaseAllVideos();
+                    wareid = chooseVideoAdapter.getData().get(position).getId();
                     agvideo.setVisibility(View.GONE);
                     ivVideoNothing.setVisibility(View.VISIBLE);
                 }
@@ -1017,6 +1020,8 @@ public class SchoolInfoActivity extends ABaseActivity<ISchoolInfoView, SchoolInf
             if (message.equals("") || message.equals("暂无回答")) {
                 commentAdapter.loadMoreEnd();
             } else {
+                page--;
+                smartrefreshlayout.setEnableLoadmore(true);
                 commentAdapter.loadMoreFail();
             }
         }
@@ -1118,7 +1123,9 @@ public class SchoolInfoActivity extends ABaseActivity<ISchoolInfoView, SchoolInf
                         agvideo.startVideo();//视频播放
                     }
 
-                    tvCurriculumInfo.setText(data.getCourseware_list().get(0).getDesc());
+                    if (isfirst) {
+                        tvCurriculumInfo.setText(data.getCourseware_list().get(0).getDesc());
+                    }
                     tvCurriculumInfo.setTextColor(getResources().getColor(R.color.color_000000));
                     ivCurriculumNothing.setVisibility(View.GONE);
                     rvCurriculum.setVisibility(View.VISIBLE);
@@ -1126,7 +1133,9 @@ public class SchoolInfoActivity extends ABaseActivity<ISchoolInfoView, SchoolInf
                     ivVideoNothing.setVisibility(View.GONE);
 
 
-                    if (data.getCourseware_list().get(0).getExercises() != null) {
+                    if (!isfirst) {
+                        // A reload keeps the exercises and answers of the episode the user picked.
+                    } else if (data.getCourseware_list().get(0).getExercises() != null) {
                         if (data.getCourseware_list().get(0).getExercises().size() > 0) {
                             //练习
                             curriculumAdapter = new SchoolCurriculumAdapter(this);
@@ -1156,6 +1165,7 @@ public class SchoolInfoActivity extends ABaseActivity<ISchoolInfoView, SchoolInf
                         tvTopicSubmit.setVisibility(View.GONE);
                         issubmit = false;
                     }
+                    isfirst = false;
                 } else {
                     ivCurriculumNothing.setVisibility(View.VISIBLE);
                     rvCurriculum.setVisibility(View.GONE);
