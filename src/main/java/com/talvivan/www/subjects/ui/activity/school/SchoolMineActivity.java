@@ -117,6 +117,7 @@ public class SchoolMineActivity extends ABaseActivity<ISchoolMineView, SchoolMin
     private String type = "0";//0评论时间1点赞数2回复数
     private SchoolHomeAdapter madapter;
     private boolean isRefresh;
+    private boolean isLoading;
 
     @Override
     protected SchoolMinePresenter createPresenter() {
@@ -149,7 +150,7 @@ public class SchoolMineActivity extends ABaseActivity<ISchoolMineView, SchoolMin
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     // A short or failed page sets PAGE_SIZE below 10, so bottom scrolls stop
                     // requesting until a later response brings a full page.
-                    if (PAGE_SIZE == 10) {
+                    if (PAGE_SIZE == 10 && !isLoading) {
                         loadMore();
                     }
                 }
@@ -216,6 +217,7 @@ public class SchoolMineActivity extends ABaseActivity<ISchoolMineView, SchoolMin
     private void refresh() {
         page = 1;
         isRefresh = true;
+        isLoading = true;
         // Adapter load-more stays off while page 1 is loading;
         // ongetSuccessSchool/ongetFailureSchool turn it back on.
         madapter.setEnableLoadMore(false);
@@ -226,6 +228,7 @@ public class SchoolMineActivity extends ABaseActivity<ISchoolMineView, SchoolMin
     //加载更多
     private void loadMore() {
         isRefresh = false;
+        isLoading = true;
         // page was already advanced by setData(), so this requests the page after the last one
         // received.
         getPresenter().getHomeData(page + "");
@@ -302,6 +305,7 @@ public class SchoolMineActivity extends ABaseActivity<ISchoolMineView, SchoolMin
     @Override
     public void ongetSuccessSchool(List<GetSchoolHomeInfoData> result) {
         // Resets the background in case an earlier failed refresh set the empty image.
+        isLoading = false;
         recyclerView.setBackgroundResource(R.color.color_f0f0f0);
         setData(result);
         // Only a refresh disabled load-more and started the spinner, so only a refresh undoes
@@ -316,6 +320,7 @@ public class SchoolMineActivity extends ABaseActivity<ISchoolMineView, SchoolMin
     public void ongetFailureSchool(String resultMsg) {
         // Routing the failure through setData(null) empties the list on refresh and sets PAGE_SIZE
         // to 0. resultMsg must not be null.
+        isLoading = false;
         setData(null);
         if (isRefresh) {
             // An empty message means "no data": the empty image is shown with no toast.
