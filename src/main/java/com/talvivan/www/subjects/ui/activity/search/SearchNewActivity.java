@@ -187,9 +187,9 @@ public class SearchNewActivity extends BaseLoadingActivity implements LayoutSear
         if (listData != null && listSize > 0) {
             searchHotLayout.setVisibility(View.VISIBLE);
             int tjSize = titlelist.size();
-            // Children from an earlier call are reused by index. This relies on listSize not
-            // exceeding the child count, and any extra children keep their old data.
-            if (searchHotLayout.getChildCount() > 0) {
+            // Children from an earlier call are reused by index when their count equals listSize;
+            // otherwise they are removed and rebuilt.
+            if (searchHotLayout.getChildCount() == listSize) {
                 for (int i = 0; i < listSize; i++) {
                     String title = "";
                     if (i < tjSize) {
@@ -201,6 +201,7 @@ public class SearchNewActivity extends BaseLoadingActivity implements LayoutSear
                     view.refreshView();
                 }
             } else {
+                searchHotLayout.removeAllViews();
                 for (int i = 0; i < listSize; i++) {
                     String title = "";
                     if (i < tjSize) {
