@@ -180,7 +180,6 @@ public class PayOrderInfoActivity extends ABaseActivity<IPayOrderInfoView, PayOr
                         } else {
                             ToastUtil.myToast("支付失败");
                         }
-                        ToastUtil.myToast("支付失败");
                     }
                     break;
                 case 2:
