@@ -407,8 +407,7 @@ public class TrafficOrderDetailActivity extends ABaseActivity<ITrafficOrderDetai
                 showCancel = false;
                 showBackToList = true;
                 break;
-            // Status "4" and unknown statuses set no button flag, so the bar keeps the visibility
-            // it had before.
+            // Status "4" and unknown statuses set no button flag, so the bar is hidden.
             case "4":
                 tvStatus.setText("已取消");
                 tvStatus.setBackgroundResource(R.drawable.card_aaaaaa_4dp);
@@ -420,13 +419,15 @@ public class TrafficOrderDetailActivity extends ABaseActivity<ITrafficOrderDetai
                 break;
         }
 
-        //无按钮时保持按钮栏原样
+        //无按钮时隐藏按钮栏
         if (showCancel || showPay || showConfirm || showBackToList) {
             buttonBar.setVisibility(View.VISIBLE);
             btnCancel.setVisibility(showCancel ? View.VISIBLE : View.GONE);
             btnConfirm.setVisibility(showConfirm ? View.VISIBLE : View.GONE);
             btnPay.setVisibility(showPay ? View.VISIBLE : View.GONE);
             btnBackToList.setVisibility(showBackToList ? View.VISIBLE : View.GONE);
+        } else {
+            buttonBar.setVisibility(View.GONE);
         }
 
     }
