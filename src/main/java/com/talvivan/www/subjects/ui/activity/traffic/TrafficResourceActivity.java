@@ -280,10 +280,13 @@ public class TrafficResourceActivity extends ABaseActivity<ITrafficFormView, Tra
             // give "80.0". The same value fills both the community net-price field and the
             // live-price field, and only the one matching the current type is visible.
             float netPrice = Float.valueOf(comPrice)-Float.valueOf(couPrice);
-            // A negative result writes nothing, so both fields keep whatever they held before.
+            // A negative result empties both fields.
             if (netPrice>=0){
                 etNetPrice.setText(""+netPrice);
                 etLivePrice.setText(""+netPrice);
+            }else {
+                etNetPrice.setText("");
+                etLivePrice.setText("");
             }
         }catch (Exception e){
            etNetPrice.setText("");
