@@ -39,6 +39,10 @@ public class DepartureSigningListAdapter extends BaseQuickAdapter<ContractSignin
         ViewTools.setGone(bottomView, true);
         ViewTools.setGone(tv_left, true);
         ViewTools.setGone(tv_right, true);
+        if (tv_right.getTag(R.id.item_departure_signing_list_bottom_tv_right) == null) {
+            tv_right.setTag(R.id.item_departure_signing_list_bottom_tv_right, tv_right.getText());
+        }
+        tv_right.setText((CharSequence) tv_right.getTag(R.id.item_departure_signing_list_bottom_tv_right));
 
         // The position is captured at bind time. Both click handlers report this value together
         // with the bound item.
