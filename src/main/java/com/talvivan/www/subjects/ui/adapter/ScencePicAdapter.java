@@ -87,6 +87,7 @@ public class ScencePicAdapter extends RecyclerView.Adapter<ScencePicAdapter.AddP
             holder.vImgDel.setVisibility(View.VISIBLE);
 
         }else {
+            holder.vImgPic.setImageDrawable(null);
             holder.vImgPic.setBackgroundResource(R.mipmap.icon_add_newpic);
             holder.vImgDel.setVisibility(View.GONE);
         }
