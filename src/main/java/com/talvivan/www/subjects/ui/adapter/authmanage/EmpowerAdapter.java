@@ -26,7 +26,7 @@ import org.json.JSONArray;
 public class EmpowerAdapter extends BaseQuickAdapter<EmpowerBean, BaseViewHolder> {
     /**
      * Holds each in-use hire_sn once. It is filled by setNewData and selectOrderHn, and emptied on
-     * delete or company change.
+     * delete, company change or order change.
      */
     List<String> inuseHireSn = new ArrayList<>(); // key:getHire_sn
     HashMap<String, EmployerOrders> selectedCompany = new HashMap<>(); // key: id, or tempId when id is empty
@@ -154,7 +154,7 @@ public class EmpowerAdapter extends BaseQuickAdapter<EmpowerBean, BaseViewHolder
     public void selectCompany(EmpowerBean data, int position, EmployerOrders orders) {
         String id = TextUtils.isEmpty(data.getId()) ? data.getTempId() : data.getId();
         EmployerOrders order = selectedCompany.get(id);
-        if (order == null || !order.getNickname().equals(data.getNickname())) {
+        if (order == null || !order.getNickname().equals(orders.getNickname())) {
             data.setHire_uid(orders.getUser_id());
             data.setNickname(orders.getNickname());
             String sn = data.getHire_sn();
@@ -176,6 +176,7 @@ public class EmpowerAdapter extends BaseQuickAdapter<EmpowerBean, BaseViewHolder
         }
         if (!data.getHire_sn().equals(orders.getHire_sn())) {
             data.setHire_id(orders.getHire_id());
+            inuseHireSn.remove(data.getHire_sn());
             data.setHire_sn(orders.getHire_sn());
             inuseHireSn.add(orders.getHire_sn());
             notifyItemChanged(position, null);
