@@ -39,8 +39,7 @@ public class SharedOrdersAdapter extends EndableBaseQuickAdapter<GetHireRecordIn
         // other number shows "定制".
         holder.setText(R.id.item_shared_order_with_me_tv_work_circle, Integer.valueOf(item.getHire_type()) == 1 ? "包月" : "定制");
         holder.setText(R.id.item_shared_order_with_me_tv_hire_sn, item.getHire_sn());
-        if (!TextUtils.isEmpty(item.getDemand()))
-            holder.setText(R.id.item_shared_order_with_me_tv_demand, item.getDemand());
+        holder.setText(R.id.item_shared_order_with_me_tv_demand, TextUtils.isEmpty(item.getDemand()) ? "" : item.getDemand());
         TextView timeTv = holder.getView(R.id.item_shared_order_with_me_tv_time_range);
         // setText resets the view and the appends then add to it, so each bind rebuilds the whole
         // "start-end(N天)" text.
