@@ -55,9 +55,11 @@ public class CourseCommentAdapter extends BaseQuickAdapter<GetCourseCommentInfoD
         }
         RatingBar ratingbar = helper.getView(R.id.rating);
         helper.setText(R.id.tv_name, item.getName());
-        // Only numeric timestamps are formatted as "MM-dd". Otherwise tv_days is left as it was.
+        // Only numeric timestamps are formatted as "MM-dd". Otherwise tv_days is cleared.
         if (!TextUtils.isEmpty(item.getTime()) && MyUtils.isNumeric(item.getTime())) {
             helper.setText(R.id.tv_days, DateUtil.getTimestamp2CustomType(item.getTime(), "MM-dd"));
+        } else {
+            helper.setText(R.id.tv_days, "");
         }
         GifTextView tv_info = helper.getView(R.id.tv_info);
         // The content text is rendered with the handler created in this bind.
