@@ -40,8 +40,8 @@ public class InitiateEvaluationAdapter extends BaseQuickAdapter<GetInitiateEvalu
         } else {
             GlideUtil.loadImage(item.getHead_pic() + "?x-oss-process=image/resize,m_mfit,w_120,h_120", R.mipmap.img_mine_head, riv_portrait);
         }
-        // score must not be null here, because equals is called on it.
-        String score = item.getScore();
+        // A null score is treated as empty, because equals is called on it.
+        String score = item.getScore() == null ? "" : item.getScore();
         // Defaults to the happy icon with an empty label. "3" keeps that icon and only sets a
         // label. A score outside "1" to "4" shows the happy icon with no text.
         int resImg = R.mipmap.happy_sel;
