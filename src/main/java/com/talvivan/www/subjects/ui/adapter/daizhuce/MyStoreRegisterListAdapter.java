@@ -45,6 +45,7 @@ public class MyStoreRegisterListAdapter extends EndableBaseQuickAdapter<StoreReg
                 helper.setText(R.id.item_my_store_register_list_status, "审核中");
                 helper.setText(R.id.item_my_store_register_list_time, "申请时间：" + timestamp2CustomType);
                 helper.setBackgroundRes(R.id.item_my_store_register_list_status, R.drawable.card_ffbe6c_2dp);
+                helper.setGone(R.id.item_my_store_register_list_del, false);
                 break;
             case 1:
                 helper.setText(R.id.item_my_store_register_list_status, "进行中");
@@ -64,6 +65,7 @@ public class MyStoreRegisterListAdapter extends EndableBaseQuickAdapter<StoreReg
                 helper.setText(R.id.item_my_store_register_list_status, "已完结");
                 helper.setText(R.id.item_my_store_register_list_time, "完结时间：" + timestamp2CustomType);
                 helper.setBackgroundRes(R.id.item_my_store_register_list_status, R.drawable.card_ff9712_2dp);
+                helper.setGone(R.id.item_my_store_register_list_del, false);
                 break;
         }
 
