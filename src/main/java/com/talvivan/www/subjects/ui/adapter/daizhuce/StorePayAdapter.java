@@ -37,6 +37,10 @@ public class StorePayAdapter extends BaseQuickAdapter<PaylistBean, BaseViewHolde
         View view = helper.getView(R.id.item_store_pay_line);
 
         helper.setText(R.id.item_store_pay_tv_name, item.getPay_name());
+        accountBalance.setText("");
+        accountBalance.setVisibility(View.GONE);
+        helper.setGone(R.id.item_store_pay_tv_price_not, false);
+        view.setVisibility(View.VISIBLE);
         // The icon is chosen by exact pay name. Both WeChat names share one icon, and any unknown
         // name clears the image.
         if (TextUtils.equals(item.getPay_name(), "支付宝")) {
