@@ -40,6 +40,8 @@ public class LeaveRecordAdapter extends BaseQuickAdapter<GetLeaveRecordInfoData,
         }
         // Status 0 is applying, 1 approved, 2 rejected, 3 cancelled and 4 finished. Only status 0
         // makes cancel visible, and status 4 hides the whole button bar.
+        linearLayout.setVisibility(View.VISIBLE);
+        reapply.setVisibility(View.VISIBLE);
         switch (item.getStatus()) {
             case 0:
                 helper.setText(R.id.tv_status, "申请中");
