@@ -84,6 +84,8 @@ public class MyHireListAdapter extends BaseQuickAdapter<GetHireRecordInfoData, B
             }
         } else if (!TextUtils.equals(item.getSw_id(), "0") && TextUtils.equals("0", item.getSw_status())) {
             helper.setImageResource(R.id.iv_status, R.mipmap.ic_hirerecord_state3ing);
+            tvHire.setVisibility(View.GONE);
+            tvInfo.setVisibility(View.GONE);
         } else {
             switch (item.getStatus()) {
                 case "0":
