@@ -33,10 +33,12 @@ public class RoutineWorkAdapter extends BaseQuickAdapter<RoutineWorkInfoData, Ba
         helper.setText(R.id.tv_law, "每" + item.getDay() + "天");
         LinearLayout linearLayout = helper.getView(R.id.ll_title);
         RelativeLayout relativeLayout = helper.getView(R.id.rl_status);
-        // tv_next is set only for a non-empty numeric timestamp. Otherwise it is not touched, so a
-        // reused row keeps its previous date.
+        // tv_next is set only for a non-empty numeric timestamp. Otherwise it is cleared, so a
+        // reused row does not keep its previous date.
         if (!TextUtils.isEmpty(item.getNext_time()) && MyUtils.isNumeric(item.getNext_time())) {
             helper.setText(R.id.tv_next, DateUtil.getTimestamp2CustomType(item.getNext_time(), "yyyy.MM.dd"));
+        } else {
+            helper.setText(R.id.tv_next, "");
         }
         // status is compared as a string. TextUtils.equals accepts null, so a null status matches
         // neither branch and leaves the old status view.
