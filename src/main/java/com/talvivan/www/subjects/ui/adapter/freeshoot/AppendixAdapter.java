@@ -147,7 +147,11 @@ public class AppendixAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             helper.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    remove(adapterPosition);
+                    int currentPosition = helper.getAdapterPosition();
+                    if (currentPosition < 0) {
+                        return;
+                    }
+                    remove(currentPosition);
                         // Local items are also removed from mediasdata by path, first match only,
                         // so it stays in step with the shown list.
                         if(!item.startsWith("http")){
@@ -168,7 +172,7 @@ public class AppendixAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                         setNewData(data);
                     }
                     if(onClickDeleteListener!=null){
-                        onClickDeleteListener.clickDelete(adapterPosition);
+                        onClickDeleteListener.clickDelete(currentPosition);
                     }
                 }
             });
