@@ -29,6 +29,7 @@ public class HotAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
      */
     @Override
     protected void convert(BaseViewHolder holder, T item) {
+        holder.getView(R.id.hot_img).setVisibility(View.VISIBLE);
         if(item instanceof GetAllWorkListBean){
             setConverAnLi(holder,(GetAllWorkListBean)item);
         }else if(item instanceof GetMQAHomeInfoData){
