@@ -69,6 +69,8 @@ public class CaseMoreListAdapter extends BaseQuickAdapter<CaseMoreData, BaseView
         // goes through setNewData.
         if (item.getInfo() != null) {
             Allusionadapter.setNewData(item.getInfo());
+            recyclerView.setBackgroundResource(0);
+            ll_load.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setBackgroundResource(R.mipmap.img_nothing);
             ll_load.setVisibility(View.GONE);
