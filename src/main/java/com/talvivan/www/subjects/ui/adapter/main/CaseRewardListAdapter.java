@@ -29,8 +29,7 @@ public class CaseRewardListAdapter extends BaseQuickAdapter<GetResumeCaseInfoDat
 
         ImageView iv_num = (ImageView) helper.getView(R.id.iv_num);
 
-        // Badges exist for positions 0 to 9 only. Rows from 10 on set no badge here and keep
-        // whatever the recycled view showed.
+        // Badges exist for positions 0 to 9 only. Rows from 10 on show no badge.
         switch (helper.getPosition()) {
             case 0:
                 iv_num.setImageResource(R.mipmap.reward_1);
@@ -61,6 +60,9 @@ public class CaseRewardListAdapter extends BaseQuickAdapter<GetResumeCaseInfoDat
                 break;
             case 9:
                 iv_num.setImageResource(R.mipmap.reward_10);
+                break;
+            default:
+                iv_num.setImageDrawable(null);
                 break;
         }
 
