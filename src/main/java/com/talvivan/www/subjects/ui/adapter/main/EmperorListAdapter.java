@@ -72,12 +72,11 @@ public class EmperorListAdapter extends BaseQuickAdapter<GetHireListInfoData, Ba
                 iv_status.setVisibility(View.VISIBLE);
                 iv_status.setImageResource(R.mipmap.ic_hirerecord_state13ing);
             } else {
-                // Paixu above 0 shows the state1 badge and 0 hides it; a negative value matches
-                // neither, so the icon keeps its previous visibility.
+                // Paixu above 0 shows the state1 badge; 0 or a negative value hides it.
                 if (Integer.valueOf(item.getPaixu()).intValue() > 0) {
                     iv_status.setVisibility(View.VISIBLE);
                     iv_status.setImageResource(R.mipmap.ic_hirerecord_state1);
-                } else if (Integer.valueOf(item.getPaixu()).intValue() == 0) {
+                } else {
                     iv_status.setVisibility(View.GONE);
                 }
             }
