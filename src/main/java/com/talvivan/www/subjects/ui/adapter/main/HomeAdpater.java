@@ -260,16 +260,21 @@ public class HomeAdpater extends BaseMultiItemQuickAdapter<GetHomeInfoData, Base
                 if (TextUtils.isEmpty(item.getPlatform_name())) {
                     helper.setVisible(R.id.tv_type, false);
                 } else {
+                    helper.setVisible(R.id.tv_type, true);
                     helper.setText(R.id.tv_type, item.getPlatform_name());
                 }
 
                 // wd_type "1" shows the image grid and "2" shows the video player. Any other value
-                // hides both. When file_url is missing, visibility is left as it was.
+                // hides both. An image row without file_url hides both as well. When a video row's
+                // file_url is missing, visibility is left as it was.
                 if (TextUtils.equals("1", item.getWd_type())) {
                     if (item.getFile_url() != null) {
                         gridLayout.setVisibility(View.VISIBLE);
                         player.setVisibility(View.GONE);
                         gridLayout.setNineGridAdapter(new NineImageAdapter(item.getFile_url(), mContext));
+                    } else {
+                        player.setVisibility(View.GONE);
+                        gridLayout.setVisibility(View.GONE);
                     }
                 } else if (TextUtils.equals("2", item.getWd_type())) {
                     if (item.getFile_url() != null && item.getFile_url().size() > 0) {
@@ -471,10 +476,10 @@ public class HomeAdpater extends BaseMultiItemQuickAdapter<GetHomeInfoData, Base
         // binds decode again from disk rather than refetching.
         options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).frame(0).centerCrop();
         // Glide.with(coverImage) ties the request to the view's lifecycle.
-        // setDefaultRequestOptions applies to that RequestManager as a whole.
+        // The options apply to this request only.
         Glide.with(coverImage)
-                .setDefaultRequestOptions(options)
                 .load(videoCoverUrl)
+                .apply(options)
                 .apply(RequestOptions.placeholderOf(isRealstuff ? R.drawable.ic_default_realstuff_cover : R.mipmap.ic_default_zixun_cover))
                 .into(coverImage);
     }
