@@ -40,6 +40,8 @@ public class HomeCaseAdapter extends BaseQuickAdapter<GetAllWorkListBean, BaseVi
         // image.
         if (!TextUtils.isEmpty(item.getImage())) {
             GlideUtil.loadImageSize(item.getImage(), R.mipmap.icon_cover_null, R.mipmap.icon_cover_null, iv_pic);
+        } else {
+            iv_pic.setImageResource(R.mipmap.icon_cover_null);
         }
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_type, item.getBgat_name());
