@@ -54,6 +54,8 @@ public class HomeCaseAdapter2 extends EndableBaseMultiItemQuickAdapter<MultiEnti
         ImageView iv_pic = holder.getView(R.id.iv_pic);
         if (!TextUtils.isEmpty(item.getImage())) {
             GlideUtil.loadImageSize(item.getImage(), R.mipmap.icon_cover_null, R.mipmap.icon_cover_null, iv_pic);
+        } else {
+            iv_pic.setImageResource(R.mipmap.icon_cover_null);
         }
         holder.setText(R.id.tv_title, item.getTitle());
         holder.setText(R.id.tv_type, item.getBgat_name());
