@@ -46,6 +46,7 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<GetMyCollectInfo
         addItemType(5, R.layout.item_mqahome);
         addItemType(3, R.layout.item_school_home);
         addItemType(4, R.layout.item_rinfo_home);
+        addItemType(100003, R.layout.item_rinfo_home);
         addItemType(100004, R.layout.item_rinfo_no_image);
         addItemType(100005, R.layout.item_rinfo_three_images);
         addItemType(100006, R.layout.item_rinfo_video_style);
@@ -139,7 +140,7 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<GetMyCollectInfo
                 }
                 helper.setText(R.id.tv_title, item.getTitle());
                 helper.setText(R.id.tv_collect, item.getCollect_num());
-                helper.setText(R.id.tv_thumbsup, item.getLike_num());
+                helper.setText(R.id.tv_thumbsup, !TextUtils.isEmpty(item.getLike_num()) ? item.getLike_num() : "0");
                 if (TextUtils.isEmpty(item.getBgat_name())) {
                     helper.setText(R.id.tv_type, "--");
                 } else {
