@@ -40,20 +40,16 @@ public class ResumeAdapter extends BaseQuickAdapter<GetCurriculumInfoData.WorkEx
 
             helper.setText(R.id.tv_work_category, item.getBgat_name());//bgat_name bgap_name
             // Category shows bgat_name, or the unrestricted label when that is empty; the platform
-            // view is written only when bgap_name is present, prefixed with a middle dot.
-            if (TextUtils.isEmpty(item.getBgap_name())) {
-                if (TextUtils.isEmpty(item.getBgat_name())) {
-                    helper.setText(R.id.tv_work_category, "类目不限");//bgat_name bgap_name
-                } else {
-                    helper.setText(R.id.tv_work_category, item.getBgat_name());//bgat_name bgap_name
-                }
+            // view shows bgap_name prefixed with a middle dot, or the unrestricted label when empty.
+            if (TextUtils.isEmpty(item.getBgat_name())) {
+                helper.setText(R.id.tv_work_category, "类目不限");//bgat_name bgap_name
             } else {
-                if (TextUtils.isEmpty(item.getBgap_name())) {
-                    helper.setText(R.id.tv_work_platform, "平台不限");//bgat_name bgap_name
-                } else {
-                    helper.setText(R.id.tv_work_platform, "·" + item.getBgap_name());//bgat_name bgap_name
-                }
-
+                helper.setText(R.id.tv_work_category, item.getBgat_name());//bgat_name bgap_name
+            }
+            if (TextUtils.isEmpty(item.getBgap_name())) {
+                helper.setText(R.id.tv_work_platform, "平台不限");//bgat_name bgap_name
+            } else {
+                helper.setText(R.id.tv_work_platform, "·" + item.getBgap_name());//bgat_name bgap_name
             }
             if (TextUtils.isEmpty(item.getStore())) {
                 helper.setText(R.id.tv_work_address, "公司网址:暂无填写");//store
@@ -72,10 +68,12 @@ public class ResumeAdapter extends BaseQuickAdapter<GetCurriculumInfoData.WorkEx
             // the view, and any other value gets a ¥ prefix.
             if (TextUtils.equals(item.getMonthly_money(), "保密")) {
                 helper.setText(R.id.tv_work_salary, item.getMonthly_money());
+                helper.setVisible(R.id.tv_work_salary, true);
             } else if (TextUtils.isEmpty(item.getMonthly_money())) {
                 helper.setVisible(R.id.tv_work_salary, false);
             } else {
                 helper.setText(R.id.tv_work_salary, "¥" + item.getMonthly_money());
+                helper.setVisible(R.id.tv_work_salary, true);
             }
 
 
