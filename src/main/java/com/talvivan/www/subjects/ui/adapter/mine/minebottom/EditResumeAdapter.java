@@ -22,10 +22,12 @@ public class EditResumeAdapter extends BaseQuickAdapter<GetMyResumeInfoData.Work
     @Override
     protected void convert(BaseViewHolder helper, GetMyResumeInfoData.WorkExperienceBean item) {
         helper.setText(R.id.tv_work_exp, item.getCompany()  );
-        // When work_date is null, tv_time is not written, so a recycled row keeps the range of the
+        // When work_date is null, tv_time is cleared, so a recycled row does not keep the range of the
         // item it showed before.
         if (item.getWork_date() !=null) {
             helper.setText(R.id.tv_time, item.getWork_date().getStart_date() + "-" + item.getWork_date().getEnd_date());
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
     }
 }
