@@ -36,6 +36,6 @@ public class SilverRecordAdapter extends BaseQuickAdapter<GetRecordInfoData.List
             textView.setTextColor(mContext.getResources().getColor(R.color.color_000000));
         }
 
-        helper.setText(R.id.tv_time,DateUtil.getTimestamp2CustomType(item.getAdd_time(),"yyyy-MM-dd HH-mm-ss"));
+        helper.setText(R.id.tv_time,DateUtil.getTimestamp2CustomType(item.getAdd_time(),"yyyy-MM-dd HH:mm:ss"));
     }
 }
