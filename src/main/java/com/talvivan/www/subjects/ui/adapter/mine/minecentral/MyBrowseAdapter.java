@@ -258,6 +258,9 @@ public class MyBrowseAdapter extends BaseMultiItemQuickAdapter<GetMyBrowseInfoDa
 
                 if (!TextUtils.isEmpty(item.getImage())) {
                     GlideUtil.loadImageSize(item.getImage(), R.mipmap.icon_cover_null, R.mipmap.icon_cover_null, img);
+                } else {
+                    Glide.with(img).clear(img);
+                    img.setImageResource(R.mipmap.icon_cover_null);
                 }
 
                 helper.setText(R.id.tv_title, item.getTitle());
@@ -315,7 +318,7 @@ public class MyBrowseAdapter extends BaseMultiItemQuickAdapter<GetMyBrowseInfoDa
 
                 helper.setText(R.id.tv_title, item.getTitle());
                 helper.setText(R.id.tv_collect, item.getCollect_num());
-                helper.setText(R.id.tv_thumbsup, item.getLike_num());
+                helper.setText(R.id.tv_thumbsup, !TextUtils.isEmpty(item.getLike_num()) ? item.getLike_num() : "0");
                 // An empty category hides tv_type; the "--" text is only there if the view is
                 // shown again later.
                 if (TextUtils.isEmpty(item.getBgat_name())) {
@@ -323,6 +326,7 @@ public class MyBrowseAdapter extends BaseMultiItemQuickAdapter<GetMyBrowseInfoDa
                     helper.setGone(R.id.tv_type, false);
                 } else {
                     helper.setText(R.id.tv_type, item.getBgat_name());
+                    helper.setGone(R.id.tv_type, true);
                 }
 
                 // This layout has a report view that this row type does not use, so it is always
