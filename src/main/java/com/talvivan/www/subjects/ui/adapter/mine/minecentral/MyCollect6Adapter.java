@@ -46,7 +46,7 @@ public class MyCollect6Adapter extends BaseQuickAdapter<GetMyCollectInfoData, Ba
         }
 
         if (TextUtils.isEmpty(item.getWorking_years_name()) || TextUtils.equals("未设置", item.getWorking_years_name())) {
-            tvWorkYears.setText("学历不限");
+            tvWorkYears.setText("经验不限");
         } else {
             helper.setText(R.id.tv_work_years, item.getWorking_years_name());
             tvWorkYears.setVisibility(View.VISIBLE);
