@@ -30,9 +30,11 @@ public class MineQuestionAdapter extends BaseQuickAdapter<GetMineQuestionInfoDat
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_browse, item.getBrowse_num());
         helper.setText(R.id.tv_comment, item.getComment_num());
-        // tv_time is written only when the field is non-empty.
+        // tv_time shows the formatted date, or is cleared when the field is empty.
         if (!TextUtils.isEmpty(item.getBirthday()))
             helper.setText(R.id.tv_time, DateUtil.getTimestamp2CustomType(item.getBirthday(), "yyyy-MM-dd"));
+        else
+            helper.setText(R.id.tv_time, "");
         StartCustomTextView tvInfo = helper.getView(R.id.tv_info);
         StartCustomTextView tvTitle = helper.getView(R.id.tv_title);
         // Colors are set on every bind so a reused row always shows the standard title and body
