@@ -35,7 +35,7 @@ public class MyRewardAdapter extends BaseQuickAdapter<GetMyRewardInfoData, BaseV
 
         // An add_time that contains "-" is treated as already formatted and shown as it is. Any
         // other value goes to the formatter as a timestamp and comes out as yyyy-MM-dd. If
-        // formatting throws, the error is only logged and tv_days is not set.
+        // formatting throws, the error is logged and tv_days is cleared.
         try {
             //判断时间格式
             if (item.getAdd_time() != null && item.getAdd_time().contains("-")) {
@@ -45,6 +45,7 @@ public class MyRewardAdapter extends BaseQuickAdapter<GetMyRewardInfoData, BaseV
             }
         } catch (Exception e) {
             LogUtil.error(e.getMessage());
+            holder.setText(R.id.tv_days, "");
         }
 
         holder.getView(R.id.btn_reward_detail).setOnClickListener(new View.OnClickListener() {
