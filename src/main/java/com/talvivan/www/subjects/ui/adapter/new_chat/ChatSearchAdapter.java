@@ -45,6 +45,7 @@ public class ChatSearchAdapter extends BaseQuickAdapter<GetChatInfoData, BaseVie
         // Selection is checked first, so a uid in selMap shows as ticked even if it is also in the
         // blocked list.
         if (selMap.containsKey(key)) {
+            helper.setGone(R.id.chat_layout_mask, false);
             ivSel.setImageResource(R.mipmap.icon_sel_true);
         } else {
             // With a null or empty blocked list, every unselected row shows the empty tick.
