@@ -39,6 +39,7 @@ public class SeeInvitationAdapter extends BaseQuickAdapter<ChatInvitationData.Li
         if (TextUtils.isEmpty(data.getAdd_time())) {
             helper.setGone(R.id.tv_msg, false);
         } else {
+            helper.setGone(R.id.tv_msg, true);
             helper.setText(R.id.tv_msg, data.getAdd_time());
         }
         int step = data.getStep();
