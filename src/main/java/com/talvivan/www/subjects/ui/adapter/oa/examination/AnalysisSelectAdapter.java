@@ -36,6 +36,8 @@ public class AnalysisSelectAdapter extends BaseQuickAdapter<String, BaseViewHold
             // minimum size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv_title.setCompoundDrawables(drawable, null, null, null);
+        } else {
+            tv_title.setCompoundDrawables(null, null, null, null);
         }
     }
 
