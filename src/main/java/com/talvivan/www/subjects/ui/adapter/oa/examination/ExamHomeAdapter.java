@@ -37,6 +37,7 @@ public class ExamHomeAdapter extends BaseQuickAdapter<GetMyTaskInfoData.InfoBean
         helper.setText(R.id.tv_name, item.getAdmin());
         TextView tv_status = helper.getView(R.id.tv_status);
         TextView tv_info = helper.getView(R.id.tv_info);
+        tv_info.setVisibility(View.VISIBLE);
         // A null getStates() throws NullPointerException in a String switch; a code outside "0" to
         // "6" matches no case and leaves the status views as last bound.
         switch (item.getStates()) {
@@ -62,6 +63,7 @@ public class ExamHomeAdapter extends BaseQuickAdapter<GetMyTaskInfoData.InfoBean
                 tv_status.setText("满分");
                 tv_status.setTextColor(mContext.getResources().getColor(R.color.color_ff831b));
                 tv_status.setBackgroundResource(R.drawable.bg_frame_ff831b_2dp);
+                tv_info.setText("查看答案解析");
                 break;
             // Codes 4 and 6 hide the action text instead of setting it.
             case "4":
