@@ -152,7 +152,13 @@ public class ScoreSubjectsAdapter extends RecyclerView.Adapter<ScoreSubjectsAdap
             if (!TextUtils.isEmpty(s.toString())){
                 // Over the question's maximum, the last character is dropped. With maximum 10,
                 // typing "105" leaves "10", which is then saved.
-                if (Double.parseDouble(s.toString())  >Double.parseDouble(mList.get(page).get(tag).getScore())){
+                double input;
+                try {
+                    input = Double.parseDouble(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                if (input  >Double.parseDouble(mList.get(page).get(tag).getScore())){
                     ToastUtil.myToast("输入的评分不能可超过"+mList.get(page).get(tag).getScore());
                     // Deleting from the Editable runs afterTextChanged again with the shorter
                     // text, which then passes the check and saves too.
