@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.content.res.ColorStateList;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
@@ -53,14 +54,19 @@ public class ScoreTitleAdapter extends BaseAdapter {
             holder = new ScoreTitleAdapter.Holder();
             holder.tv_num = (TextView) convertView.findViewById(R.id.tv_num);
             holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.num_colors = holder.tv_num.getTextColors();
+            holder.title_colors = holder.tv_title.getTextColors();
             convertView.setTag(holder);
         } else {
             holder = (ScoreTitleAdapter.Holder) convertView.getTag();
         }
-        // Only the row at page gets colors here. Other rows are not recolored.
+        // The row at page gets highlight colors. Other rows get back the layout's colors.
         if(page==i){
             holder.tv_num.setTextColor(mContext.getResources().getColor(R.color.color_ff7b10));
             holder.tv_title.setTextColor(mContext.getResources().getColor(R.color.color_000000));
+        } else {
+            holder.tv_num.setTextColor(holder.num_colors);
+            holder.tv_title.setTextColor(holder.title_colors);
         }
         // Each entry is split after its second character: "01Intro" shows "01" and "/Intro".
         // Entries need at least two characters or substring throws.
@@ -73,6 +79,8 @@ public class ScoreTitleAdapter extends BaseAdapter {
 
          TextView tv_num;
          TextView tv_title;
+         ColorStateList num_colors;
+         ColorStateList title_colors;
 
         public TextView gettv_num() {
             return tv_num;
