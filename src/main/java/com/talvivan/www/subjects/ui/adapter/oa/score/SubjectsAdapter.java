@@ -72,9 +72,8 @@ public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.ViewHo
             holder.cbId1.setVisibility(View.VISIBLE);
             holder.tvTips.setVisibility(View.GONE);
             holder.etInfo2.setVisibility(View.GONE);
-            if (list.get(position).isSelected()) {
-                holder.cbId1.setChecked(true);
-            }
+            holder.etInfo3.setVisibility(View.GONE);
+            holder.cbId1.setChecked(list.get(position).isSelected());
             holder.tvTitle1.setVisibility(View.VISIBLE);
             holder.tvTitle1.setText(list.get(position).getOp_name());
         } else if (TextUtils.equals(list.get(position).getOp_type(), "value")) {
@@ -83,9 +82,7 @@ public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.ViewHo
             holder.tvTips.setVisibility(View.GONE);
             holder.etInfo2.setVisibility(View.GONE);
             holder.etInfo3.setVisibility(View.GONE);
-            if (list.get(position).isSelected()) {
-                holder.cbId1.setChecked(true);
-            }
+            holder.cbId1.setChecked(list.get(position).isSelected());
             // For "value" rows, etInfo2 and tvTips are hidden above and then shown again here.
             holder.etInfo2.setText(list.get(position).getOp_value());
             holder.etInfo2.setVisibility(View.VISIBLE);
