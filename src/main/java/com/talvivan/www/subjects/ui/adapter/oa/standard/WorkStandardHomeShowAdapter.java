@@ -94,6 +94,7 @@ public class WorkStandardHomeShowAdapter extends BaseQuickAdapter<GetStandardHom
             }
         });
         // A null or empty list leaves the nested adapter empty and the white background unset.
+        rv.setBackgroundResource(0);
         if (item.getList() != null) {
             if (item.getList().size() > 0) {
                 adapter.setNewData(item.getList());
