@@ -40,9 +40,8 @@ public class MQAHomeAdapter extends BaseQuickAdapter<GetMQAHomeInfoData, BaseVie
     protected void convert(final BaseViewHolder helper, final GetMQAHomeInfoData item) {
         // layout_more is shown on every card, whatever the data.
         helper.setGone(R.id.layout_more,true);
-        // Captured when the card is bound. onMore and fabulous report this position, while
-        // onReport reads the layout position at click time.
-        final int position = helper.getAdapterPosition();
+        // onMore and fabulous read the adapter position at click time, while onReport reads the
+        // layout position at click time.
         // A new Handler is made on every bind on the thread running convert. It is kept in the
         // field and passed to setSpanText.
         handler = new Handler();
@@ -61,9 +60,11 @@ public class MQAHomeAdapter extends BaseQuickAdapter<GetMQAHomeInfoData, BaseVie
 
         helper.setText(R.id.tv_browse, item.getBrowse_num());
         helper.setText(R.id.tv_comment, item.getComment_num());
-        // Formatted as yyyy-MM-dd. tv_time is not touched when the value is empty.
+        // Formatted as yyyy-MM-dd. tv_time is cleared when the value is empty.
         if (!TextUtils.isEmpty(item.getBirthday())) {
             helper.setText(R.id.tv_time, DateUtil.getTimestamp2CustomType(item.getBirthday(), "yyyy-MM-dd"));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         GifTextView tv_info = helper.getView(R.id.tv_info);
         GifTextView tv_title = helper.getView(R.id.tv_title);
@@ -77,7 +78,7 @@ public class MQAHomeAdapter extends BaseQuickAdapter<GetMQAHomeInfoData, BaseVie
             if (new Random().nextInt(2)+1 == 1) {
                 helper.setText(R.id.tv_info, "等待您的精彩回答！");
             } else {
-                helper.setText(R.id.tv_info, item.getName() + "的提问等您来回答");
+                helper.setText(R.id.tv_info, (TextUtils.isEmpty(item.getName())?"匿名":item.getName()) + "的提问等您来回答");
             }
         } else {
             // HTML tags are stripped before the text reaches the span renderer.
@@ -90,6 +91,7 @@ public class MQAHomeAdapter extends BaseQuickAdapter<GetMQAHomeInfoData, BaseVie
         // The platform label is hidden when no platform name is given.
         if (!TextUtils.isEmpty(item.getPlatform_name())) {
             helper.setText(R.id.tv_type, item.getPlatform_name());
+            helper.setVisible(R.id.tv_type, true);
         } else {
             helper.setVisible(R.id.tv_type, false);
         }
@@ -100,6 +102,9 @@ public class MQAHomeAdapter extends BaseQuickAdapter<GetMQAHomeInfoData, BaseVie
                 ninegridlayout.setVisibility(View.VISIBLE);
                 videoplayer.setVisibility(View.GONE);
                 ((NineGridLayout) helper.getView(R.id.ninegridlayout)).setNineGridAdapter(new NineImageAdapter(item.getFile_url(), mContext));
+            } else {
+                videoplayer.setVisibility(View.GONE);
+                ninegridlayout.setVisibility(View.GONE);
             }
         } else if (TextUtils.equals("2", item.getType())) {
 
@@ -109,6 +114,9 @@ public class MQAHomeAdapter extends BaseQuickAdapter<GetMQAHomeInfoData, BaseVie
                 // The first URL is both the video source and the poster image source.
                 videoplayer.setUp(item.getFile_url().get(0), "", 0);
                 GlideUtil.loadImageSize(item.getFile_url().get(0), R.mipmap.icon_cover_null, R.mipmap.icon_cover_null, videoplayer.posterImageView);
+            } else {
+                videoplayer.setVisibility(View.GONE);
+                ninegridlayout.setVisibility(View.GONE);
             }
         } else {
             videoplayer.setVisibility(View.GONE);
@@ -128,7 +136,7 @@ public class MQAHomeAdapter extends BaseQuickAdapter<GetMQAHomeInfoData, BaseVie
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onMore(item,position);
+                    listener.onMore(item,helper.getAdapterPosition());
                 }
             }
         });
@@ -136,7 +144,7 @@ public class MQAHomeAdapter extends BaseQuickAdapter<GetMQAHomeInfoData, BaseVie
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.fabulous(item,position);
+                    listener.fabulous(item,helper.getAdapterPosition());
                 }
             }
         });
