@@ -59,6 +59,8 @@ public class QAAnserAdapter extends BaseQuickAdapter<GetQAnswerInfoData, BaseVie
         // The timestamp is formatted as MM-dd only when it is present and numeric.
         if (!TextUtils.isEmpty(data.getTime())&&MyUtils.isNumeric(data.getTime())) {
             helper.setText(R.id.tv_days, DateUtil.getTimestamp2CustomType(data.getTime(), "MM-dd"));
+        } else {
+            helper.setText(R.id.tv_days, "");
         }
         GifTextView tv_info = helper.getView(R.id.tv_info);
         if (!TextUtils.isEmpty(data.getAnswer_content())) {
@@ -66,6 +68,8 @@ public class QAAnserAdapter extends BaseQuickAdapter<GetQAnswerInfoData, BaseVie
             // goes to the span renderer.
             Spanned sp = Html.fromHtml(MyUtils.delHTMLTag(data.getAnswer_content()));
             tv_info.setSpanText(handler, sp.toString(), true);
+        } else {
+            tv_info.setText("");
         }
         helper.setText(R.id.tv_thumbs_num, data.getLike_num());
         helper.setText(R.id.tv_comment_num, data.getComment_num());
