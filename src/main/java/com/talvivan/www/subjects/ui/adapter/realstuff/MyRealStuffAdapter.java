@@ -34,8 +34,8 @@ public class MyRealStuffAdapter extends BaseQuickAdapter<RealStuffBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, RealStuffBean item) {
-        // The date is set only for a non-empty numeric addtime. Otherwise tv_time keeps whatever
-        // text the reused row already had.
+        // The date is set only for a non-empty numeric addtime. Otherwise tv_time is left blank.
+        helper.setText(R.id.tv_time, "");
         if (!TextUtils.isEmpty(item.getAddtime())) {
             if (MyUtils.isNumeric(item.getAddtime())) {
                 helper.setText(R.id.tv_time, DateUtil.getTimestamp2CustomType(item.getAddtime(), "MM-dd"));
