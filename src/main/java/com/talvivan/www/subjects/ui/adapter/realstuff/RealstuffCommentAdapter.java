@@ -41,7 +41,8 @@ public class RealstuffCommentAdapter extends BaseQuickAdapter<RealstufComment, B
         }
         helper.setText(R.id.tv_name, item.getName());
         // Like the post list, the date is written only for a numeric timestamp. Otherwise tv_days
-        // keeps its previous text.
+        // is left empty.
+        helper.setText(R.id.tv_days, "");
         if (!TextUtils.isEmpty(item.getTime())) {
             if (MyUtils.isNumeric(item.getTime())) {
                 helper.setText(R.id.tv_days, DateUtil.getTimestamp2CustomType(item.getTime(), "MM-dd"));
