@@ -40,9 +40,8 @@ public class RealstuffListAdapter extends BaseMultiItemQuickAdapter<MultiEntity,
     protected void convert(final BaseViewHolder holder, final MultiEntity item) {
         // Passing true shows layout_more on every row type.
         holder.setGone(R.id.layout_more, true);
-        // This position is captured at bind time. onMore and fabulous receive it even if rows move
-        // before the click. onReport reads the layout position at click time instead.
-        final int adapterPosition = holder.getAdapterPosition();
+        // onMore and fabulous read the adapter position at click time. onReport reads the layout
+        // position at click time.
         RealStuffBean realStuffBean = (RealStuffBean) item.getData();
         // A view type outside 100003–100007 gets no field binding. The more and like click
         // handlers are still attached.
@@ -70,7 +69,7 @@ public class RealstuffListAdapter extends BaseMultiItemQuickAdapter<MultiEntity,
             @Override
             public void onClick(View view) {
                 if (onViewClickListener != null)
-                    onViewClickListener.onMore(realStuffBean, adapterPosition);
+                    onViewClickListener.onMore(realStuffBean, holder.getAdapterPosition());
             }
         });
 
@@ -78,7 +77,7 @@ public class RealstuffListAdapter extends BaseMultiItemQuickAdapter<MultiEntity,
             @Override
             public void onClick(View view) {
                 if (onViewClickListener != null)
-                    onViewClickListener.fabulous(realStuffBean, adapterPosition);
+                    onViewClickListener.fabulous(realStuffBean, holder.getAdapterPosition());
             }
         });
     }
@@ -207,11 +206,10 @@ public class RealstuffListAdapter extends BaseMultiItemQuickAdapter<MultiEntity,
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .frame(0)
                 .centerCrop();
-        // setDefaultRequestOptions changes the defaults of the RequestManager for this view's
-        // host, not just this one request.
+        // The options apply to this request only, not to the RequestManager of this view's host.
         Glide.with(imageView)
-                .setDefaultRequestOptions(options)
                 .load(url)
+                .apply(options)
                 .apply(RequestOptions.placeholderOf(R.drawable.ic_default_realstuff_cover))
                 .into(imageView);
     }
@@ -225,8 +223,8 @@ public class RealstuffListAdapter extends BaseMultiItemQuickAdapter<MultiEntity,
     }
 
     /**
-     * onMore and fabulous receive the bean and its bind-time position. onReport receives only the
-     * layout position at click time.
+     * onMore and fabulous receive the bean and its adapter position at click time. onReport
+     * receives only the layout position at click time.
      */
     public interface OnViewClickListener {
         void onMore(RealStuffBean realStuffBean, int position);
