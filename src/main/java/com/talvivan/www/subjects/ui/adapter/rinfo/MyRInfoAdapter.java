@@ -30,7 +30,8 @@ public class MyRInfoAdapter extends BaseQuickAdapter<GetRInfoHomeInfoData, BaseV
     protected void convert(BaseViewHolder helper, GetRInfoHomeInfoData item) {
 
         // The date is written only when addtime is a non-empty numeric timestamp. Otherwise
-        // tv_time keeps whatever the view already showed.
+        // tv_time is left empty.
+        helper.setText(R.id.tv_time, "");
         if (!TextUtils.isEmpty(item.getAddtime())) {
             if (MyUtils.isNumeric(item.getAddtime())) {
 
