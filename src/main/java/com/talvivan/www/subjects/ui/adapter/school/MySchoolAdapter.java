@@ -49,10 +49,12 @@ public class MySchoolAdapter extends BaseQuickAdapter<GetGetMyCoursesListInfoDat
             GlideUtil.loadImageSize(data.getPicture(), R.mipmap.icon_cover_null, R.mipmap.icon_cover_null, ivPic);
         }
 
-        // The time is formatted only when it is a non-empty number, so other values leave the time
-        // view unchanged.
+        // The time is formatted only when it is a non-empty number, so other values show a
+        // placeholder in the time view.
         if (!TextUtils.isEmpty(data.getTime()) && MyUtils.isNumeric(data.getTime())) {
             helper.setText(R.id.tv_time, "创建时间：" + DateUtil.getTimestamp2CustomType(data.getTime(), "yyyy-MM-dd-HH-mm"));
+        } else {
+            helper.setText(R.id.tv_time, "创建时间：--");
         }
 
         TextView tvRejectedReason = (TextView) helper.getView(R.id.tv_rejected_reason);
