@@ -48,10 +48,12 @@ public class SchoolHomeAdapter extends BaseQuickAdapter<GetSchoolHomeInfoData, B
         }
         helper.setText(R.id.tv_comment, item.getComment_num());
         helper.setText(R.id.tv_browse, item.getBrowse_num());
-        // Only numeric timestamps are shown, formatted as "yyyy-MM-dd". Otherwise tv_time is left
-        // unchanged.
+        // Only numeric timestamps are shown, formatted as "yyyy-MM-dd". Otherwise tv_time is
+        // cleared.
         if (!TextUtils.isEmpty(item.getTime()) && MyUtils.isNumeric(item.getTime())) {
             helper.setText(R.id.tv_time, DateUtil.getTimestamp2CustomType(item.getTime(), "yyyy-MM-dd"));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
 
         // An empty picture falls back to the empty-cover image, just as an empty head_pic falls
