@@ -24,12 +24,14 @@ public class SchoolTopicRecordAdapter extends BaseQuickAdapter<GetSchoolTopicRec
 
     /**
      * Only the time is bound, shown as "yyyy-MM-dd" when it is numeric. A blank or non-numeric
-     * time leaves tv_time untouched.
+     * time clears tv_time.
      */
     @Override
     protected void convert(BaseViewHolder helper, GetSchoolTopicRecordInfoData item) {
         if (!TextUtils.isEmpty(item.getTime()) && MyUtils.isNumeric(item.getTime())) {
             helper.setText(R.id.tv_time, DateUtil.getTimestamp2CustomType(item.getTime(), "yyyy-MM-dd"));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
     }
 
