@@ -33,8 +33,9 @@ public class ShareRecordAdapter extends BaseQuickAdapter<ShareRecord, BaseViewHo
                 helper.setText(R.id.tv_days, DateUtil.getTimestamp2CustomType(item.getAdd_time(),"yyyy-MM-dd"));
             }
         }catch (Exception e){
-            // A failed conversion is only logged, and tv_days is not set in this bind.
+            // A failed conversion is logged, and tv_days is cleared in this bind.
             LogUtil.error(e.getMessage());
+            helper.setText(R.id.tv_days, "");
         }
 
 
