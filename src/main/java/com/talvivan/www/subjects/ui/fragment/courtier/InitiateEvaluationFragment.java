@@ -178,9 +178,9 @@ public class InitiateEvaluationFragment extends ABaseFragment<IinitiateEvaluatio
     }
 
     private void setData(List list) {
-        // Every response moves page forward. After the first load, page is 2 for the next
-        // loadMore.
-        page++;
+        // Every non-null response moves page forward. After the first load, page is 2 for the
+        // next loadMore. A failure (null) keeps page so a retry asks for the same page.
+        if (list != null) page++;
         // PAGE_SIZE is the item count of the latest response, 0 when null.
         PAGE_SIZE = list == null ? 0 : list.size();
         // A refresh replaces the whole list. A load-more appends only non-empty pages.
@@ -268,7 +268,7 @@ public class InitiateEvaluationFragment extends ABaseFragment<IinitiateEvaluatio
 
     @Override
     public void onRequestFailure(String msg) {
-        // A failed response goes through setData like an empty page, so page still advances. msg
+        // A failed response goes through setData like an empty page, but page does not advance. msg
         // must not be null, because equals is called on it.
         setData(null);
         if (isRefresh) {
