@@ -405,7 +405,7 @@ public class ComplainAboutMeFragment extends ALazyLoadBaseFragment<IComplaintDet
                 }
                 // Disabled to block repeat requests while one is pending.
                 // ongetDelComplaintAppealResult enables it again on either outcome;
-                // ongetDelComplaintResult does not.
+                // ongetDelComplaintResult enables it again on failure.
                 btnRevoke.setEnabled(false);
                 break;
             case R.id.tv_appeal_download:
@@ -482,14 +482,16 @@ public class ComplainAboutMeFragment extends ALazyLoadBaseFragment<IComplaintDet
     }
 
     /**
-     * On success the host activity is closed. On failure the toast is the only feedback, and
-     * btnRevoke stays disabled.
+     * On success the host activity is closed. On failure the toast is shown and btnRevoke is
+     * enabled again.
      */
     @Override
     public void ongetDelComplaintResult(boolean b, String msg) {
         ToastUtil.myToast(msg);
         if (b) {
             getActivity().finish();
+        } else {
+            btnRevoke.setEnabled(true);
         }
     }
 
