@@ -150,6 +150,7 @@ public class MyComplainFragment2 extends ALazyLoadBaseFragment<IMyComplainView, 
         if (uploadImageListener != null) {
             uploadImageListener.clear();
         }
+        dismissProgressDialog();
     }
 
     void initData() {
@@ -289,27 +290,6 @@ public class MyComplainFragment2 extends ALazyLoadBaseFragment<IMyComplainView, 
     Observable<UpImageBean> uploadImage(String imgPath) {
         Observable<UpImageBean> observable = Observable.create(new UploadImageObservableOnSubscribe(ossPresenterImp, imgPath,
                 getUserId_2(), getUserToken(), code));
-        observable.subscribe(new Observer<UpImageBean>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-
-            }
-
-            @Override
-            public void onNext(UpImageBean s) {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
-
-            }
-
-            @Override
-            public void onComplete() {
-
-            }
-        });
         return observable;
     }
 
@@ -321,6 +301,7 @@ public class MyComplainFragment2 extends ALazyLoadBaseFragment<IMyComplainView, 
         // Takes a snapshot of the selection at submit time, so later picker changes do not affect
         // this upload.
         finalMediasdata.clear();
+        uploadedImages.clear();
         if (appendixAdapter.getMediasdata() != null) {
             finalMediasdata.addAll(appendixAdapter.getMediasdata());
         }
@@ -476,6 +457,7 @@ public class MyComplainFragment2 extends ALazyLoadBaseFragment<IMyComplainView, 
                     doSubmit();
                 }
                 break;
+            case R.id.iv_upload_file:
             case R.id.tv_upload_file:
                 showFileChooser();
                 break;
