@@ -188,6 +188,7 @@ public class RoutineWorFragment extends ALazyLoadBaseFragment<IRoutineWorkView, 
                             return;
                         }
                     }
+                    final String workId = madapter.getData().get(position).getId();
                     new AlertDialog(getContext()).builder()
                             .setGone()
                             .setTitle("提示")
@@ -196,9 +197,9 @@ public class RoutineWorFragment extends ALazyLoadBaseFragment<IRoutineWorkView, 
                             .setPositiveButton("确定", R.color.orange, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // The position is read again when the dialog is confirmed,
-                                    // against the adapter data at that moment.
-                                    getPresenter().onChangeWork(madapter.getData().get(position).getId());
+                                    // The id is taken when the dialog opens, so the item
+                                    // shown to the user is the one changed.
+                                    getPresenter().onChangeWork(workId);
                                 }
                             }).show();
                     return;
@@ -340,7 +341,10 @@ public class RoutineWorFragment extends ALazyLoadBaseFragment<IRoutineWorkView, 
     public void getWorkTypeSuccess(List<Bean> bean) {
         // This is cleared even for a null result, so the next onResume still reloads the list.
         isResult = false;
-        if (bean == null) return;
+        if (bean == null) {
+            mSmartRefreshLayout.finishRefresh();
+            return;
+        }
         // Adding the first tab to an empty TabLayout selects it. That fires onTabSelected, which
         // loads the list for that category, so no separate list request is needed here.
         mTabLayout.removeAllTabs();
@@ -352,12 +356,15 @@ public class RoutineWorFragment extends ALazyLoadBaseFragment<IRoutineWorkView, 
             }
             // This returns the tab strip to its start after the rebuild.
             mTabLayout.setScrollX(0);
+        } else {
+            mSmartRefreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void getWorkTypeFailure(String msg) {
         ToastUtil.myToast(msg);
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Override
