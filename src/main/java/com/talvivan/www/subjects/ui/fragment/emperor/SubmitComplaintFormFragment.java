@@ -560,7 +560,7 @@ public class SubmitComplaintFormFragment extends ALazyLoadBaseFragment<IComplain
 
     @Override
     public void errorfile(String error) {
-
+        onGetMediaFileResult(false, error, "2");
     }
 
     /**
@@ -673,7 +673,7 @@ public class SubmitComplaintFormFragment extends ALazyLoadBaseFragment<IComplain
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    getPresenter().GetRecoveryComplaint(id);
+                                    getPresenter().GetRecoveryComplaint(complain_id);
                                     // Stays disabled until getSuccessRecoveryComplaints reports
                                     // failure.
                                     btnRecovery.setEnabled(false);
