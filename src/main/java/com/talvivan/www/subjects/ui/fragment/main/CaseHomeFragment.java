@@ -225,8 +225,9 @@ public class CaseHomeFragment extends ALazyLoadBaseFragment<ICaseMoreListView, C
         // so it is retried.
         if (TextUtils.isEmpty(type)) {
             getPresenter().OnGetAllusionData();//平台
+        } else {
+            refresh(true);
         }
-        refresh(true);
     }
 
     /**
@@ -290,6 +291,7 @@ public class CaseHomeFragment extends ALazyLoadBaseFragment<ICaseMoreListView, C
                 recyclerView.setVisibility(View.GONE);
                 tvEnd.setVisibility(View.GONE);
             } else {
+                ToastUtil.myToast(message);
                 ivNothing.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 tvEnd.setVisibility(View.GONE);
@@ -367,6 +369,9 @@ public class CaseHomeFragment extends ALazyLoadBaseFragment<ICaseMoreListView, C
         //设置到我们的LIST中
         platformdata.clear();
         platformdata.addAll(getResearchTypeNameBean.getAllcasetype());//平台
+        if (platformdata.isEmpty()) {
+            return;
+        }
         // The first platform and the first category are the defaults, so type starts as "1".
         typeid = platformdata.get(0).getId() + "";
         typeList.add(new Bean(1, "推选"));
@@ -589,11 +594,11 @@ public class CaseHomeFragment extends ALazyLoadBaseFragment<ICaseMoreListView, C
                 llScreenTop.setVisibility(View.VISIBLE);
             }
         }
-        //当y1<=0(xtablayout在屏幕中的高度)时显示置顶xtablayout
+        //当y1<=topHeight(xtablayout在屏幕中的高度)时显示置顶xtablayout
         if (llScreenTop.getVisibility() == View.VISIBLE) {
             // Only one pinned row shows at a time. The category row replaces the platform row once
-            // the in-list category tabs reach screen y 0, not topHeight.
-            if (y1 <= 0) {
+            // the in-list category tabs reach topHeight.
+            if (y1 <= topHeight) {
                 xtablayoutCaseTop.setVisibility(View.GONE);
                 xtablayoutTop.setVisibility(View.VISIBLE);
             } else {
