@@ -664,6 +664,7 @@ public class CaseHomeFragment2 extends ALazyLoadBaseFragment<ICaseMoreListView, 
                 madapter.loadMoreEnd();
                 msg = "已经到底了哦！";
             } else {
+                page--;
                 madapter.loadMoreFail();
             }
             ToastUtil.myToast(msg);
