@@ -267,7 +267,7 @@ public class CourseHomeFragment extends ALazyLoadBaseFragment<ICourseHomeView, C
                 ivPush.setImageResource(R.mipmap.home_notice);
                 tvNum.setVisibility(View.GONE);
             } else {
-                ivPush.setImageResource(R.mipmap.home_notice);
+                ivPush.setImageResource(home_nei == 1 ? R.mipmap.home_notice_alert : R.mipmap.home_notice);
                 tvNum.setVisibility(View.VISIBLE);
                 tvNum.setText(type);
             }
@@ -402,8 +402,10 @@ public class CourseHomeFragment extends ALazyLoadBaseFragment<ICourseHomeView, C
         }
         // type is taken from the tag of the selected tab, which holds the category id. It stays
         // empty until this runs, and onRefresh relies on that.
-        type = tblPlatform.getTabAt(tblPlatform.getSelectedTabPosition()).getTag().toString();
-        refresh();
+        if (tblPlatform.getSelectedTabPosition() >= 0) {
+            type = tblPlatform.getTabAt(tblPlatform.getSelectedTabPosition()).getTag().toString();
+            refresh();
+        }
         tblPlatform.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -456,7 +458,7 @@ public class CourseHomeFragment extends ALazyLoadBaseFragment<ICourseHomeView, C
     @Override
     public void getTodayCourseSuccess(List<GetCourseHomeInfoData> data) {
         smartrefreshlayout.finishRefresh();
-        vflist = data;
+        vflist = data != null ? data : new ArrayList<GetCourseHomeInfoData>();
         List<String> text = new ArrayList<>();
         if (data != null) {
             //判断有无数据时
