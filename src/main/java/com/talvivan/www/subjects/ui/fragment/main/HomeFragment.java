@@ -180,16 +180,11 @@ public class HomeFragment extends ALazyLoadBaseFragment<IHomeView, HomePresenter
             return;
         }
 
-        if (MySharedPreferences.ReadInt(getActivity(), Atteribute.ISREAD, Atteribute.ISREAD) == 1) {
+        if (MySharedPreferences.ReadInt(getActivity(), Atteribute.ISREAD, Atteribute.ISREAD) == 1 && !TextUtils.equals("0", num)) {
             ivPush.setImageResource(R.mipmap.home_notice_alert);
             tvNum.setVisibility(View.VISIBLE);
             tvNum.setText(num);
-        } else {
-            ivPush.setImageResource(R.mipmap.home_notice);
-            tvNum.setVisibility(View.GONE);
-        }
-
-        if (TextUtils.equals("0", num)) {
+        } else if (TextUtils.equals("0", num)) {
             ivPush.setImageResource(R.mipmap.home_notice);
             tvNum.setVisibility(View.GONE);
         } else {
