@@ -317,19 +317,19 @@ public class MineFragment extends ALazyLoadBaseFragment<IMineView, MinePresenter
         // leaves the previous text in place, which is "0.00" after a logged-out reset.
         if (!TextUtils.isEmpty(data.getUserinfo().getUser_money())) {
             SpannableString ss = new SpannableString(data.getUserinfo().getUser_money());
-            final int indexOf = data.getUserinfo().getUser_money().indexOf(".");
+            final int indexOf = data.getUserinfo().getUser_money().indexOf(".") < 0 ? data.getUserinfo().getUser_money().length() : data.getUserinfo().getUser_money().indexOf(".");
             ss.setSpan(new AbsoluteSizeSpan(20, true), 0, indexOf, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new AbsoluteSizeSpan(12, true), indexOf, data.getUserinfo().getUser_money().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvBalance.setText(ss);
         }
 
-        // Falls back to "0.00" so there is always a '.' to split on. Same sizing as the balance:
+        // Falls back to "0.00" when empty; an amount with no '.' is drawn whole at 20dp. Same sizing as the balance:
         // "8.50" gives "8" at 20dp and ".50" at 12dp.
         SpannableString s = new SpannableString("0.00");
         if (!TextUtils.isEmpty(data.getUserinfo().getTrusteeship_amount())) {
             s = new SpannableString(data.getUserinfo().getTrusteeship_amount());
         }
-        final int in = s.toString().indexOf(".");
+        final int in = s.toString().indexOf(".") < 0 ? s.length() : s.toString().indexOf(".");
         s.setSpan(new AbsoluteSizeSpan(20, true), 0, in, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         s.setSpan(new AbsoluteSizeSpan(12, true), in, s.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTrusteeship.setText(s);
