@@ -311,7 +311,9 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
         View view = inflater.inflate(R.layout.fragment_new_home, container, false);
         ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         editor = getActivity().getSharedPreferences("jclStaff", Context.MODE_PRIVATE).edit();
         initRecycleView();
         initAdapter();
@@ -1019,6 +1021,7 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
 
         });
 
+        demandData.clear();
         demandData.add("电商运营服务");
         demandData.add("剪辑短视频");
         demandData.add("拍摄产品");
@@ -1125,7 +1128,10 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
 
 
     private void startTimer() {
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -1841,6 +1847,7 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
     }
 
     private int showHintPos = -1;
+    private Timer timer;
 
     private void clearData() {
         ViewTools.setViewValue(homeDemandName, "");
@@ -1855,6 +1862,11 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void initEdit() {
