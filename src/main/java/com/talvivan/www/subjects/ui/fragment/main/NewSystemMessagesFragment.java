@@ -66,6 +66,8 @@ public class NewSystemMessagesFragment extends BaseFragment {
     private boolean isRefresh = true;
     private String start_time, end_time;
     private ProtocolCenterMessageNotic mProtocolCenterMessageNotic;
+    private String mPendingStartTime, mPendingEndTime;
+    private int mRequestSeq;
     private SystemMessagesNewActivity mSystemMessagesNewActivity;
     private boolean clickQCL = false;
     public static NewSystemMessagesFragment newInstance(String info) {
@@ -83,11 +85,17 @@ public class NewSystemMessagesFragment extends BaseFragment {
 
     @Override
     public void loadData(Context context) {
-        if (mProtocolCenterMessageNotic == null) {
+        if (mProtocolCenterMessageNotic == null || !TextUtils.equals(start_time, mPendingStartTime) || !TextUtils.equals(end_time, mPendingEndTime)) {
+            mPendingStartTime = start_time;
+            mPendingEndTime = end_time;
+            final int seq = ++mRequestSeq;
             showLoading();
             mProtocolCenterMessageNotic = new ProtocolCenterMessageNotic(getContext(), type, start_time, end_time, new ProtocolAppBase.IProtocolListener() {
                 @Override
                 public void onSuccess(String code, String data) {
+                    if (seq != mRequestSeq) {
+                        return;
+                    }
                     if (getActivity() != null && !getActivity().isFinishing()) {
                         List<GetSystemMessageInfoData> list = GsonUtil.jsonArrayToList(data, null, GetSystemMessageInfoData.class);
                         setData(list);
@@ -100,6 +108,9 @@ public class NewSystemMessagesFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(int code, boolean isJsonStructure, String message) {
+                    if (seq != mRequestSeq) {
+                        return;
+                    }
                     if (getActivity() != null && !getActivity().isFinishing()) {
                         adapter.setEnableLoadMore(true);
                         swipeRefreshLayout.setRefreshing(false);
