@@ -165,7 +165,9 @@ public class QAHomeFragment extends ALazyLoadBaseFragment<IMQAHomeView, MQAHomeP
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_m_q_a_home_acitity, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         smartrefreshlayout.setPrimaryColorsId(R.color.orange, R.color.main_white);//设置主题颜色
         smartrefreshlayout.setOnRefreshListener(this);
         smartrefreshlayout.setOnLoadmoreListener(this);
@@ -508,7 +510,9 @@ public class QAHomeFragment extends ALazyLoadBaseFragment<IMQAHomeView, MQAHomeP
         // first tab added to an empty TabLayout is selected automatically. The listeners are
         // attached only after the tabs are added, so that initial selection does not trigger an
         // extra refresh.
-        platformtype = tblPlatform.getTabAt(tblPlatform.getSelectedTabPosition()).getTag().toString();
+        if (tblPlatform.getTabAt(tblPlatform.getSelectedTabPosition()) != null) {
+            platformtype = tblPlatform.getTabAt(tblPlatform.getSelectedTabPosition()).getTag().toString();
+        }
         initView();
         tblPlatform.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -771,7 +775,7 @@ public class QAHomeFragment extends ALazyLoadBaseFragment<IMQAHomeView, MQAHomeP
             public void onClick(View v) {
                 // The bound check makes taps on the "暂无" placeholder do nothing, since vflist is
                 // empty then.
-                if (vf.getDisplayedChild() < vflist.size()) {
+                if (vflist != null && vf.getDisplayedChild() < vflist.size()) {
                     Intent intent = new Intent(getContext(), MQAInfoActivity.class);
                     intent.putExtra("id", vflist.get(vf.getDisplayedChild()).getId());
                     intent.putExtra("data2", vflist.get(vf.getDisplayedChild()).getTitle());
@@ -818,7 +822,7 @@ public class QAHomeFragment extends ALazyLoadBaseFragment<IMQAHomeView, MQAHomeP
 
     /**
      * On a refresh, failure shows the empty image. On load-more, an empty message ends paging and
-     * any other message marks the load as failed.
+     * any other message marks the load as failed and sets page back, so a retry asks for it again.
      */
     @Override
     public void onRequestFailure(String message) {
@@ -832,12 +836,13 @@ public class QAHomeFragment extends ALazyLoadBaseFragment<IMQAHomeView, MQAHomeP
             smartrefreshlayout.finishRefresh();
         } else {
             smartrefreshlayout.finishLoadmore();
-            if (madapter.getItemCount() > 0) {
+            if (madapter.getItemCount() > 0 && message.equals("")) {
                 setNotMore();
             }
             if (message.equals("")) {
                 madapter.loadMoreEnd();
             } else {
+                page--;
                 madapter.loadMoreFail();
             }
         }
@@ -864,12 +869,17 @@ public class QAHomeFragment extends ALazyLoadBaseFragment<IMQAHomeView, MQAHomeP
                 platformtype = type.getContent();
                 // Selects the tab whose position matches the platform id, using the index
                 // alignment of platformdata with the tabs.
+                boolean tabChanged = false;
                 for (int i = 0; i < platformdata.size(); i++) {
-                    if (TextUtils.equals(platformtype, platformdata.get(i).getId())) {
+                    if (TextUtils.equals(platformtype, platformdata.get(i).getId()) && tblPlatform.getSelectedTabPosition() != i) {
                         tblPlatform.getTabAt(i).select();
+                        tabChanged = true;
                     }
                 }
-                refresh();
+                // A newly selected tab reloads through its own listener.
+                if (!tabChanged) {
+                    refresh();
+                }
                 break;
             case "event_fabulous_opt"://点赞状态修改
                 // Only events with intType 1 update this list. contentInt is the row position sent
