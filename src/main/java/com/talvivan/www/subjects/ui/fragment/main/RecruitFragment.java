@@ -372,6 +372,12 @@ public class RecruitFragment extends ABaseFragment<IRecruitView, RecruitPresente
     private GetAllRetrievalInfoBean getAllRetrievalInfoBean;
 
     public void initSmartVP(GetAllRetrievalInfoBean getAllRetrievalInfoBean) {
+        categoryStrs.clear();
+        platformStrs.clear();
+        workmodeStrs.clear();
+        categoryStr = "";
+        platformStr = "";
+        workmodeStr = "";
         this.categoryBeans = getAllRetrievalInfoBean.getAllbgat();
         this.platformBeans = getAllRetrievalInfoBean.getAllbgap();
         this.workmodeBeans = getAllRetrievalInfoBean.getAllprop();
@@ -563,6 +569,7 @@ public class RecruitFragment extends ABaseFragment<IRecruitView, RecruitPresente
         // The client exists only if location was started, so it may be null here.
         if (mlocationClient != null) {
             mlocationClient.onDestroy();
+            mlocationClient = null;
         }
     }
 
@@ -782,6 +789,7 @@ public class RecruitFragment extends ABaseFragment<IRecruitView, RecruitPresente
             /**
              * 初始化定位
              */
+            if (mlocationClient != null) mlocationClient.onDestroy();
             mlocationClient = new AMapLocationClient(getContext());
             //初始化AMapLocationClientOption对象
             mLocationOption = new AMapLocationClientOption();
