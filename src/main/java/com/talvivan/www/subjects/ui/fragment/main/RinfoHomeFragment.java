@@ -145,7 +145,9 @@ public class RinfoHomeFragment extends ALazyLoadBaseFragment<IRInfoHomeView,RInf
         ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy. Events reach this fragment only between
         // those two points.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getPresenter().getZXPlatfrom();
         getPresenter().onGetBannerInfo();
         smartrefreshlayout.setPrimaryColorsId(R.color.orange,R.color.main_white);
@@ -399,6 +401,9 @@ public class RinfoHomeFragment extends ALazyLoadBaseFragment<IRInfoHomeView,RInf
         // Tab tags are the category ids as Integers, so type becomes their decimal string. This
         // first load happens before the listeners are attached, so it does not come through
         // onTabSelected.
+        if (tblPlatform.getTabCount() == 0) {
+            return;
+        }
         type = tblPlatform.getTabAt(tblPlatform.getSelectedTabPosition()).getTag().toString();
         refresh();
         // The main tab bar is the only one that changes type and reloads. It mirrors its selection
@@ -454,15 +459,17 @@ public class RinfoHomeFragment extends ALazyLoadBaseFragment<IRInfoHomeView,RInf
     private void refresh() {
         page = 1;
         isRefresh = true;
-        // The adapter's load more is turned off while page 1 is reloading. This keeps a footer
-        // load from running alongside the refresh.
+        // The adapter's and the refresh layout's load more are turned off while page 1 is
+        // reloading. This keeps a footer load from running alongside the refresh.
         madapter.setEnableLoadMore(false);
+        smartrefreshlayout.setEnableLoadmore(false);
         // Type "4" is the collection list and needs a logged-in user. Without one, the login
         // screen opens and no request is sent.
         if (TextUtils.equals("4", type)) {
             if (getUserInfo() != null) {
                 getPresenter().getHomeCollectData(page + "");
             } else {
+                smartrefreshlayout.finishRefresh();
                 startActivity(new Intent(getContext(), LoginActivity.class));
             }
         } else {
