@@ -320,8 +320,11 @@ public class SchoolHomeFragment extends ALazyLoadBaseFragment<ISchoolHomeView, S
             }
         }
         // The tag is an Integer id, so type holds the id as a decimal string, for example "4".
-        type = smallLabel.getTabAt(smallLabel.getSelectedTabPosition()).getTag().toString();//初始化选中分类
-        refresh();
+        XTabLayout.Tab selectedTab = smallLabel.getTabAt(smallLabel.getSelectedTabPosition());
+        if (selectedTab != null) {
+            type = selectedTab.getTag().toString();//初始化选中分类
+            refresh();
+        }
 
         smallLabel.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
 
@@ -378,6 +381,7 @@ public class SchoolHomeFragment extends ALazyLoadBaseFragment<ISchoolHomeView, S
             if (getUserInfo() != null) {
                 getPresenter().getHomeCollectData("" + page);
             } else {
+                smartrefreshlayout.finishRefresh();
                 startActivity((new Intent(getContext(), LoginActivity.class)));
             }
 
@@ -412,6 +416,7 @@ public class SchoolHomeFragment extends ALazyLoadBaseFragment<ISchoolHomeView, S
             if (getUserInfo() != null) {
                 getPresenter().getHomeCollectData("" + page);
             } else {
+                smartrefreshlayout.finishLoadmore();
                 startActivity((new Intent(getContext(), LoginActivity.class)));
             }
 
