@@ -89,10 +89,11 @@ public class AuthenticationFragment extends ALazyLoadBaseFragment<IAuthenticatio
     /**
      * Slot that the next uploaded URL fills: 0 business licence, 1 ID front, 2 ID back, 3
      * hand-held ID. The default -1 matches no case in imageReust, so a URL arriving before any
-     * slot is chosen is dropped. The slot is read when the upload finishes, not when the picture
-     * is picked, so the URL lands in whichever slot was chosen last.
+     * slot is chosen is dropped. The slot is copied into uploadSlot when the picture is picked,
+     * so the URL lands in the slot chosen for that picture.
      */
     private int stateImage = -1;
+    private int uploadSlot = -1;
     private String businessStr;
     private String positiveStr;
     private String backStr;
@@ -224,6 +225,7 @@ public class AuthenticationFragment extends ALazyLoadBaseFragment<IAuthenticatio
                 }
                 // Disabled until one of the presenter callbacks below re-enables it, so a second
                 // tap cannot send a duplicate request.
+                dialog.show();
                 getPresenter().onGetAuthentication(type, "0");
                 btnSubmit.setEnabled(false);
                 break;
@@ -358,6 +360,7 @@ public class AuthenticationFragment extends ALazyLoadBaseFragment<IAuthenticatio
                     String imagePath = SelectImage.getPicturePath(getContext(), localMedia);// 图片地址
 
                     // The upload result comes back through success or error on this fragment.
+                    uploadSlot = stateImage;
                     ossPresenterImp.upLoadImage(imagePath, this);
                 }
             }
@@ -396,10 +399,10 @@ public class AuthenticationFragment extends ALazyLoadBaseFragment<IAuthenticatio
     }
 
     /**
-     * Shows the uploaded image and stores its URL for the slot chosen in stateImage.
+     * Shows the uploaded image and stores its URL for the slot recorded in uploadSlot.
      */
     private void imageReust(String imageUrl) {
-        switch (stateImage) {
+        switch (uploadSlot) {
             case 0:
                 //营业执照
                 setImageTag(ivBusiness, imageUrl);
@@ -463,6 +466,12 @@ public class AuthenticationFragment extends ALazyLoadBaseFragment<IAuthenticatio
         // On success the host activity is closed.
         getActivity().finish();
 
+    }
+
+    @Override
+    public void onLoginFailure(String msg, boolean showDialog) {
+        dialog.dismiss();
+        super.onLoginFailure(msg, showDialog);
     }
 
     @Override
