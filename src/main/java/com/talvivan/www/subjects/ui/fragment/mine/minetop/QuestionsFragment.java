@@ -54,7 +54,7 @@ public class QuestionsFragment extends ABaseFragment<IView, MineQuestionPresente
      */
     private boolean isRefresh;
     /**
-     * Next page to request, starting at 1. setData advances it on every response, including the
+     * Next page to request, starting at 1. setData advances it on every response, except the
      * null passed on failure.
      */
     private int page = 1;
@@ -138,7 +138,9 @@ public class QuestionsFragment extends ABaseFragment<IView, MineQuestionPresente
 
     private void setData(List data) {
         // After page 1 returns, page becomes 2, which the next loadMore requests.
-        page++;
+        if (data != null) {
+            page++;
+        }
         final int size = data == null ? 0 : data.size();
         PAGE_SIZE = size;
         if (isRefresh) {
@@ -195,7 +197,7 @@ public class QuestionsFragment extends ABaseFragment<IView, MineQuestionPresente
 
     @Override
     public void onRequestFailure(String msg) {
-        // Runs before the message checks so the list state and page counter update even on
+        // Runs before the message checks so the list state updates even on
         // failure. msg must be non-null, since equals is called on it.
         setData(null);
         if (isRefresh) {
