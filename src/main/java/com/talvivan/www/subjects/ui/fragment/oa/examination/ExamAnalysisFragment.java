@@ -44,7 +44,13 @@ public class ExamAnalysisFragment extends Fragment {
     }
 
     /**
-     * anBean must be non-null. initView reads it without a check.
+     * Needed by the fragment manager to restore this fragment. anBean is then null.
+     */
+    public ExamAnalysisFragment() {
+    }
+
+    /**
+     * anBean must be non-null for the content to show. Without it initView leaves the layouts as inflated.
      */
     public ExamAnalysisFragment(GetParsingData.AnBean anBean) {
         this.anBean = anBean;
@@ -61,6 +67,9 @@ public class ExamAnalysisFragment extends Fragment {
     }
 
     public void initView() {
+        if (anBean == null) {
+            return;
+        }
 
         // Types 1, 2 and 5 show the option list. Types 3 and 4 show text. Any other type leaves
         // both layouts as inflated.
