@@ -162,7 +162,9 @@ public class RealstuffHomeFragment extends ALazyLoadBaseFragment<IRealstuffHomeV
         View view = inflater.inflate(R.layout.fragment_realstuff_home, container, false);
         ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy().
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getPresenter().getZXPlatfrom();
         getPresenter().onGetBannerInfo();
         smartrefreshlayout.setPrimaryColorsId(R.color.orange, R.color.main_white);
@@ -414,7 +416,9 @@ public class RealstuffHomeFragment extends ALazyLoadBaseFragment<IRealstuffHomeV
             }
         }
         // Loads the list for the tab that is selected by default.
-        type = tblPlatform.getTabAt(tblPlatform.getSelectedTabPosition()).getTag().toString();
+        if (tblPlatform.getTabCount() > 0) {
+            type = tblPlatform.getTabAt(tblPlatform.getSelectedTabPosition()).getTag().toString();
+        }
         //刷新
         refresh();
 
@@ -483,6 +487,7 @@ public class RealstuffHomeFragment extends ALazyLoadBaseFragment<IRealstuffHomeV
             if (getUserInfo() != null) {
                 getPresenter().getHomeCollectData(page + "");
             } else {
+                smartrefreshlayout.finishRefresh();
                 startActivity(new Intent(getContext(), LoginActivity.class));
             }
         } else {
@@ -501,6 +506,7 @@ public class RealstuffHomeFragment extends ALazyLoadBaseFragment<IRealstuffHomeV
             if (getUserInfo() != null) {
                 getPresenter().getHomeCollectData(page + "");
             } else {
+                smartrefreshlayout.finishLoadmore();
                 startActivity(new Intent(getContext(), LoginActivity.class));
             }
         } else {
