@@ -88,7 +88,7 @@ public class HomeHotSearchFragment extends ABaseFragment<HomeHotSearchFragmentVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_hot_search, container, false);
-        ButterKnife.bind(this, view);
+        bind = ButterKnife.bind(this, view);
         // These keys must match the ones written in newInstance.
         String title = getArguments().getString("hot_title");
         List<SearchHotInfo.TjlistBean> listBeans = (List<SearchHotInfo.TjlistBean>) getArguments().getSerializable("hot_object");
