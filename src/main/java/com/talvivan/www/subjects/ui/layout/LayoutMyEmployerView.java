@@ -381,7 +381,7 @@ public class LayoutMyEmployerView extends LinearLayout implements IEmperorView2<
         // here too.
         smartrefreshlayout.finishRefresh();
 
-        jobTypeView = new ListView(getContext());
+        ListView jobTypeView = new ListView(getContext());
         jobTypeView.setDividerHeight(0);
         jobTypeView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -395,7 +395,7 @@ public class LayoutMyEmployerView extends LinearLayout implements IEmperorView2<
                 smartrefreshlayout.autoRefresh();
             }
         });
-        hireStateView = new ListView(getContext());
+        ListView hireStateView = new ListView(getContext());
         hireStateView.setDividerHeight(0);
         hireStateView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
