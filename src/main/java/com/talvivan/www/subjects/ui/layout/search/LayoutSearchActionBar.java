@@ -59,7 +59,8 @@ public class LayoutSearchActionBar extends LinearLayout implements View.OnClickL
                 // event is null for plain IME actions, so it is checked before reading its key
                 // code.
                 if (actionId == EditorInfo.IME_ACTION_SEND ||
-                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) { //软件盘手动回车
+                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                                && event.getAction() == KeyEvent.ACTION_DOWN)) { //软件盘手动回车
                     searchContent(v);
                 }
                 // Returning false leaves the editor's default handling of the action in place.
@@ -116,9 +117,6 @@ public class LayoutSearchActionBar extends LinearLayout implements View.OnClickL
             case R.id.btn_search_deleteall:
                 mContentEdit.setText("");
                 mClearImage.setVisibility(View.GONE);
-                if (mOnActionbarListener != null) {
-                    mOnActionbarListener.clearAll();
-                }
                 break;
 
         }
