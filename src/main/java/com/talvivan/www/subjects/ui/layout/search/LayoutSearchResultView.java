@@ -343,9 +343,7 @@ public class LayoutSearchResultView extends RelativeLayout {
                     // A full page of 10 means more may exist. The size is taken after setData has
                     // dropped unsupported items, so a page of 10 with one dropped gives 9 and
                     // leaves load-more off.
-                    if (hrKeyPropDataList.size() >= 10) {
-                        mSmartRefreshLayout.setEnableLoadmore(true);
-                    }
+                    mSmartRefreshLayout.setEnableLoadmore(hrKeyPropDataList.size() >= 10);
                     // An empty result hides the whole view and forgets the keyword. The server
                     // message is shown as the reason.
                     if(hrKeyPropDataList.size()==0){
