@@ -78,9 +78,9 @@ public class AndroidDownloadManager {
                 // enqueue returns the id the receiver filters on. Calling download() again on this
                 // instance replaces it.
                 downloadId = downloadManager.enqueue(request);
+                // The receiver is registered only when a new download was started.
+                context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             }
-            // The receiver is registered only when a new download was started.
-            context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         }
     }
 
@@ -94,23 +94,24 @@ public class AndroidDownloadManager {
             Cursor c = downloadManager.query(query);
             if (c.moveToFirst()) {
                 int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                // Only success and failure close the cursor and unregister the receiver. Other
-                // statuses leave it registered.
+                // Only success and failure unregister the receiver. Other statuses leave it
+                // registered.
                 switch (status) {
                     case DownloadManager.STATUS_SUCCESSFUL:
                         if (listener != null)
                             listener.onSuccess(file,path);
-                        c.close();
                         context.unregisterReceiver(receiver);
                         break;
                     case DownloadManager.STATUS_FAILED:
                         if (listener != null)
                             listener.onFailed(new Exception("下载失败"));
-                        c.close();
                         context.unregisterReceiver(receiver);
                         break;
                 }
+            } else {
+                context.unregisterReceiver(receiver);
             }
+            c.close();
         }
     };
     // 判断文件是否存在
@@ -173,10 +174,10 @@ public class AndroidDownloadManager {
     private final static String getFileNameByUrl(String url){
         // Example: "a/b/song.mp3?v=2" gives "song.mp3". A URL ending in "/" gives an empty name,
         // and one with no "/" is kept whole up to any "?".
-        int start = url.lastIndexOf("/")+1;
-        String fullName = url.substring(start);
         // 有些下载链接会带 参数等
-        int end = fullName.indexOf("?")==-1?fullName.length():fullName.indexOf("?");
-        return fullName.substring(0,end);
+        int end = url.indexOf("?")==-1?url.length():url.indexOf("?");
+        String fullName = url.substring(0,end);
+        int start = fullName.lastIndexOf("/")+1;
+        return fullName.substring(start);
     }
 }
