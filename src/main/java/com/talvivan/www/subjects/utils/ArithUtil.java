@@ -11,10 +11,10 @@ public class ArithUtil {
      * @return
      */
     public static double add(double v1, double v2) {
-        // new BigDecimal(double) holds the exact binary value of the double, and the result is
+        // BigDecimal.valueOf(double) takes the shortest decimal form of the double, and the result is
         // turned back into a double.
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         return b1.add(b2).doubleValue();
     }
 
@@ -56,8 +56,8 @@ public class ArithUtil {
             throw new IllegalAccessException("精确度不能小于0");
         }
 
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         // Rounds half up to scale decimal places, e.g. div(2, 3, 2) gives 0.67; a zero divisor
         // throws ArithmeticException.
         return b1.divide(b2, scale, RoundingMode.HALF_UP).doubleValue();
