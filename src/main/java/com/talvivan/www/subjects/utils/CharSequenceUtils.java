@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringJoiner;
+import java.util.regex.Pattern;
 
 public class CharSequenceUtils {
 
@@ -65,10 +66,10 @@ public class CharSequenceUtils {
             return new int[0];
         }
 
-        // sep is a regular expression. Without sep in origin the result is empty, so "5" gives []
-        // rather than [5]; a non-numeric piece throws NumberFormatException.
-        if (sep != null && sep.length() != 0 && origin.contains(sep)) {
-            String[] strs = origin.split(sep);
+        // sep is matched literally, so "5" gives [5]; a non-numeric piece throws
+        // NumberFormatException.
+        if (sep != null && sep.length() != 0 && origin.length() != 0) {
+            String[] strs = origin.split(Pattern.quote(sep));
             int[] rets = new int[strs.length];
             for (int index = 0; index < strs.length; index++) {
                 rets[index] = Integer.valueOf(strs[index]);
@@ -87,13 +88,13 @@ public class CharSequenceUtils {
             return new long[0];
         }
 
-        if (sep != null && sep.length() != 0 && origin.contains(sep)) {
-            String[] strs = origin.split(sep);
+        if (sep != null && sep.length() != 0 && origin.length() != 0) {
+            String[] strs = origin.split(Pattern.quote(sep));
             long[] rets = new long[strs.length];
             for (int index = 0; index < strs.length; index++) {
-                // Each piece is parsed as an int and then widened, so values must fit the int
+                // Each piece is parsed as a long, so values must fit the long
                 // range.
-                rets[index] = Integer.valueOf(strs[index]);
+                rets[index] = Long.valueOf(strs[index]);
             }
             return rets;
         }
@@ -121,7 +122,7 @@ public class CharSequenceUtils {
             return strList;
         }
 
-        String[] strs = origin.split(sep);
+        String[] strs = origin.split(Pattern.quote(sep));
         List<String> strList = new ArrayList<>();
         for (int index = 0; index < strs.length; index++) {
             strList.add(strs[index]);
