@@ -57,6 +57,7 @@ public class CheckPermissionUtils {
 
 
 
+            audioRecord.release();
             return false;
         }else{
             //关闭资源
