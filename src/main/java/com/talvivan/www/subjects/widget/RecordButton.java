@@ -76,6 +76,9 @@ public class RecordButton extends AppCompatButton {
             startTime = System.currentTimeMillis();
         } catch (Exception e) {
             LogUtil.error("RecordButton", "record: " + e);
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
         }
     }
