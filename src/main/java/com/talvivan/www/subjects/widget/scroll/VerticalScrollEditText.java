@@ -46,8 +46,8 @@ public class VerticalScrollEditText extends EditText {
         }
         //输入框的内容
         text = getText().toString().trim();
-        // Empty or whitespace-only text returns before the clear, so rows from earlier text keep
-        // drawing.
+        // Empty or whitespace-only text clears the rows and returns, so nothing is drawn.
+        textList.clear();
         if (text == null | text.length() == 0) {
             return;
         }
