@@ -1,7 +1,9 @@
 package org.base.app.manager;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -32,6 +34,7 @@ public class EasyFloatManager {
 
     private static volatile EasyFloatManager mEasyFloatManager;
     private Activity mActivity;
+    private boolean mLifecycleRegistered;
 
     /**
      * Created on the first call; every caller then shares the same instance.
@@ -50,10 +53,45 @@ public class EasyFloatManager {
 
     /**
      * Must be called before noticeShow, which does nothing until an activity is set. The activity
-     * is held until it is replaced.
+     * is held until it is replaced or destroyed.
      */
     public void setMainActivity(Activity activity) {
         this.mActivity = activity;
+        if (activity != null && !mLifecycleRegistered) {
+            mLifecycleRegistered = true;
+            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a == mActivity) {
+                        mActivity = null;
+                    }
+                }
+            });
+        }
     }
 
     /**
