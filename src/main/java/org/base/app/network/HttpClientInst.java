@@ -13,6 +13,7 @@ import com.zhouyou.http.request.PostRequest;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import org.base.app.application.MyApp;
 import org.base.app.utils.LogUtil;
@@ -77,6 +78,16 @@ public class HttpClientInst {
 
         EasyHttp.get(url)
                 .execute(new CallClazzProxy<CustomApiResult<DataBean>, DataBean>(DataBean.class) {
+                })
+                .subscribe(new Consumer<DataBean>() {
+                    @Override
+                    public void accept(DataBean dataBean) {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        LogUtil.error("HttpClientInst", "get: " + throwable);
+                    }
                 });
     }
 
