@@ -75,7 +75,7 @@ public abstract class ProtocolAppBase {
                     } else if (!result.isFromCache && mCacheData != null) {
                         // Reached only after an earlier result was stored. The network copy is
                         // flagged as from-cache so it takes the onPostUpdate path, not mListener.
-                        if (mCacheData != null && mCacheData != result.data) {
+                        if (mCacheData != null && !TextUtils.equals(new Gson().toJson(mCacheData), new Gson().toJson(result.data))) {
                             //数据不相同，回调缓存
                             successs(result.data, true);
                         }
