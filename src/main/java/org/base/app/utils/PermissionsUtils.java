@@ -333,8 +333,8 @@ public class PermissionsUtils {
         if (TextUtils.isEmpty(PermissionInfo)) {
             PermissionInfo = "";
         }
-        // The dialog is built once and reused until cancelPermissionDialog clears it. Its buttons
-        // keep the Activity it was first built with, and only the message changes per call.
+        // The dialog is built once and reused until it is dismissed. Its buttons keep the Activity
+        // it was first built with, and only the message changes per call.
         if (mPermissionDialog == null) {
             mPermissionDialog = new AlertDialog.Builder(context)
                     .setPositiveButton("设置", new DialogInterface.OnClickListener() {
@@ -360,6 +360,15 @@ public class PermissionsUtils {
                             cancelPermissionDialog();
                             if (mPermissionsResult != null) {
                                 mPermissionsResult.forbitPermissions();
+                            }
+                        }
+                    })
+                    .setOnDismissListener(new DialogInterface.OnDismissListener() {
+
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            if (mPermissionDialog == dialog) {
+                                mPermissionDialog = null;
                             }
                         }
                     })
