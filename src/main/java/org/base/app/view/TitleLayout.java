@@ -133,8 +133,8 @@ public class TitleLayout extends LinearLayout implements ExitActivityObserver.Ex
 	public void setOnBackListener(OnClickListener listener) {
 		// A null listener makes the icon INVISIBLE. updateTitleMargin then counts it as absent, so
 		// the title can overlap the icon's empty slot.
-		mBackIcon.setVisibility(listener == null ? View.INVISIBLE : View.VISIBLE);
 		if (mBackIcon != null) {
+			mBackIcon.setVisibility(listener == null ? View.INVISIBLE : View.VISIBLE);
 			mBackIcon.setOnClickListener(listener);
 			updateTitleMargin();
 		}
@@ -147,8 +147,8 @@ public class TitleLayout extends LinearLayout implements ExitActivityObserver.Ex
 	 * @param listener  监听
 	 */
 	public void setOnBackListener(int iconResId, OnClickListener listener) {
-		mBackIcon.setVisibility(listener == null ? View.INVISIBLE : View.VISIBLE);
 		if (mBackIcon != null) {
+			mBackIcon.setVisibility(listener == null ? View.INVISIBLE : View.VISIBLE);
 			mBackIcon.setImageResource(iconResId);
 			mBackIcon.setOnClickListener(listener);
 			updateTitleMargin();
@@ -439,8 +439,8 @@ public class TitleLayout extends LinearLayout implements ExitActivityObserver.Ex
 	}
 
 	/**
-	 * The target is added only when its id is not already present. Removing the source alone does
-	 * not update the title margin.
+	 * The target is added only when its id is not already present. The title margin is updated
+	 * afterwards in either case.
 	 */
 	public void updateMenuItem(int srcMenuId, int targetMenuId) {
 		View mView = mMenuItems.get(srcMenuId);
@@ -448,16 +448,18 @@ public class TitleLayout extends LinearLayout implements ExitActivityObserver.Ex
 		mMenuItems.remove(srcMenuId);
 		if (mMenuItems.get(targetMenuId) == null)
 			addMenu(targetMenuId);
+		updateTitleMargin();
 	}
 
 	/**
-	 * Unlike the varargs overload, this one does not call updateTitleMargin. Note that
+	 * Like the varargs overload, this one calls updateTitleMargin. Note that
 	 * removeMenuItem(5) resolves to this overload, not the varargs one.
 	 */
 	public void removeMenuItem(int menuId) {
 		View mView = mMenuItems.get(menuId);
 		mMenuLayout.removeView(mView);
 		mMenuItems.remove(menuId);
+		updateTitleMargin();
 	}
 
 	public void removeMenuItem(int... menuId) {
