@@ -95,7 +95,7 @@ public class WarpExtendLinearLayout extends ViewGroup {
 				return;
 			}
 			TypedArray typedArray = context.obtainStyledAttributes(attrs,
-					R.styleable.WarpLinearLayout);
+					R.styleable.WarpLinearLayout, 0, R.style.WarpLinearLayoutDefault);
 			grivate = typedArray.getInt(R.styleable.WarpLinearLayout_grivate, grivate);
 			horizontal_Space = typedArray.getDimension(R.styleable.WarpLinearLayout_horizontal_Space,
 					horizontal_Space);
@@ -112,7 +112,7 @@ public class WarpExtendLinearLayout extends ViewGroup {
 	}
 
 	public WarpExtendLinearLayout(Context context, AttributeSet attrs) {
-		this(context, attrs, R.style.WarpLinearLayoutDefault);
+		this(context, attrs, 0);
 	}
 
 	public WarpExtendLinearLayout(Context context) {
@@ -168,10 +168,11 @@ public class WarpExtendLinearLayout extends ViewGroup {
 			if (childAt != mFootView) {
 				childAt.setVisibility(VISIBLE);
 			}
-			// The test always includes one horizontal space, even for a row's first child.
-			if (warpLine.lineWidth + getChildAt(i).getMeasuredWidth() + mType.horizontal_Space > measWith) {
+			// The test includes one horizontal space, except for a row's first child.
+			if (warpLine.lineWidth + getChildAt(i).getMeasuredWidth()
+					+ (warpLine.lineView.size() == 0 ? 0 : mType.horizontal_Space) > measWith) {
 				// When collapsed, the loop stops at the first overflow, and the remaining children
-				// are placed in no row.
+				// are hidden.
 				if (isExtend) {
 					// A child too wide for an empty row gets a row of its own.
 					if (warpLine.lineView.size() == 0) {
@@ -184,6 +185,9 @@ public class WarpExtendLinearLayout extends ViewGroup {
 						warpLine.addView(getChildAt(i));
 					}
 				} else {
+					for (int j = i; j < footChildCount; j++) {
+						getChildAt(j).setVisibility(GONE);
+					}
 					break;
 				}
 			} else {
@@ -191,7 +195,7 @@ public class WarpExtendLinearLayout extends ViewGroup {
 			}
 		}
 
-		if (!isExtend) {
+		if (!isExtend && mFootView != null) {
 			// The foot view does not fit, so the last placed child is hidden and the foot view
 			// takes its slot.
 			if (warpLine.lineWidth + footWidth > measWith) {
@@ -202,14 +206,20 @@ public class WarpExtendLinearLayout extends ViewGroup {
 				mFootView.setVisibility(VISIBLE);
 				warpLine.addView(mFootView);
 			}
-		} else {
-			// The last child moves to a new row together with the foot view.
+		} else if (mFootView != null) {
+			// The last child moves to a new row together with the foot view, unless it is alone
+			// on its row.
 			if (warpLine.lineWidth + footWidth > measWith) {
-				View popView = warpLine.getView(warpLine.lineView.size() - 1);
-				warpLine.removeView(warpLine.lineView.size() - 1);
-				mWarpLineGroup.add(warpLine);
-				warpLine = new WarpLine();
-				warpLine.addView(popView);
+				if (warpLine.lineView.size() > 1) {
+					View popView = warpLine.getView(warpLine.lineView.size() - 1);
+					warpLine.removeView(warpLine.lineView.size() - 1);
+					mWarpLineGroup.add(warpLine);
+					warpLine = new WarpLine();
+					warpLine.addView(popView);
+				} else {
+					mWarpLineGroup.add(warpLine);
+					warpLine = new WarpLine();
+				}
 				mFootView.setVisibility(VISIBLE);
 				warpLine.addView(mFootView);
 			} else if (mWarpLineGroup.size() > 0) {
@@ -250,7 +260,7 @@ public class WarpExtendLinearLayout extends ViewGroup {
 	public void addFootView(View view) {
 		mFootView = view;
 		// Call this once. Later addView calls insert before this view.
-		addView(mFootView);
+		super.addView(mFootView);
 	}
 
 	@Override
