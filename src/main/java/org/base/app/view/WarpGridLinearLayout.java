@@ -31,9 +31,9 @@ public class WarpGridLinearLayout extends ViewGroup {
 			int mHeightSize = MeasureSpec.AT_MOST;
 			int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(measuredHeight,
 					mHeightSize);
-			// getMeasuredWidth() is this view's width from the previous pass, and 0 on the first.
+			// The width comes from this pass's width spec given by the parent.
 			// 400px gives 100px per child.
-			int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth()
+			int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec)
 					/ mColumnCount, mHeightMode);
 			view.measure(childWidthMeasureSpec, childHeightMeasureSpec);
 		}
