@@ -50,7 +50,7 @@ public class WrapHeightImageView extends AppCompatImageView implements ExitActiv
             // Height is forced only for an exact width; wrap_content or unspecified widths are
             // measured normally.
             if (modeWidth == MeasureSpec.EXACTLY) {
-                widthMeasureSpec = MeasureSpec.makeMeasureSpec(actualWidth, MeasureSpec.EXACTLY);
+                widthMeasureSpec = MeasureSpec.makeMeasureSpec(sizeWidth, MeasureSpec.EXACTLY);
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec(mHeight, MeasureSpec.EXACTLY);
             }
         }
