@@ -126,5 +126,7 @@ public class FootView implements ExitActivityObserver.ExitActivityObserverAction
     @Override
     public void onActivityDestory() {
         mView = null;
+        mLoadFailView = null;
+        mNoData = null;
     }
 }
