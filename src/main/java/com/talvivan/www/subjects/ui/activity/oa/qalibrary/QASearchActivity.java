@@ -395,6 +395,10 @@ public class QASearchActivity extends ABaseActivity<IQASearchView, QASearchPrese
     @Override
     public void onRequestFailure(String msg) {
         ToastUtil.myToast("搜索失败请重试");
+        if (isRefresh) {
+            madapter.setEnableLoadMore(true);
+            swipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     @OnClick({R.id.tb_IvReturn, R.id.tv_hot_top, R.id.tv_hot, R.id.tv_newest, R.id.tv_newest_top,
@@ -409,6 +413,9 @@ public class QASearchActivity extends ABaseActivity<IQASearchView, QASearchPrese
                 // Clears both the in-memory list and the stored string, so a later search starts a
                 // fresh history.
                 historyList.clear();
+                if (searchAdapter != null) {
+                    searchAdapter.notifyDataSetChanged();
+                }
                 editor.putString("WDKsearchhistory", "");
                 editor.commit();//提交
                 ToastUtil.myToast("历史搜索记录清除成功!");
