@@ -338,9 +338,9 @@ public class MQAInfoActivity extends ABaseActivity<IMQAInfoView, MQAInfoPresente
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.videoplayer);
-                // Stops playback when a row holding a player scrolls out of the list. It skips
-                // this in fullscreen, where the player has moved out of the row.
-                if (jzvd != null && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD != null &&
+                // Stops playback when the row holding the playing player scrolls out of the list.
+                // It skips this in fullscreen, where the player has moved out of the row.
+                if (jzvd != null && jzvd == Jzvd.CURRENT_JZVD &&
                         Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                     Jzvd.releaseAllVideos();
                 }
