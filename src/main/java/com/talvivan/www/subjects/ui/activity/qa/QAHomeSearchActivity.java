@@ -370,11 +370,11 @@ public class QAHomeSearchActivity extends ABaseActivity<IQAHomeSearchView, QAHom
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                // When a row holding a player leaves the window, all videos are released, except
-                // when the current player is fullscreen; detaching it then would stop fullscreen
-                // playback.
+                // When the row holding the playing player leaves the window, all videos are
+                // released, except when the current player is fullscreen; detaching it then would
+                // stop fullscreen playback.
                 Jzvd jzvd = view.findViewById(R.id.videoplayer);
-                if (jzvd != null && Jzvd.CURRENT_JZVD != null) {
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd == Jzvd.CURRENT_JZVD) {
                     if (Jzvd.CURRENT_JZVD != null &&
                             Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
@@ -554,13 +554,16 @@ public class QAHomeSearchActivity extends ABaseActivity<IQAHomeSearchView, QAHom
     }
 
     /**
-     * page advances after every response, failures included, since onRequestFailure also calls
-     * this with null. PAGE_SIZE is reused to hold the size of the page just received, and a page
-     * shorter than 10 ends paging. For example, 10 items move page from 1 to 2 and allow another
-     * load; 7 items end loading. A refresh passes true so the end footer is hidden.
+     * page advances after every response that carries a list, but not on the setData(null) call
+     * from onRequestFailure, so a retried load-more asks for the failed page again. PAGE_SIZE is
+     * reused to hold the size of the page just received, and a page shorter than 10 ends paging.
+     * For example, 10 items move page from 1 to 2 and allow another load; 7 items end loading. A
+     * refresh passes true so the end footer is hidden.
      */
     private void setData(List data) {
-        page++;
+        if (data != null) {
+            page++;
+        }
         PAGE_SIZE = data == null ? 0 : data.size();
         if (isRefresh) {
             madapter.setNewData(data);
