@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.apiresult.oa.score.GetAddResultInfoData;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -27,6 +29,7 @@ import standin.backend.Reply;
 import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +128,38 @@ public class ScoreHomeActivityTest {
         OaTesting.click(scored.findViewById(R.id.tv_next1));
         View advice = OaTesting.row(OaTesting.row(items, 0).findViewById(R.id.recyclerView), 0);
         assertEquals("语速慢一点", OaTesting.text(advice, R.id.tv_info3));
+    }
+
+    @Test
+    public void aFailedFirstLoadStopsTheSpinner() throws Exception {
+        BackendRule.networkDown();
+        ScoreHomeActivity home = Robolectric.buildActivity(ScoreHomeActivity.class).setup().get();
+        OaTesting.waitUntil(() -> OaTesting.latestToast() != null);
+        BackendRule.route(BackendRule.server().port());
+
+        assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+    }
+
+    @Test
+    public void aOnePageSheetOffersSubmit() throws Exception {
+        backend.store().remove("ScoreItem", Store.text(backend.store().list("ScoreItem").get(1).get("id")));
+        ActivityController<ScoreIngActivity> opened = Robolectric.buildActivity(ScoreIngActivity.class, new Intent()
+                .putExtra("id", course).putExtra("data", "2099-12-31 23:59:59")).setup();
+        ScoreIngActivity sheet = opened.get();
+        RecyclerView items = sheet.findViewById(R.id.recyclerView);
+        OaTesting.waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
+        View item = OaTesting.row(items, 0);
+        OaTesting.click(OaTesting.row(item.findViewById(R.id.recyclerView), 0).findViewById(R.id.cb_id1));
+        EditText points = item.findViewById(R.id.et_score);
+        points.requestFocus();
+        points.setText("8");
+
+        assertFalse(sheet.findViewById(R.id.tv_next1).isShown());
+        assertTrue(sheet.findViewById(R.id.tv_next3).isShown());
+        OaTesting.click(sheet.findViewById(R.id.tv_next3));
+        OaTesting.waitUntil(() -> shadowOf(sheet).peekNextStartedActivity() != null);
+        assertEquals(ScoreSuccessActivity.class.getName(), shadowOf(sheet).getNextStartedActivity().getComponent().getClassName());
+        opened.destroy();
     }
 
     @Test
