@@ -30,6 +30,7 @@ import standin.backend.Reply;
 import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,5 +204,27 @@ public class QAAddQuestionActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("怎么开发票?", OaTesting.text(OaTesting.row(list, 0), R.id.tv_question));
         assertEquals(View.GONE, search.findViewById(R.id.ll_search_history).getVisibility());
+    }
+
+    @Test
+    public void clearedHistoryLeavesNoRowToTap() throws Exception {
+        backend.store().add("QALibrary", Reply.map("issue", "怎么开发票?", "content", "在后台开", "pt", taobao,
+                "admin", "乙", "time", "2024-05-02 10:00:00"));
+        QASearchActivity first = Robolectric.buildActivity(QASearchActivity.class).setup().get();
+        ((EditText) first.findViewById(R.id.et_search)).setText("发票");
+        OaTesting.click(first.findViewById(R.id.tv_search));
+        RecyclerView found = first.findViewById(R.id.recyclerView);
+        OaTesting.waitUntil(() -> found.getAdapter().getItemCount() > 0);
+
+        QASearchActivity search = Robolectric.buildActivity(QASearchActivity.class).setup().get();
+        // Both screens' filter requests and the search are in, so none reaches a later test.
+        OaTesting.waitUntil(() -> backend.store().requests().size() == 3);
+        RecyclerView history = search.findViewById(R.id.rv_history_search);
+        assertEquals(1, history.getAdapter().getItemCount());
+        OaTesting.row(history, 0);
+        OaTesting.click(search.findViewById(R.id.iv_clear));
+
+        assertEquals("历史搜索记录清除成功!", OaTesting.latestToast());
+        assertNull(OaTesting.row(history, 0));
     }
 }
