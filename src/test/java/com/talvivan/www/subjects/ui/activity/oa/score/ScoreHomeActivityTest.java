@@ -1,5 +1,6 @@
 package com.talvivan.www.subjects.ui.activity.oa.score;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -128,6 +129,21 @@ public class ScoreHomeActivityTest {
         OaTesting.click(scored.findViewById(R.id.tv_next1));
         View advice = OaTesting.row(OaTesting.row(items, 0).findViewById(R.id.recyclerView), 0);
         assertEquals("语速慢一点", OaTesting.text(advice, R.id.tv_info3));
+    }
+
+    @Test
+    public void theListIsReloadedWhenTheSheetCloses() throws Exception {
+        ScoreHomeActivity home = Robolectric.buildActivity(ScoreHomeActivity.class).setup().get();
+        RecyclerView courses = home.findViewById(R.id.recyclerView);
+        OaTesting.waitUntil(() -> courses.getAdapter().getItemCount() > 0);
+        OaTesting.clickUnhurried(OaTesting.row(courses, 0));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        backend.store().add("ScoreResult", Reply.map("theme", course, "user_id", me, "add_score", "15"));
+        // The sheet closes without setting a result.
+        shadowOf(home).receiveResult(started, Activity.RESULT_CANCELED, null);
+
+        OaTesting.waitUntil(() -> "已评分".equals(OaTesting.text(OaTesting.row(courses, 0), R.id.tv_status)));
+        assertEquals("已评分", OaTesting.text(OaTesting.row(courses, 0), R.id.tv_status));
     }
 
     @Test
