@@ -290,6 +290,7 @@ public class RealstuffSearchActivity extends ABaseActivity<IRealstuffSearchView,
 
         //数据为空清除footView
         if (historyListAll == null) {
+            historyListAll = new ArrayList<>();
             if (searchAdapter != null) {
                 searchAdapter.addFootView(null);
                 historyList.clear();
@@ -360,6 +361,12 @@ public class RealstuffSearchActivity extends ABaseActivity<IRealstuffSearchView,
         getPresenter().getSearchRecommend(String.valueOf(2));
         madapter = new RealstuffListAdapter();
         recyclerView.setAdapter(madapter);
+        madapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadMore();
+            }
+        }, recyclerView);
         madapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -820,6 +827,9 @@ public class RealstuffSearchActivity extends ABaseActivity<IRealstuffSearchView,
 
     @Override
     public void onDestroy() {
+        if (null != otherPopu && otherPopu.isShowing()) {
+            otherPopu.dismiss();
+        }
         super.onDestroy();
         // This unregisters the EventBus registration made in onCreate.
         EventBus.getDefault().unregister(this);
