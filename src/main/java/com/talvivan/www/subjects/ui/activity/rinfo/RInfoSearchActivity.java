@@ -376,6 +376,12 @@ public class RInfoSearchActivity extends ABaseActivity<IRInfoSearchView, RInfoSe
 
         madapter = new RInfoHomeAdapter2();
         recyclerView.setAdapter(madapter);
+        madapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadMore();
+            }
+        }, recyclerView);
         //<editor-fold desc="设置监听事件">
         madapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
