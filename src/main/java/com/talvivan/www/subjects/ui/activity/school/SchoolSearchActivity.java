@@ -288,6 +288,7 @@ public class SchoolSearchActivity extends ABaseActivity<ISchoolSearchView, Schoo
             e.printStackTrace();
         }
         if (historyListAll == null && searchAdapter != null) {
+            historyListAll = new ArrayList<>();
             searchAdapter.addFootView(null);
             historyList.clear();
             searchAdapter.notifyDataSetChanged();
@@ -355,6 +356,12 @@ public class SchoolSearchActivity extends ABaseActivity<ISchoolSearchView, Schoo
         presenter.getSearchRecommend(String.valueOf(3));
         madapter = new SchoolHomeAdapter(this);
         recyclerView.setAdapter(madapter);
+        madapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadMore();
+            }
+        }, recyclerView);
         //点击事件
         madapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -623,7 +630,7 @@ public class SchoolSearchActivity extends ABaseActivity<ISchoolSearchView, Schoo
         for (int i = 0; i < listDatas.size(); i++) {
             String title = "";
             // Skipped empty groups can leave fewer titles than groups. A missing title becomes "".
-            if (i < titlelist.size()) {
+            if (titlelist != null && i < titlelist.size()) {
                 title = titlelist.get(i);
             }
             HomeHotSearchFragment fragment = HomeHotSearchFragment.newInstance(title, listDatas.get(i));
@@ -700,7 +707,7 @@ public class SchoolSearchActivity extends ABaseActivity<ISchoolSearchView, Schoo
     private void setFabulous(String content, int pos) {
         LogUtil.error(MyApplication.TAG, getClass().getSimpleName() + "======setFabulous==content==>" + content + "==pos==>" + pos);
         if (pos >= 0 && madapter.getData() != null
-                && pos <= madapter.getData().size()) {
+                && pos < madapter.getData().size()) {
             //修改数据
             GetSchoolHomeInfoData item = madapter.getData().get(pos);
             String count;
@@ -736,7 +743,7 @@ public class SchoolSearchActivity extends ABaseActivity<ISchoolSearchView, Schoo
     private void setCollection(String content, int pos) {
         LogUtil.error(MyApplication.TAG, getClass().getSimpleName() + "==eventbus=====setCollection===>" + content);
         if (pos >= 0 && madapter.getData() != null
-                && pos <= madapter.getData().size()) {
+                && pos < madapter.getData().size()) {
             //修改数据
             ReqResult reqResult = JSONObject.parseObject(content, new TypeReference<ReqResult>() {
             });
