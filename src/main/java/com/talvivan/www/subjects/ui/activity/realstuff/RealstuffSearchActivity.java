@@ -461,11 +461,10 @@ public class RealstuffSearchActivity extends ABaseActivity<IRealstuffSearchView,
 
     @Override
     public void onRequestFailure(String msg) {
-        setData(null);
-
         // A failed refresh goes back to the history panel and reloads history, so the term just
-        // searched is listed.
+        // searched is listed. A failed load-more leaves page as it is for the retry.
         if (isRefresh) {
+            setData(null);
             setHistoryData();
 
             if (!msg.equals("")) {
@@ -492,7 +491,7 @@ public class RealstuffSearchActivity extends ABaseActivity<IRealstuffSearchView,
     }
 
     /**
-     * Every response advances page, failures included, because onRequestFailure also calls this.
+     * Every response advances page, failed refreshes included, because onRequestFailure calls this.
      * PAGE_SIZE is reused to hold the size of the latest response.
      */
     private void setData(List datas) {
