@@ -500,10 +500,10 @@ public class RInfoSearchActivity extends ABaseActivity<IRInfoSearchView, RInfoSe
 
     @Override
     public void onRequestFailure(String error) {
-        // Runs even on failure, so page still advances and the adapter ends its load-more state.
-        setData(null);
         // A failed refresh falls back to the history panel and reloads history from preferences.
+        // A failed load-more leaves page as it is for the retry.
         if (isRefresh) {
+            setData(null);
             setHistoryData();
             if (error.equals("")) {
                 recyclerView.setBackgroundResource(R.mipmap.img_nothing);
