@@ -461,10 +461,10 @@ public class SchoolSearchActivity extends ABaseActivity<ISchoolSearchView, Schoo
 
     @Override
     public void onRequestFailure(String msg) {
-        setData(null);
         // When a refresh fails, the result list is hidden and the search history panel is shown
-        // again.
+        // again. A failed load-more leaves page as it is for the retry.
         if (isRefresh) {
+            setData(null);
             //刷新时请求不到数据，显示历史列表数据
             setHistoryData();
             if (msg.equals("")) {
@@ -490,8 +490,8 @@ public class SchoolSearchActivity extends ABaseActivity<ISchoolSearchView, Schoo
     }
 
     /**
-     * Every response, empty or failed, moves page on by one. For example, refresh asks for page 1
-     * and its reply leaves page at 2, ready for the next load-more.
+     * Every response, empty or a failed refresh, moves page on by one. For example, refresh asks
+     * for page 1 and its reply leaves page at 2, ready for the next load-more.
      */
     private void setData(List list) {
         page++;
