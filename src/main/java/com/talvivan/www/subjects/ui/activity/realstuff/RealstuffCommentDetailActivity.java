@@ -90,8 +90,8 @@ public class RealstuffCommentDetailActivity extends ABaseActivity<IRealstuffComm
     @BindView(R.id.linear1)
     LinearLayout linear1;
     /**
-     * Next page to request. Starts at 1 and advances once per response in setData, whether the
-     * request succeeded or failed.
+     * Next page to request. Starts at 1 and advances once per successful response; a failed
+     * request leaves it on the same page.
      */
     private int page = 1;
     private RealstuffCommentAdapter madapter;
