@@ -104,7 +104,8 @@ public class SchoolCommentListActivity extends ABaseActivity<ISchoolCommentListV
      */
     private static final int PAGE_SIZE = 10;
     /**
-     * Next page to request. setData advances it after every response, even empty or failed ones.
+     * Next page to request. setData advances it after every successful response, even an empty
+     * one; a failed request leaves it on the same page.
      */
     private int page = 1;
     private boolean isRefresh;
