@@ -132,6 +132,31 @@ public class MyRealStuffActivityTest {
         assertNull(row(list, "选品思路"));
     }
 
+    @Test
+    public void deletesThePostTheDialogWasOpenedForThoughTheListReloadedMeanwhile() throws Exception {
+        String me = logIn(backend.store(), "13800000304", "干货作者");
+        options();
+        String id = Store.text(backend.store().add("Gh", Reply.map("user_id", me, "title", "选品思路", "desc", "<p>看数据</p>",
+                "status", "1", "tow", "11", "bgat", "21")).get("id"));
+        MyRealStuffActivity mine = Robolectric.buildActivity(MyRealStuffActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        waitUntil(() -> row(list, "选品思路") != null);
+        click(mine.findViewById(R.id.tv_release));
+        ShadowActivity.IntentForResult asked = shadowOf(mine).getNextStartedActivityForResult();
+
+        click(row(list, "选品思路").findViewById(R.id.tv_delete));
+        // before it is confirmed, a post published elsewhere comes in with a reload, at the top
+        backend.store().add("Gh", Reply.map("user_id", me, "title", "直通车入门", "desc", "<p>定预算</p>",
+                "status", "1", "tow", "11", "bgat", "21"));
+        shadowOf(mine).receiveResult(asked.intent, 200, null);
+        waitUntil(() -> row(list, "直通车入门") != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        waitUntil(() -> backend.store().find("Gh", id) == null);
+        assertNull(backend.store().find("Gh", id));
+        assertEquals(1, backend.store().where("Gh", "user_id", me).size());
+        waitUntil(() -> row(list, "选品思路") == null);
+    }
+
     /** The job types (tow) and categories (bgat) the form and the list's filters offer. */
     private void options() {
         backend.store().add("Condition", Reply.map("group", "tow", "id", "11", "name", "运营"));
