@@ -63,11 +63,15 @@ public class SchoolInfoActivityTest {
     }
 
     private SchoolInfoActivity open() throws InterruptedException {
+        return open(CHAPTERS);
+    }
+
+    private SchoolInfoActivity open(String chapters) throws InterruptedException {
         Store store = backend.store();
         String author = Store.text(store.createUser("13800000161", "x").get("id"));
         store.update(Store.USERS, author, Map.of("nickname", "老张"));
         course = Store.text(store.add("Courses", Map.of("title", "主图设计", "desc", "从零做主图", "status", "1",
-                "user_id", author, "courses_json_data", CHAPTERS)).get("id"));
+                "user_id", author, "courses_json_data", chapters)).get("id"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolInfoActivity.class)
                 .putExtra("id", course).putExtra("data2", "主图设计");
         SchoolInfoActivity info = Robolectric.buildActivity(SchoolInfoActivity.class, intent).setup().get();
@@ -109,6 +113,28 @@ public class SchoolInfoActivityTest {
         Map<String, Object> score = store.list("CoursesScore").get(0);
         assertEquals("4.0", score.get("score"));
         assertEquals(course, score.get("aid"));
+    }
+
+    @Test
+    public void theAnswersToAnEpisodeWithoutAVideoAreFiledUnderIt() throws InterruptedException {
+        Store store = backend.store();
+        logIn(store, "13800000167", "小周");
+        SchoolInfoActivity info = open("[{\"title\":\"第一章\",\"ware_list\":[{\"title\":\"主图\","
+                + "\"video\":\"http://www.service.example/files/1/a.mp4\",\"exercises_list\":[{\"title\":\"主图尺寸\","
+                + "\"answer\":\"0\",\"option\":[{\"answer\":\"800x800\"}]}]},{\"title\":\"详情页\",\"exercises_list\":"
+                + "[{\"title\":\"详情页宽度\",\"answer\":\"0\",\"option\":[{\"answer\":\"790\"}]}]}]}]");
+
+        RecyclerView topics = info.findViewById(R.id.rv_topic);
+        row(topics, 0);
+        click(row(info.findViewById(R.id.rv_curriculum), 1));
+        topics.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        topics.layout(0, 0, 1080, 1920);
+        View exercise = row(topics, 0);
+        assertEquals("详情页宽度", ((TextView) exercise.findViewById(R.id.tv_title)).getText().toString());
+        click(row(exercise.findViewById(R.id.recyclerView), 0));
+        click(info.findViewById(R.id.tv_topic_submit));
+        waitUntil(() -> !store.list("ExercisesRecord").isEmpty());
+        assertEquals("2", store.list("ExercisesRecord").get(0).get("wareid"));
     }
 
     @Test
