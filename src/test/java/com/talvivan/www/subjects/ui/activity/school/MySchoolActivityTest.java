@@ -37,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Store;
 
@@ -142,6 +144,56 @@ public class MySchoolActivityTest {
         confirm(MineTesting.row(list, R.id.tv_status, "已下架").findViewById(R.id.iv_delete));
         waitUntil(() -> entries(list) == 0);
         assertTrue(store.list("Courses").isEmpty());
+    }
+
+    @Test
+    public void aFailedNextPageIsLoadedWhenItsRowIsTapped() throws Exception {
+        Store store = backend.store();
+        String me = logIn(store, "13800000183", "小周");
+        for (int i = 0; i < 11; i++) {
+            store.add("Courses", Map.of("user_id", me, "title", "课程" + i, "status", "0"));
+        }
+        MySchoolActivity mine = Robolectric.buildActivity(MySchoolActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(list) == 10);
+
+        // the network drops before the next page, which the end of the list asks for
+        BackendRule.networkDown();
+        ShadowToast.reset();
+        end(list);
+        waitUntil(() -> latestToast() != null);
+        BackendRule.route(BackendRule.server().port());
+        click(end(list));
+        end(list);
+        waitUntil(() -> entries(list) == 11);
+    }
+
+    /** Lays the whole list out, so its last row (the one that asks for the next page) shows. */
+    private static View end(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 100000);
+        ShadowLooper.idleMainLooper();
+        return list.getChildAt(list.getChildCount() - 1);
+    }
+
+    @Test
+    public void aCourseWithOnlyItsCustomCoverIsPublishedWithIt() throws InterruptedException {
+        Store store = backend.store();
+        String me = logIn(store, "13800000184", "小吴");
+        seedOptions();
+        String cover = "http://www.service.example/files/1/cover.png";
+        String id = Store.text(store.add("Courses", Map.of("user_id", me, "title", "主图设计", "desc", "从零做主图", "status", "0",
+                "type", store.where("CoursesWarePlatform", "name", "淘宝").get(0).get("id"), "fm_bt", "主图", "fm_fbt", "从零开始",
+                "bgat", store.where("CoursesWareType", "name", "美工").get(0).get("id"), "fm_custom", cover)).get("id"));
+        CourseReleaseActivity form = Robolectric.buildActivity(CourseReleaseActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), CourseReleaseActivity.class).putExtra("id", id)).setup().get();
+        TextView category = form.findViewById(R.id.tv_category);
+        waitUntil(() -> "美工".equals(category.getText().toString()));
+
+        click(form.findViewById(R.id.btn_release));
+        waitUntil(form::isFinishing);
+        assertEquals(cover, store.find("Courses", id).get("picture"));
     }
 
     /** Taps a row's button and confirms its dialog; the list reloads on the reply. */
