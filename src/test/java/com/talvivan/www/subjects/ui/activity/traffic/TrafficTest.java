@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.Reply;
 import standin.backend.Store;
@@ -150,6 +151,21 @@ public class TrafficTest {
         assertEquals("支付失败", MineTesting.latestToast());
         assertNull(Shadows.shadowOf(pay).getNextStartedActivity());
         assertEquals("1", backend.store().find("TaokeOrder", id).get("status"));
+    }
+
+    @Test
+    public void anOrderCancelledElsewhereShowsNoButtonsWhenItsDetailComesBack() throws Exception {
+        String id = Store.text(backend.store().add("TaokeOrder", Reply.map("user_id", userId, "pno", "LL0003", "type", "live",
+                "pattern", "net", "pattern_name", "净载", "title", "保温杯", "price", "100", "status", "1")).get("id"));
+        ActivityController<TrafficOrderDetailActivity> detail = Robolectric.buildActivity(TrafficOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrafficOrderDetailActivity.class).putExtra("id", id)).setup();
+        TrafficOrderDetailActivity page = detail.get();
+        MineTesting.waitUntil(() -> "待支付".equals(text(page, R.id.tv_status)));
+
+        backend.store().update("TaokeOrder", id, Reply.map("status", "4"));
+        detail.pause().resume();
+        MineTesting.waitUntil(() -> "已取消".equals(text(page, R.id.tv_status)));
+        assertEquals(View.GONE, page.findViewById(R.id.button_bar).getVisibility());
     }
 
     @Test
