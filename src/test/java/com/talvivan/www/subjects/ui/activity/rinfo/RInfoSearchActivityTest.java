@@ -62,6 +62,20 @@ public class RInfoSearchActivityTest {
     }
 
     @Test
+    public void theEndOfAFullPageOfResultsBringsTheNextPage() throws Exception {
+        String author = account(backend.store(), "13800000334", "资讯作者");
+        for (int i = 0; i < 11; i++) {
+            backend.store().add("News", Reply.map("user_id", author, "title", "直通车技巧" + i, "desc", "<p>出价</p>", "status", "1"));
+        }
+        RInfoSearchActivity search = Robolectric.buildActivity(RInfoSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("直通车");
+        click(search.findViewById(R.id.tv_search));
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        waitUntil(() -> row(results, "直通车技巧0") != null);
+        assertNotNull(row(results, "直通车技巧0"));
+    }
+
+    @Test
     public void withNoHotWordsTheReopenedSearchShowsItsHistory() throws Exception {
         String author = account(backend.store(), "13800000332", "资讯作者");
         backend.store().add("News", Reply.map("user_id", author, "title", "直通车出价技巧", "desc", "<p>分时折扣</p>", "status", "1"));
