@@ -132,8 +132,6 @@ public class AppendixAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ScreenUtil.getScreenWidth(helper.itemView.getContext());
-        // The position is captured at bind time and used later by the delete click.
-        int currentIndex = helper.getAdapterPosition();
         if (TextUtils.isEmpty(item)) {
             helper.setGone(R.id.iv_delete, false);
             helper.setGone(R.id.ic_add, true);
@@ -152,6 +150,10 @@ public class AppendixAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             helper.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int currentIndex = helper.getAdapterPosition();
+                    if (currentIndex < 0) {
+                        return;
+                    }
                     remove(currentIndex);
                     // Local deletions are mirrored in mediasdata by matching the path. Only the
                     // first match is removed.
