@@ -72,6 +72,22 @@ public class InitiateEvaluationActivityTest {
         assertEquals("3", Store.text(evaluations.get(0).get("score")));
     }
 
+    @Test
+    public void anEvaluationWithoutAScoreIsListedWithoutAMood() throws Exception {
+        Store store = backend.store();
+        String me = logIn(store, "13800000092");
+        String hireId = hire(store, me, "13");
+        store.add("Evaluate", Map.of("hire_id", hireId, "user_id", Store.text(store.find("Hire", hireId).get("uid")),
+                "name", "星辰旗舰店老板", "content", "按时完成"));
+        Intent fromHire = new Intent(RuntimeEnvironment.getApplication(), InitiateEvaluationListActivity.class)
+                .putExtra("Hire_id", hireId).putExtra("key_key", "发起评价");
+        InitiateEvaluationListActivity tabs = Robolectric.buildActivity(InitiateEvaluationListActivity.class, fromHire).setup().get();
+        RecyclerView employers = employersTab(tabs).getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> employers.getAdapter().getItemCount() > 0);
+        assertEquals("按时完成", text(row(employers, 0), R.id.initiate_evaluat_tv_content));
+        assertEquals("", text(row(employers, 0), R.id.initiate_evaluat_tv_state));
+    }
+
     /** The "君主评价" tab, the one the list opens on. */
     private static Fragment employersTab(InitiateEvaluationListActivity tabs) {
         for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
