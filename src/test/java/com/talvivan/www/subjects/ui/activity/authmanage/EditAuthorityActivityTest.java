@@ -14,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -133,5 +135,44 @@ public class EditAuthorityActivityTest {
         tap(rights.findViewById(R.id.btn_save));
         assertEquals("请先选择公司", latestToast());
         assertTrue(store.where("Permission", "touid", other).isEmpty());
+    }
+
+    @Test
+    public void aCardTakesTheSecondCompanyPicked() throws Exception {
+        Store store = backend.store();
+        String me = logIn(store, "13800000134");
+        String other = subordinate(store, "13900000134", "小周");
+        hire(store, me, "1");
+        hire(store, me, "1", "nickname", "月光小店老板", "hire_sn", "HS134");
+        String staffId = Store.text(store.add("Staff", Map.of("user_id", me, "touid", other, "remark", "")).get("id"));
+        EditAuthorityActivity rights = Robolectric.buildActivity(EditAuthorityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditAuthorityActivity.class).putExtra("id", staffId).putExtra("uid", other)).setup().get();
+        RecyclerView cards = rights.findViewById(R.id.recycler_view);
+        waitUntil(() -> "小周".equals(text(row(cards, 0), R.id.tv_name)));
+        ArrayList<View> footer = new ArrayList<>();
+        row(cards, 1).findViewsWithText(footer, "添加授权", View.FIND_VIEWS_WITH_TEXT);
+        tap(footer.get(0));
+
+        tap(row(cards, 1).findViewById(R.id.ll_company));
+        tap(rights.getWindow().getDecorView().findViewById(R.id.tv_finish));
+        assertEquals("星辰旗舰店老板", text(row(cards, 1), R.id.tv_company_name));
+        tap(row(cards, 1).findViewById(R.id.ll_company));
+        View finish = rights.getWindow().getDecorView().findViewById(R.id.tv_finish);
+        firstWheel(finish.getRootView()).setValue(1);
+        tap(finish);
+        assertEquals("月光小店老板", text(row(cards, 1), R.id.tv_company_name));
+    }
+
+    private static NumberPicker firstWheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker wheel = firstWheel(((ViewGroup) view).getChildAt(i));
+            if (wheel != null) {
+                return wheel;
+            }
+        }
+        return null;
     }
 }
