@@ -96,8 +96,9 @@ public class ScencePicAdapter extends RecyclerView.Adapter<ScencePicAdapter.AddP
             public void onClick(View v) {
                 // Only items with a URL can be deleted. After removal the caller is told this
                 // adapter's type so it can recount.
-                if (!TextUtils.isEmpty(list.get(position).getUrl())){
-                    list.remove(position);
+                int current = holder.getAdapterPosition();
+                if (current >= 0 && !TextUtils.isEmpty(list.get(current).getUrl())){
+                    list.remove(current);
                     notifyDataSetChanged();
                     mReturnNum.countPicNum(mType);
                 }
