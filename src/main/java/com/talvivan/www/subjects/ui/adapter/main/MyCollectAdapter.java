@@ -88,6 +88,8 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<GetMyCollectInfo
                 ImageView iv_pic = helper.getView(R.id.iv_pic);
                 if (!TextUtils.isEmpty(item.getImage())) {
                     GlideUtil.loadImageSize(item.getImage(), R.mipmap.icon_cover_null, R.mipmap.icon_cover_null, iv_pic);
+                } else {
+                    iv_pic.setImageResource(R.mipmap.icon_cover_null);
                 }
                 helper.setText(R.id.tv_title, item.getTitle());
                 helper.setText(R.id.tv_type, item.getBgat_name());
@@ -195,6 +197,8 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<GetMyCollectInfo
                 //时间
                 if (!TextUtils.isEmpty(item.getBirthday()) && MyUtils.isNumeric(item.getBirthday())) {
                     helper.setText(R.id.tv_time, DateUtil.getTimestamp2CustomType(item.getBirthday(), "yyyy-MM-dd"));
+                } else {
+                    helper.setText(R.id.tv_time, "");
                 }
                 //点赞
                 helper.setText(R.id.tv_thumbsup, !TextUtils.isEmpty(item.getLike_num()) ? item.getLike_num() : "0");
