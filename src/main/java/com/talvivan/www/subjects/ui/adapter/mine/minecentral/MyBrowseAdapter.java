@@ -158,6 +158,8 @@ public class MyBrowseAdapter extends BaseMultiItemQuickAdapter<GetMyBrowseInfoDa
 
                 if (!TextUtils.isEmpty(item.getBirthday()) && MyUtils.isNumeric(item.getBirthday())) {
                     helper.setText(R.id.tv_time, DateUtil.getTimestamp2CustomType(item.getBirthday(), "yyyy-MM-dd"));
+                } else {
+                    helper.setText(R.id.tv_time, "");
                 }
 
                 helper.setText(R.id.tv_thumbsup, !TextUtils.isEmpty(item.getLike_num()) ? item.getLike_num() : "0");
