@@ -130,6 +130,21 @@ public class ExamHomeActivityTest {
     }
 
     @Test
+    public void fullMarksPaperOffersItsAnalysis() throws Exception {
+        String me = OaTesting.logIn(backend.store(), "13800000207", "小周");
+        String paperId = paper();
+        backend.store().add("ExamResult", Reply.map("t_id", paperId, "user_id", me, "answers", Reply.map("1", "0", "2", "5"),
+                "grade", "100", "states", "3", "time", "2024-05-01 10:00:00", "num", 1));
+
+        ExamHomeActivity home = Robolectric.buildActivity(ExamHomeActivity.class).setup().get();
+        RecyclerView papers = home.findViewById(R.id.recyclerView);
+        OaTesting.waitUntil(() -> papers.getAdapter().getItemCount() > 0);
+        View row = OaTesting.row(papers, 0);
+        assertEquals("满分", OaTesting.text(row, R.id.tv_status));
+        assertEquals("查看答案解析", OaTesting.text(row, R.id.tv_info));
+    }
+
+    @Test
     public void analysisOfAPaperWithoutQuestionsOpens() throws Exception {
         String me = OaTesting.logIn(backend.store(), "13800000204", "小赵");
         String paperId = Store.text(backend.store().add("ExamPaper", Reply.map("title", "运营考试", "s_time", "2020-01-01 00:00:00",
