@@ -32,6 +32,8 @@ public class MyQAAdapter extends BaseQuickAdapter<GetMQAHomeInfoData, BaseViewHo
         // The timestamp is formatted as MM-dd only when it is present and numeric.
         if (!TextUtils.isEmpty(data.getBirthday())&&MyUtils.isNumeric(data.getBirthday())) {
             helper.setText(R.id.tv_time, DateUtil.getTimestamp2CustomType(data.getBirthday(),  "MM-dd"));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         // Empty collect, browse, comment and like counts are shown as "0".
         if(TextUtils.isEmpty(data.getCollect_num())){
