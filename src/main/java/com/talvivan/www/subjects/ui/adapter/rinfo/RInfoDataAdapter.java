@@ -40,10 +40,12 @@ public class RInfoDataAdapter extends BaseQuickAdapter<GetRInfoCommentInfoData, 
         }
 
         helper.setText(R.id.tv_name, item.getName());
-        // An empty time leaves tv_days untouched. A non-empty value goes to the formatter without
+        // An empty time clears tv_days. A non-empty value goes to the formatter without
         // a numeric check.
         if (!TextUtils.isEmpty(item.getTime())) {
             helper.setText(R.id.tv_days, DateUtil.getTimestamp2CustomType(item.getTime(), "MM-dd"));
+        } else {
+            helper.setText(R.id.tv_days, "");
         }
 
 
