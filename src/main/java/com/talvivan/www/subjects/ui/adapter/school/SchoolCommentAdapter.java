@@ -62,7 +62,7 @@ public class SchoolCommentAdapter extends BaseQuickAdapter<GetSchoolCommentInfoD
         }
         RatingBar rating = helper.getView(R.id.rating);
         helper.setText(R.id.tv_name, item.getName());
-        // time holds whole seconds. Rows with a blank or non-numeric time leave tv_days unchanged.
+        // time holds whole seconds. Rows with a blank or non-numeric time clear tv_days.
         if (!TextUtils.isEmpty(item.getTime()) && MyUtils.isNumeric(item.getTime())) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             int milliseconds = Integer.parseInt(item.getTime());
@@ -76,6 +76,8 @@ public class SchoolCommentAdapter extends BaseQuickAdapter<GetSchoolCommentInfoD
                 e.printStackTrace();
             }
             helper.setText(R.id.tv_days, DateUtil.getStandardDate(Long.valueOf(date.getTime())));
+        } else {
+            helper.setText(R.id.tv_days, "");
         }
         GifTextView tv_info = helper.getView(R.id.tv_info);
         tv_info.setSpanText(handler, MyUtils.delHTMLTag(item.getContent()), true);
