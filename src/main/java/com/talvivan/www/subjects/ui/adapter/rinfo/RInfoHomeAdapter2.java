@@ -45,9 +45,8 @@ public class RInfoHomeAdapter2 extends BaseMultiItemQuickAdapter<MultiEntity, Ba
         // Every registered layout must contain layout_more and tv_thumbsup, since both are looked
         // up for all types.
         helper.setGone(R.id.layout_more, true);
-        // Captured at bind time: onMore and fabulous get this adapter position, while onReport
-        // reads the layout position when clicked.
-        final int pos = helper.getAdapterPosition();
+        // onMore and fabulous get the adapter position when clicked, while onReport reads the
+        // layout position when clicked.
         final GetRInfoHomeInfoData entity = (GetRInfoHomeInfoData) item.getData();
         switch (helper.getItemViewType()) {
             case 100003:
@@ -74,7 +73,7 @@ public class RInfoHomeAdapter2 extends BaseMultiItemQuickAdapter<MultiEntity, Ba
             @Override
             public void onClick(View v) {
                 if (onViewClickListener != null) {
-                    onViewClickListener.onMore(entity, pos);
+                    onViewClickListener.onMore(entity, helper.getAdapterPosition());
                 }
             }
         });
@@ -82,7 +81,7 @@ public class RInfoHomeAdapter2 extends BaseMultiItemQuickAdapter<MultiEntity, Ba
             @Override
             public void onClick(View v) {
                 if (onViewClickListener != null) {
-                    onViewClickListener.fabulous(entity, pos);
+                    onViewClickListener.fabulous(entity, helper.getAdapterPosition());
                 }
             }
         });
@@ -267,9 +266,9 @@ public class RInfoHomeAdapter2 extends BaseMultiItemQuickAdapter<MultiEntity, Ba
     void loadVideoCover(String url, ImageView imageView) {
         RequestOptions options = new RequestOptions();
         // frame(0) decodes the video's first frame as the cover. The result skips the memory cache
-        // but is kept on disk.
+        // but is kept on disk. The options apply to this request only.
         options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).frame(0).centerCrop();
-        Glide.with(imageView).setDefaultRequestOptions(options).load(url).apply(RequestOptions.placeholderOf(R.mipmap.ic_default_zixun_cover)).into(imageView);
+        Glide.with(imageView).load(url).apply(options).apply(RequestOptions.placeholderOf(R.mipmap.ic_default_zixun_cover)).into(imageView);
     }
 
     public OnViewClickListener getOnViewClickListener() {
@@ -281,7 +280,7 @@ public class RInfoHomeAdapter2 extends BaseMultiItemQuickAdapter<MultiEntity, Ba
     }
 
     /**
-     * Position arguments differ: fabulous and onMore get the bind-time adapter position, and
+     * Position arguments differ: fabulous and onMore get the adapter position at click time, and
      * onReport gets the layout position at click time.
      */
     public interface OnViewClickListener {
