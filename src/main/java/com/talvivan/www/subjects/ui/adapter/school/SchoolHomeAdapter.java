@@ -28,9 +28,8 @@ public class SchoolHomeAdapter extends BaseQuickAdapter<GetSchoolHomeInfoData, B
     @Override
     protected void convert(final BaseViewHolder helper, final GetSchoolHomeInfoData item) {
         helper.setGone(R.id.layout_more, true);
-        // position is captured at bind time and passed to onMore and fabulous. onReport instead
-        // reads the layout position at click time.
-        final int position = helper.getAdapterPosition();
+        // onMore and fabulous get the adapter position at click time. onReport instead reads the
+        // layout position at click time.
         RoundedImageView riv_portrait = helper.getView(R.id.riv_portrait);
         ImageView iv_pic = helper.getView(R.id.iv_pic);
         if (TextUtils.isEmpty(item.getHead_pic())) {
@@ -89,7 +88,7 @@ public class SchoolHomeAdapter extends BaseQuickAdapter<GetSchoolHomeInfoData, B
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onMore(item, position);
+                    listener.onMore(item, helper.getAdapterPosition());
                 }
             }
         });
@@ -98,7 +97,7 @@ public class SchoolHomeAdapter extends BaseQuickAdapter<GetSchoolHomeInfoData, B
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.fabulous(item, position);
+                    listener.fabulous(item, helper.getAdapterPosition());
                 }
             }
         });
