@@ -179,6 +179,22 @@ public class ScoreHomeActivityTest {
     }
 
     @Test
+    public void scoreTypedFromItsDecimalPointIsKept() throws Exception {
+        ActivityController<ScoreIngActivity> opened = Robolectric.buildActivity(ScoreIngActivity.class, new Intent()
+                .putExtra("id", course).putExtra("data", "2099-12-31 23:59:59")).setup();
+        ScoreIngActivity sheet = opened.get();
+        RecyclerView items = sheet.findViewById(R.id.recyclerView);
+        OaTesting.waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
+        EditText points = OaTesting.row(items, 0).findViewById(R.id.et_score);
+        points.requestFocus();
+        points.setText(".");
+        points.append("5");
+
+        assertEquals(".5", points.getText().toString());
+        opened.destroy();
+    }
+
+    @Test
     public void sheetOfAnEndedCourseClosesAtOnce() {
         ScoreIngActivity sheet = Robolectric.buildActivity(ScoreIngActivity.class, new Intent()
                 .putExtra("id", course).putExtra("data", "2020-01-01 00:00:00")).setup().get();
