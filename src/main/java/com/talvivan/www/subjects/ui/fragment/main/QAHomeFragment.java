@@ -216,13 +216,13 @@ public class QAHomeFragment extends ALazyLoadBaseFragment<IMQAHomeView, MQAHomeP
             ivPush.setImageResource(R.mipmap.home_notice);
             tvNum.setVisibility(View.GONE);
         }
-        // This check runs last, so the final badge state depends on count alone: hidden for "0",
-        // otherwise shown with the count.
+        // This check runs last: the badge is hidden for "0", otherwise shown with the count, and
+        // the alert icon stays while the unread flag is set.
         if (TextUtils.equals("0", count)) {
             ivPush.setImageResource(R.mipmap.home_notice);
             tvNum.setVisibility(View.GONE);
         } else {
-            ivPush.setImageResource(R.mipmap.home_notice);
+            ivPush.setImageResource(1 == MySharedPreferences.ReadInt(getActivity(), Atteribute.ISREAD, Atteribute.ISREAD) ? R.mipmap.home_notice_alert : R.mipmap.home_notice);
             tvNum.setVisibility(View.VISIBLE);
             tvNum.setText(count);
         }
