@@ -77,8 +77,8 @@ public class EmperorFragment extends ALazyLoadBaseFragment<IEmperorView, Emperor
     ImageView relativeBg;
 
     /**
-     * Number of the next page to request. setData raises it after every response, including a
-     * failure.
+     * Number of the next page to request. setData raises it after every response except a failed
+     * load-more, whose retry asks for the same page.
      */
     private int page = 1;
     /**
@@ -265,10 +265,9 @@ public class EmperorFragment extends ALazyLoadBaseFragment<IEmperorView, Emperor
                 }
             }
         } else {
-            // Leaving the tab stops the running spinner and clears isRefresh, so returning to the
-            // tab starts a new refresh.
+            // Leaving the tab stops the running spinner. A pending page 1 response is still
+            // handled as a refresh, and returning to the tab after it starts a new refresh.
             if (isRefresh) {
-                isRefresh = false;
                 smartrefreshlayout.finishRefresh();
             } else {
                 smartrefreshlayout.finishLoadmore();
@@ -352,6 +351,7 @@ public class EmperorFragment extends ALazyLoadBaseFragment<IEmperorView, Emperor
             //设置上拉刷新可用
             adapter.setEnableLoadMore(true);
             smartrefreshlayout.finishRefresh();
+            isRefresh = false;
         } else {
             smartrefreshlayout.finishLoadmore();
         }
@@ -367,6 +367,7 @@ public class EmperorFragment extends ALazyLoadBaseFragment<IEmperorView, Emperor
         if (isRefresh) {
             adapter.setEnableLoadMore(true);
             smartrefreshlayout.finishRefresh();
+            isRefresh = false;
         } else {
             // msg must not be null. An empty message means no more data and shows the end toast.
             // Any other message marks load more as failed and is shown as is.
@@ -467,6 +468,11 @@ public class EmperorFragment extends ALazyLoadBaseFragment<IEmperorView, Emperor
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
+        // No page is requested while page 1 is still loading.
+        if (isRefresh) {
+            smartrefreshlayout.finishLoadmore();
+            return;
+        }
         loadMore();
     }
 
