@@ -85,6 +85,21 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void wholeAmountsWithoutADecimalPointAreShown() throws Exception {
+        Store store = backend.store();
+        String me = logIn(store, "13800000007", "小李");
+        store.update(Store.USERS, me, Map.of("user_money", "88", "trusteeship_amount", "300"));
+
+        MainActivity main = StartTesting.startMain();
+        click(main.findViewById(R.id.tv_tab_mine));
+        View mine = page(main, MineFragment.class);
+        waitUntil(() -> "小李".equals(text(mine, R.id.tv_name)));
+
+        assertEquals("88", text(mine, R.id.tv_balance));
+        assertEquals("300", text(mine, R.id.tv_trusteeship));
+    }
+
+    @Test
     public void aGuestsEntriesAskToLogInAndAnEndedLoginIsAskedAgain() throws Exception {
         MainActivity main = StartTesting.startMain();
         click(main.findViewById(R.id.tv_tab_mine));
