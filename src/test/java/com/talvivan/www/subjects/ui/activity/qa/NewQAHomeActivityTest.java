@@ -66,6 +66,15 @@ public class NewQAHomeActivityTest {
     }
 
     @Test
+    public void theTypeTabsShowWhenNoPlatformIsSetUp() throws InterruptedException {
+        ActivityController<NewQAHomeActivity> controller = Robolectric.buildActivity(NewQAHomeActivity.class).setup();
+        XTabLayout types = controller.get().findViewById(R.id.smallLabel);
+        waitUntil(() -> types.getTabCount() == 4);
+        assertEquals(4, types.getTabCount());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void theFollowedTabListsMyCollectionAndAsksAGuestToLogIn() throws InterruptedException {
         Store store = backend.store();
         String platform = Store.text(store.add("QuestionPlatform", Map.of("name", "淘宝")).get("id"));
