@@ -707,9 +707,9 @@ public class QAHomeFragment extends ALazyLoadBaseFragment<IMQAHomeView, MQAHomeP
             llScreenTop.setVisibility(View.VISIBLE);
         }
         if (llScreenTop.getVisibility() == View.VISIBLE) {
-            // A y of 0 or less means the type tab row has left the top of the screen, so the
-            // floating bar switches from platform tabs to type tabs.
-            if (tabType <= 0) {//分类tab滚出屏幕时 顶部显示分类tab
+            // A y of topHeight or less means the type tab row has reached the top of the content
+            // area, so the floating bar switches from platform tabs to type tabs.
+            if (tabType <= topHeight) {//分类tab滚出屏幕时 顶部显示分类tab
                 tblPlatformTop.setVisibility(View.GONE);
                 smallLabelTop.setVisibility(View.VISIBLE);
             } else {
