@@ -151,7 +151,9 @@ public class CaseHomeFragment2 extends ALazyLoadBaseFragment<ICaseMoreListView, 
         View v = inflater.inflate(R.layout.fragment_case_home2, container, false);
         ButterKnife.bind(this, v);
         // This is paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         smartrefreshlayout.setPrimaryColorsId(R.color.orange, R.color.main_white);
         smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
