@@ -85,6 +85,7 @@ public class MyCommentfragment extends ALazyLoadBaseFragment<IView, MyCommentPre
     void initRadio() {
         // Category ids 1..6 are sent as strings; a child's position in radioGroup must match its
         // position in this list, because the listener and the click handler look them up by index.
+        modeTypes.clear();
         modeTypes.addAll(Arrays.asList(new Bean(1, "案例"), new Bean(2, "干货"), new Bean(3, "经验课"), new Bean(4, "资讯"), new Bean(5, "问答"), new Bean(6, "必修课")));
         LayoutInflater inflater2 = LayoutInflater.from(getContext());
         for (int i = 0; i < modeTypes.size(); i++) {
