@@ -104,6 +104,7 @@ public class MyThumbUpFragment extends ALazyLoadBaseFragment<IView, MyThumbUpPre
     }
 
     void initRadio() {
+        modeTypes.clear();
         modeTypes.addAll(Arrays.asList(new Bean(1, "案例"), new Bean(2, "干货"), new Bean(3, "经验课"),
                 new Bean(4, "资讯"), new Bean(5, "问答"), new Bean(6, "必修课")));
 
