@@ -168,7 +168,9 @@ public class SchoolHomeFragment extends ALazyLoadBaseFragment<ISchoolHomeView, S
         View view = inflater.inflate(R.layout.fragment_school_home, container, false);
         ButterKnife.bind(this, view);
         // This is registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         getPresenter().getZXPlatfrom();
         getPresenter().onGetBannerInfo();
