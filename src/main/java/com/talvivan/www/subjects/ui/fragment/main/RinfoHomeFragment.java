@@ -485,6 +485,7 @@ public class RinfoHomeFragment extends ALazyLoadBaseFragment<IRInfoHomeView,RInf
             if (getUserInfo() != null) {
                 getPresenter().getHomeCollectData(page + "");
             } else {
+                smartrefreshlayout.finishLoadmore();
                 startActivity(new Intent(getContext(), LoginActivity.class));
             }
         } else {
