@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talvivan.www.subjects.R;
 import com.androidkun.xtablayout.XTabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.login.LoginActivity;
 
@@ -114,5 +115,27 @@ public class NewRInfoHomeActivityTest {
         assertTrue(top.getGlobalVisibleRect(topRect));
         assertTrue(column.getGlobalVisibleRect(columnRect));
         assertFalse(topRect + " under " + columnRect, Rect.intersects(topRect, columnRect));
+    }
+
+    @Test
+    public void aGuestsPullOnTheCollectionTabStopsTheSpinner() throws Exception {
+        backend.store().add("NewsType", Reply.map("id", "1", "name", "行业"));
+        backend.store().add("NewsType", Reply.map("id", "4", "name", "收藏"));
+        backend.store().add("NewsAd", Reply.map("ad_code", "http://www.service.example/files/1/ad.png", "ad_link", ""));
+        backend.store().add("News", Reply.map("user_id", account(backend.store(), "13800000315", "资讯作者"), "title", "新规解读",
+                "desc", "<p>看条款</p>", "type", "1", "status", "1"));
+        NewRInfoHomeActivity guest = Robolectric.buildActivity(NewRInfoHomeActivity.class).setup().get();
+        ViewPager ads = (ViewPager) ((ViewGroup) guest.findViewById(R.id.banner)).getChildAt(0);
+        waitUntil(() -> row(guest.findViewById(R.id.recyclerView), "新规解读") != null && ads.getAdapter() != null); // rows and the ad
+        XTabLayout tabs = guest.findViewById(R.id.tbl_platform);
+        tabs.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        shadowOf(guest).getNextStartedActivity(); // the login screen
+
+        SmartRefreshLayout refresh = guest.findViewById(R.id.smartrefreshlayout);
+        refresh.autoRefresh();
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(refresh.isRefreshing());
     }
 }
