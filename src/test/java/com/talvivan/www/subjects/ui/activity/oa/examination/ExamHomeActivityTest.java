@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -142,6 +143,22 @@ public class ExamHomeActivityTest {
         View row = OaTesting.row(papers, 0);
         assertEquals("满分", OaTesting.text(row, R.id.tv_status));
         assertEquals("查看答案解析", OaTesting.text(row, R.id.tv_info));
+    }
+
+    @Test
+    public void analysisStaysOpenWhenTheScreenIsRecreated() throws Exception {
+        String me = OaTesting.logIn(backend.store(), "13800000207", "小周");
+        String paperId = paper();
+        failedResult(me, paperId);
+
+        ActivityController<ExamAnalysisActivity> controller = Robolectric.buildActivity(ExamAnalysisActivity.class,
+                new Intent().putExtra("id", paperId)).setup();
+        TextView status = controller.get().findViewById(R.id.tv_status);
+        OaTesting.waitUntil(() -> status.getText().length() > 0);
+        controller.recreate(); // e.g. a rotation: the fragment manager restores the question pages
+        TextView again = controller.get().findViewById(R.id.tv_status);
+        OaTesting.waitUntil(() -> again.getText().length() > 0);
+        assertEquals("回答错误", again.getText().toString());
     }
 
     @Test
