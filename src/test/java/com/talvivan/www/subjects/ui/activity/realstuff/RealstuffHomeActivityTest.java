@@ -5,16 +5,23 @@ import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.row;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.tapRow;
 import static com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.login.LoginActivity;
 import com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting;
 
 import org.junit.Rule;
@@ -22,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Reply;
 import standin.backend.Store;
@@ -56,5 +64,26 @@ public class RealstuffHomeActivityTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(RealstuffDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(id, opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void aGuestsPullOnTheCollectionTabStopsTheSpinner() throws Exception {
+        backend.store().add("GhType", Reply.map("id", "1", "name", "运营"));
+        backend.store().add("GhType", Reply.map("id", "4", "name", "收藏"));
+        backend.store().add("GhAd", Reply.map("ad_code", "http://www.service.example/files/1/ad.png", "ad_link", ""));
+        backend.store().add("Gh", Reply.map("user_id", account(backend.store(), "13800000352", "干货作者"), "title", "主图点击率",
+                "desc", "<p>测图</p>", "type", "1", "status", "1"));
+        RealstuffHomeActivity guest = Robolectric.buildActivity(RealstuffHomeActivity.class).setup().get();
+        ViewPager ads = (ViewPager) ((ViewGroup) guest.findViewById(R.id.banner)).getChildAt(0);
+        waitUntil(() -> row(guest.findViewById(R.id.recyclerView), "主图点击率") != null && ads.getAdapter() != null); // rows and the ad
+        ((XTabLayout) guest.findViewById(R.id.tbl_platform)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        shadowOf(guest).getNextStartedActivity(); // the login screen
+
+        SmartRefreshLayout refresh = guest.findViewById(R.id.smartrefreshlayout);
+        refresh.autoRefresh();
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(refresh.isRefreshing());
     }
 }
