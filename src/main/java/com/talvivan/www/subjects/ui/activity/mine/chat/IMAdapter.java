@@ -451,13 +451,15 @@ public class IMAdapter extends BaseMultiItemQuickAdapter<GetChatMessageData, Bas
                         helper.setText(R.id.tv_demand_bgat, chatdata.getBgat());
                         helper.setText(R.id.tv_demand_bgap, chatdata.getBgap());
                         if (TextUtils.isEmpty(chatdata.getEdu())) {
-                            tv_demand_edu.setVisibility(View.VISIBLE);
+                            tv_demand_edu.setVisibility(View.GONE);
                         } else {
+                            tv_demand_edu.setVisibility(View.VISIBLE);
                             helper.setText(R.id.tv_demand_edu, chatdata.getEdu());
                         }
                         if (TextUtils.isEmpty(chatdata.getWorking_years())) {
-                            tv_demand_work_year.setVisibility(View.VISIBLE);
+                            tv_demand_work_year.setVisibility(View.GONE);
                         } else {
+                            tv_demand_work_year.setVisibility(View.VISIBLE);
                             helper.setText(R.id.tv_demand_work_year, chatdata.getWorking_years());
                         }
                         ll_demand.setOnClickListener(new View.OnClickListener() {
@@ -969,13 +971,15 @@ public class IMAdapter extends BaseMultiItemQuickAdapter<GetChatMessageData, Bas
                         helper.setText(R.id.tv_demand_bgat, chatdata.getBgat());
                         helper.setText(R.id.tv_demand_bgap, chatdata.getBgap());
                         if (TextUtils.isEmpty(chatdata.getEdu())) {
-                            tv_demand_edu.setVisibility(View.VISIBLE);
+                            tv_demand_edu.setVisibility(View.GONE);
                         } else {
+                            tv_demand_edu.setVisibility(View.VISIBLE);
                             helper.setText(R.id.tv_demand_edu, chatdata.getEdu());
                         }
                         if (TextUtils.isEmpty(chatdata.getWorking_years())) {
-                            tv_demand_work_year.setVisibility(View.VISIBLE);
+                            tv_demand_work_year.setVisibility(View.GONE);
                         } else {
+                            tv_demand_work_year.setVisibility(View.VISIBLE);
                             helper.setText(R.id.tv_demand_work_year, chatdata.getWorking_years());
                         }
 
@@ -1004,13 +1008,15 @@ public class IMAdapter extends BaseMultiItemQuickAdapter<GetChatMessageData, Bas
                         helper.setText(R.id.tv_demand_bgat, interviewchat.getBgat());
                         helper.setText(R.id.tv_demand_bgap, interviewchat.getBgap());
                         if (TextUtils.isEmpty(interviewchat.getEdu())) {
-                            tv_demand_edu.setVisibility(View.VISIBLE);
+                            tv_demand_edu.setVisibility(View.GONE);
                         } else {
+                            tv_demand_edu.setVisibility(View.VISIBLE);
                             helper.setText(R.id.tv_demand_edu, interviewchat.getEdu());
                         }
                         if (TextUtils.isEmpty(interviewchat.getWorking_years())) {
-                            tv_demand_work_year.setVisibility(View.VISIBLE);
+                            tv_demand_work_year.setVisibility(View.GONE);
                         } else {
+                            tv_demand_work_year.setVisibility(View.VISIBLE);
                             helper.setText(R.id.tv_demand_work_year, interviewchat.getWorking_years());
                         }
 
