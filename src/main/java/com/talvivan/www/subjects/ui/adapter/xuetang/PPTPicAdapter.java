@@ -89,6 +89,7 @@ public class PPTPicAdapter extends RecyclerView.Adapter<PPTPicAdapter.AddPirHold
             holder.vImgPic.setBackgroundResource(0);
             holder.vImgDel.setVisibility(View.VISIBLE);
         } else {
+            holder.vImgPic.setImageDrawable(null);
             holder.vImgPic.setBackgroundResource(R.mipmap.icon_add_newpic);
             holder.vImgDel.setVisibility(View.GONE);
         }
@@ -96,8 +97,9 @@ public class PPTPicAdapter extends RecyclerView.Adapter<PPTPicAdapter.AddPirHold
             @Override
             public void onClick(View v) {
                 // Only entries with a non-empty URL can be removed.
-                if (!TextUtils.isEmpty(list.get(position).getUrl())) {
-                    list.remove(position);
+                int current = holder.getAdapterPosition();
+                if (current >= 0 && !TextUtils.isEmpty(list.get(current).getUrl())) {
+                    list.remove(current);
                     notifyDataSetChanged();
                     mReturnNum.countPicNum(mType);
                     mReturnNum.choicePicNum(list.size());
