@@ -22,11 +22,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.apiresult.school.GetCoursesInfoData;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -226,5 +229,31 @@ public class MySchoolActivityTest {
         idle();
         assertFalse(form.isFinishing());
         assertTrue(store.list("Courses").isEmpty());
+    }
+
+    @Test
+    public void aQuickSecondTapOnTheLastSlidesDeleteRemovesNoOther() throws InterruptedException {
+        Store store = backend.store();
+        String me = logIn(store, "13800000185", "小郑");
+        String pic = "http://www.service.example/files/1/";
+        String id = Store.text(store.add("Courses", Map.of("user_id", me, "title", "主图设计", "desc", "从零做主图", "status", "0",
+                "courses_json_data", "[{\"title\":\"第一章\",\"ware_list\":[{\"title\":\"主图尺寸\",\"desc\":\"尺寸和留白\","
+                        + "\"ppt_images\":[\"" + pic + "a.png\",\"" + pic + "b.png\",\"" + pic + "c.png\"]}]}]")).get("id"));
+        CourseReleaseActivity form = Robolectric.buildActivity(CourseReleaseActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), CourseReleaseActivity.class).putExtra("id", id)).setup().get();
+        RecyclerView chapters = form.findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(chapters) == 1);
+        click(row(row(chapters, 0).findViewById(R.id.recyclerView), 0));
+        Intent editing = shadowOf(form).getNextStartedActivity();
+        CourseCurriculumActivity ware = Robolectric.buildActivity(CourseCurriculumActivity.class, editing).setup().get();
+
+        // two taps on the last slide's delete before the list is laid out again
+        View delete = row(ware.findViewById(R.id.rl_ppt_recyc), 2).findViewById(R.id.ppt_item_close);
+        delete.performClick();
+        delete.performClick();
+        click(ware.findViewById(R.id.btn_release));
+        GetCoursesInfoData.ChapterListBean.WareListBean sent = (GetCoursesInfoData.ChapterListBean.WareListBean)
+                shadowOf(ware).getResultIntent().getSerializableExtra("data");
+        assertEquals(List.of(pic + "a.png", pic + "b.png"), Arrays.asList(sent.getPpt_images()));
     }
 }
