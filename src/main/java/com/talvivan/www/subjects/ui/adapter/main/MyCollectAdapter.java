@@ -55,9 +55,7 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<GetMyCollectInfo
 
     @Override
     protected void convert(BaseViewHolder helper, GetMyCollectInfoData item) {
-        // The position is read once per bind. The more and thumbs-up callbacks report the position
-        // as of this bind, not the position at click time.
-        final int position = helper.getAdapterPosition();
+        // The more and thumbs-up callbacks report the adapter position at click time.
         // Every layout except type 6 must contain layout_more and tv_thumbsup, because getView is
         // used on them without a null check. Type 6 gets neither click handler.
         if (helper.getItemViewType() != 6) {
@@ -69,7 +67,7 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<GetMyCollectInfo
                 @Override
                 public void onClick(View v) {
                     if (onViewClickListener != null) {
-                        onViewClickListener.onMore(item, position);
+                        onViewClickListener.onMore(item, helper.getAdapterPosition());
                     }
                 }
             });
@@ -78,7 +76,7 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<GetMyCollectInfo
                 public void onClick(View v) {
                     if (onViewClickListener != null) {
                         LogUtil.error("=我的收藏=", getClass().getSimpleName() + "=====点赞=====>");
-                        onViewClickListener.fabulous(item, position);
+                        onViewClickListener.fabulous(item, helper.getAdapterPosition());
                     }
                 }
             });
@@ -443,10 +441,9 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<GetMyCollectInfo
     void loadRinfoVideoCover(String url, ImageView imageView, boolean isRealstuff) {
         RequestOptions options = new RequestOptions();
         options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).frame(0).centerCrop();
-        // setDefaultRequestOptions changes the defaults of the request manager returned by
-        // Glide.with, not only this one load. The placeholder follows the same realstuff rule as
+        // The options apply to this load only. The placeholder follows the same realstuff rule as
         // the image binders.
-        Glide.with(imageView).setDefaultRequestOptions(options).load(url).apply(RequestOptions.placeholderOf(isRealstuff ? R.drawable.ic_default_realstuff_cover : R.mipmap.ic_default_zixun_cover)).into(imageView);
+        Glide.with(imageView).load(url).apply(options).apply(RequestOptions.placeholderOf(isRealstuff ? R.drawable.ic_default_realstuff_cover : R.mipmap.ic_default_zixun_cover)).into(imageView);
 
     }
 
@@ -462,7 +459,7 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<GetMyCollectInfo
     }
 
     /**
-     * onMore and fabulous receive the position captured at bind time. onReport is wired only by
+     * onMore and fabulous receive the adapter position at click time. onReport is wired only by
      * the news binders.
      */
     public interface OnViewClickListener {
