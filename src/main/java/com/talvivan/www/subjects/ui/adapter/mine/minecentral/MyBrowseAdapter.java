@@ -64,9 +64,7 @@ public class MyBrowseAdapter extends BaseMultiItemQuickAdapter<GetMyBrowseInfoDa
      */
     @Override
     protected void convert(BaseViewHolder helper, GetMyBrowseInfoData item) {
-        // The position is captured when the row is bound. Clicks report this value, so it can lag
-        // behind if items move without the row being rebound.
-        final int adapterPosition = helper.getAdapterPosition();
+        // Clicks report the adapter position at click time.
         RoundedImageView riv_portrait;
         ImageView img;
         TextView tv_allusion_num, tv_address, tv_work_years, tv_edu;
@@ -79,7 +77,7 @@ public class MyBrowseAdapter extends BaseMultiItemQuickAdapter<GetMyBrowseInfoDa
                 @Override
                 public void onClick(View v) {
                     if (onViewClickListener != null) {
-                        onViewClickListener.onMore(item,adapterPosition);
+                        onViewClickListener.onMore(item,helper.getAdapterPosition());
                     }
                 }
             });
@@ -89,7 +87,7 @@ public class MyBrowseAdapter extends BaseMultiItemQuickAdapter<GetMyBrowseInfoDa
                 public void onClick(View v) {
                     if (onViewClickListener != null) {
                         LogUtil.error("=浏览记录=",getClass().getSimpleName()+"=====点赞=====>");
-                        onViewClickListener.fabulous(item,adapterPosition);
+                        onViewClickListener.fabulous(item,helper.getAdapterPosition());
                     }
                 }
             });
@@ -510,11 +508,10 @@ public class MyBrowseAdapter extends BaseMultiItemQuickAdapter<GetMyBrowseInfoDa
         // frame(0) asks Glide for the frame at time 0 of the video. The frame is kept out of the
         // memory cache but stored on disk.
         options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).frame(0).centerCrop();
-        // setDefaultRequestOptions changes the defaults of the RequestManager tied to img's host.
-        // Later loads through that manager pick up these options too.
+        // The options apply to this load only, not to the RequestManager tied to img's host.
         Glide.with(img)
-                .setDefaultRequestOptions(options)
                 .load(url)
+                .apply(options)
                 .apply(RequestOptions.placeholderOf(realstuff ? R.drawable.ic_default_realstuff_cover : R.mipmap.ic_default_zixun_cover))
                 .into(img);
     }
