@@ -33,8 +33,7 @@ public class HomeCaseAdapter extends BaseQuickAdapter<GetAllWorkListBean, BaseVi
     protected void convert(final BaseViewHolder helper, final GetAllWorkListBean item) {
         // The more control is hidden on every row, even though a click listener is attached below.
         helper.setGone(R.id.layout_more, true);
-        // The position is captured at bind time and passed as is to the callbacks.
-        final int position = helper.getAdapterPosition();
+        // The callbacks get the adapter position at click time.
         ImageView iv_pic = helper.getView(R.id.iv_pic);
         // Nothing is loaded for an empty URL. icon_cover_null serves as both placeholder and error
         // image.
@@ -68,7 +67,7 @@ public class HomeCaseAdapter extends BaseQuickAdapter<GetAllWorkListBean, BaseVi
             public void onClick(View v) {
                 if (onViewClickListener != null) {
 
-                    onViewClickListener.onMore(item, position);
+                    onViewClickListener.onMore(item, helper.getAdapterPosition());
                 }
             }
         });
@@ -76,7 +75,7 @@ public class HomeCaseAdapter extends BaseQuickAdapter<GetAllWorkListBean, BaseVi
             @Override
             public void onClick(View v) {
                 if (onViewClickListener != null) {
-                    onViewClickListener.fabulous(item, position);
+                    onViewClickListener.fabulous(item, helper.getAdapterPosition());
                 }
             }
         });
