@@ -48,9 +48,7 @@ public class HomeCaseAdapter2 extends EndableBaseMultiItemQuickAdapter<MultiEnti
 
     void bindGetAllWorkListBean(BaseViewHolder holder, final GetAllWorkListBean item) {
         holder.setGone(R.id.layout_more, true);
-        // Position is captured at bind time, so listeners get the row's position when it was
-        // bound, not when it is clicked.
-        final int adapterPosition = holder.getAdapterPosition();
+        // Listeners get the row's adapter position when it is clicked.
         ImageView iv_pic = holder.getView(R.id.iv_pic);
         if (!TextUtils.isEmpty(item.getImage())) {
             GlideUtil.loadImageSize(item.getImage(), R.mipmap.icon_cover_null, R.mipmap.icon_cover_null, iv_pic);
@@ -85,7 +83,7 @@ public class HomeCaseAdapter2 extends EndableBaseMultiItemQuickAdapter<MultiEnti
             public void onClick(View v) {
                 // The listener is optional; clicks do nothing until one is set.
                 if (onViewClickListener != null) {
-                    onViewClickListener.onMore(item, adapterPosition);
+                    onViewClickListener.onMore(item, holder.getAdapterPosition());
                 }
             }
         });
@@ -93,7 +91,7 @@ public class HomeCaseAdapter2 extends EndableBaseMultiItemQuickAdapter<MultiEnti
             @Override
             public void onClick(View v) {
                 if (onViewClickListener != null) {
-                    onViewClickListener.fabulous(item, adapterPosition);
+                    onViewClickListener.fabulous(item, holder.getAdapterPosition());
                 }
             }
         });
