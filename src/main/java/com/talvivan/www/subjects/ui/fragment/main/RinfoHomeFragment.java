@@ -555,12 +555,12 @@ public class RinfoHomeFragment extends ALazyLoadBaseFragment<IRInfoHomeView,RInf
             tvNum.setVisibility(View.GONE);
         }
         // This check runs last and decides the final state. A count of "0" hides the badge, and
-        // any other value is shown as the count.
+        // any other value is shown as the count, with the alert icon while the unread flag is set.
         if (TextUtils.equals("0",iswrite)) {
             ivPush.setImageResource(R.mipmap.home_notice);
             tvNum.setVisibility(View.GONE);
         } else {
-            ivPush.setImageResource(R.mipmap.home_notice);
+            ivPush.setImageResource(read==1 ? R.mipmap.home_notice_alert : R.mipmap.home_notice);
             tvNum.setVisibility(View.VISIBLE);
             tvNum.setText(iswrite);
         }
