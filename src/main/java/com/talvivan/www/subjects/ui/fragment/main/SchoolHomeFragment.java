@@ -641,7 +641,7 @@ public class SchoolHomeFragment extends ALazyLoadBaseFragment<ISchoolHomeView, S
                 ivPush.setImageResource(R.mipmap.home_notice);
                 tvNum.setVisibility(View.GONE);
             } else {
-                ivPush.setImageResource(R.mipmap.home_notice);
+                ivPush.setImageResource(MySharedPreferences.ReadInt(getActivity(), Atteribute.ISREAD, Atteribute.ISREAD) == 1 ? R.mipmap.home_notice_alert : R.mipmap.home_notice);
                 tvNum.setVisibility(View.VISIBLE);
                 tvNum.setText(num);
             }
