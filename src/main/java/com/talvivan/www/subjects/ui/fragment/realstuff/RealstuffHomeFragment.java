@@ -225,8 +225,8 @@ public class RealstuffHomeFragment extends ALazyLoadBaseFragment<IRealstuffHomeV
 
     /**
      * The count check below runs last, so it always sets the final icon and badge. "0" hides the
-     * badge and any other value shows it with that text, whatever the ISREAD flag chose just
-     * before.
+     * badge and any other value shows it with that text, with the alert icon while the ISREAD
+     * flag is set.
      */
     public void setIv_push(String num) {
         if (null != ivPush) {
@@ -242,7 +242,7 @@ public class RealstuffHomeFragment extends ALazyLoadBaseFragment<IRealstuffHomeV
                 ivPush.setImageResource(R.mipmap.home_notice);
                 tvNum.setVisibility(View.GONE);
             } else {
-                ivPush.setImageResource(R.mipmap.home_notice);
+                ivPush.setImageResource(MySharedPreferences.ReadInt(getActivity(), Atteribute.ISREAD, Atteribute.ISREAD) == 1 ? R.mipmap.home_notice_alert : R.mipmap.home_notice);
                 tvNum.setVisibility(View.VISIBLE);
                 tvNum.setText(num);
             }
