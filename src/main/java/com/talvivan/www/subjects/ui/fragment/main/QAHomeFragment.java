@@ -298,14 +298,13 @@ public class QAHomeFragment extends ALazyLoadBaseFragment<IMQAHomeView, MQAHomeP
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                // Rows without a player are ignored. A player row leaving the screen stops all
-                // playback unless the current video is fullscreen.
+                // Rows without a player are ignored. The row holding the playing player leaving
+                // the screen stops playback unless the current video is fullscreen.
                 Jzvd jzvd = view.findViewById(R.id.videoplayer);
                 if (jzvd == null) {
                     return;
                 }
-                if (Jzvd.CURRENT_JZVD != null &&
-                        Jzvd.CURRENT_JZVD != null &&
+                if (jzvd == Jzvd.CURRENT_JZVD &&
                         Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                     Jzvd.releaseAllVideos();
                 }
