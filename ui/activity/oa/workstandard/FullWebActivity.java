@@ -1,4 +1,0 @@
-package com.talvivan.www.subjects.ui.activity.oa.workstandard;
-
-public class FullWebActivity extends android.app.Activity {
-}
