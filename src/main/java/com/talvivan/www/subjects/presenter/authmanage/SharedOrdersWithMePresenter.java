@@ -13,7 +13,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.List;
 
@@ -82,9 +81,9 @@ public class SharedOrdersWithMePresenter extends ABasePresenter<ISharedOrdersWit
 
 
         LogUtil.error("获取雇佣列表","httpParams：" + params.toString());
-        ((PostRequest) EasyHttp.post("/courtiers/Public/api/")
+        EasyHttp.post("/courtiers/Public/api/")
                 .params("service", "Permissions.HireRecord")
-                .params(params))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<GetHireRecordData>, GetHireRecordData>(new SimpleCallBack<GetHireRecordData>() {
                     @Override
                     public void onError(ApiException e) {
@@ -192,8 +191,8 @@ public class SharedOrdersWithMePresenter extends ABasePresenter<ISharedOrdersWit
      * If this fails, getedOption stays false, so the next load() fetches the conditions again.
      */
     public void OnGetAllusionData() {
-        ((PostRequest) EasyHttp.post("/api/Public/api/")
-                .params("service", "Recruit.GetRetrievalCondition"))
+        EasyHttp.post("/api/Public/api/")
+                .params("service", "Recruit.GetRetrievalCondition")
                 .execute(new CallBackProxy<CustomApiResult<GetAllRetrievalBean>,GetAllRetrievalBean>(new SimpleCallBack<GetAllRetrievalBean>() {
                     @Override
                     public void onError(ApiException e) {
