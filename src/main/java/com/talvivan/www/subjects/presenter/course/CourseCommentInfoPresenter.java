@@ -12,7 +12,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * Presenter for a required-course comment thread: it lists replies, posts a comment and likes a
@@ -38,9 +37,9 @@ public class CourseCommentInfoPresenter extends ABasePresenter<ICourseCommentInf
         params.put("page", page);
         // This logs a copy with the token stripped, never the live params.
         LogUtil.error("获取必修课评论列表", "json===" + paramsForLog(params));
-        ((PostRequest) EasyHttp.post("/api/Public/bxk/")
+        EasyHttp.post("/api/Public/bxk/")
                 .params("service", "JobComment.GetJobCommentReplyList")
-                .params(params)).execute(new CallBackProxy<CustomApiResult<GetCourseCommentData>, GetCourseCommentData>(new ProgressDialogCallBack<GetCourseCommentData>(mProgressDialog) {
+                .params(params).execute(new CallBackProxy<CustomApiResult<GetCourseCommentData>, GetCourseCommentData>(new ProgressDialogCallBack<GetCourseCommentData>(mProgressDialog) {
             @Override
             public void onError(ApiException e) {
                 // The response can arrive after the view is detached. In that case nothing runs,
@@ -93,9 +92,9 @@ public class CourseCommentInfoPresenter extends ABasePresenter<ICourseCommentInf
         params.put("pid", getmMvpView().getpid());
         params.put("content", getmMvpView().getvalue());
         LogUtil.error("发布必修课评论", "json===" + paramsForLog(params));
-        ((PostRequest) EasyHttp.post("/api/Public/bxk/")
+        EasyHttp.post("/api/Public/bxk/")
                 .params("service", "JobComment.AddJobComment")
-                .params(params)).execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new ProgressDialogCallBack<CommonSimpleData>(mProgressDialog) {
+                .params(params).execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new ProgressDialogCallBack<CommonSimpleData>(mProgressDialog) {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
@@ -142,9 +141,9 @@ public class CourseCommentInfoPresenter extends ABasePresenter<ICourseCommentInf
         // getpid() value is sent as comment_id.
         params.put("comment_id", getmMvpView().getpid());
         LogUtil.error("获取必修课评论点赞", "json===" + paramsForLog(params));
-        ((PostRequest) EasyHttp.post("/api/Public/bxk/")
+        EasyHttp.post("/api/Public/bxk/")
                 .params("service", "JobComment.JobCommentLiked")
-                .params(params)).execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new ProgressDialogCallBack<CommonSimpleData>(mProgressDialog) {
+                .params(params).execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new ProgressDialogCallBack<CommonSimpleData>(mProgressDialog) {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {

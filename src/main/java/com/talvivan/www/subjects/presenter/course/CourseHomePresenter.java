@@ -15,7 +15,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * Presenter for the required-course home screen: folder list, today's list, parameters and banner,
@@ -40,9 +39,9 @@ public class CourseHomePresenter extends ABasePresenter<ICourseHomeView> {
         params.put("limit", "10");
         // The token is stripped from the logged copy only.
         LogUtil.error("获取必修课首页列表数据", "json===" + paramsForLog(params));
-        ((PostRequest) EasyHttp.post("/api/Public/bxk/")
+        EasyHttp.post("/api/Public/bxk/")
                 .params("service", "Home.GetFolderList")
-                .params(params)).execute(new CallBackProxy<CustomApiResult<GetCourseHomeData>, GetCourseHomeData>(new SimpleCallBack<GetCourseHomeData>() {
+                .params(params).execute(new CallBackProxy<CustomApiResult<GetCourseHomeData>, GetCourseHomeData>(new SimpleCallBack<GetCourseHomeData>() {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
@@ -88,9 +87,9 @@ public class CourseHomePresenter extends ABasePresenter<ICourseHomeView> {
         params.put("page", page);
         params.put("limit", "10");
         LogUtil.error("获取必修课今日首页列表数据", "json===" + paramsForLog(params));
-        ((PostRequest) EasyHttp.post("/api/Public/bxk/")
+        EasyHttp.post("/api/Public/bxk/")
                 .params("service", "Home.GetTodayFileList")
-                .params(params)).execute(new CallBackProxy<CustomApiResult<GetCourseHomeData>, GetCourseHomeData>(new SimpleCallBack<GetCourseHomeData>() {
+                .params(params).execute(new CallBackProxy<CustomApiResult<GetCourseHomeData>, GetCourseHomeData>(new SimpleCallBack<GetCourseHomeData>() {
             // Today's list reports through its own getTodayCourse callbacks. This keeps its
             // failures out of onRequestFailure, which the folder list and banner use.
             @Override
@@ -142,8 +141,8 @@ public class CourseHomePresenter extends ABasePresenter<ICourseHomeView> {
         // in the logged parameters.
         params.put("service", "Home.GetParametersList");
         LogUtil.error("获取必修课参数", "json===" + paramsForLog(params));
-        ((PostRequest) EasyHttp.post("/api/Public/bxk/")
-                .params(params))
+        EasyHttp.post("/api/Public/bxk/")
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<GetCourseParameterData>, GetCourseParameterData>(new SimpleCallBack<GetCourseParameterData>() {
             @Override
             public void onError(ApiException e) {
@@ -186,9 +185,9 @@ public class CourseHomePresenter extends ABasePresenter<ICourseHomeView> {
         if (isViewAttached()) {
             HttpParams params = new HttpParams();
             LogUtil.error("获取必修课(轮播图)", "json===" + params.toString());
-            ((PostRequest) EasyHttp.post("/api/Public/bxk/")
+            EasyHttp.post("/api/Public/bxk/")
                     .params("service", "Home.GetAd")
-                    .params(params))
+                    .params(params)
                     .execute(new CallBackProxy<CustomApiResult<HomeGetAdData>, HomeGetAdData>(new SimpleCallBack<HomeGetAdData>() {
                 @Override
                 public void onError(ApiException e) {

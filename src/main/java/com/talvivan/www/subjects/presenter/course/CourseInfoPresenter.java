@@ -15,7 +15,6 @@ import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,9 +43,9 @@ public class CourseInfoPresenter extends ABasePresenter<ICourseInfoView> {
 		// token, section, job and type. CACHEANDREMOTE can answer from cache and then from the
 		// network, so onRequestSuccess may run twice.
 		LogUtil.error("获取必修课详情", "json===" + params.toString());
-		((PostRequest) EasyHttp.post("/api/Public/bxk/").params(params)
+		EasyHttp.post("/api/Public/bxk/").params(params)
 				.cacheMode(CacheMode.CACHEANDREMOTE)
-				.cacheKey(params.toString()))
+				.cacheKey(params.toString())
 				.execute(
 						new CallBackProxy<CustomApiResult<GetCourseDetailsData>, GetCourseDetailsData>(
 								new SimpleCallBack<GetCourseDetailsData>() {
@@ -108,7 +107,7 @@ public class CourseInfoPresenter extends ABasePresenter<ICourseInfoView> {
 		params.put("limit", "10");
 		params.put("service", "JobComment.GetJobCommentList");
 		LogUtil.error("获取必修课详情评论列表", "json===" + params.toString());
-		((PostRequest) EasyHttp.post("/api/Public/bxk/").params(params))
+		EasyHttp.post("/api/Public/bxk/").params(params)
 				.execute(
 						new CallBackProxy<CustomApiResult<GetCourseCommentData>, GetCourseCommentData>(
 								new SimpleCallBack<GetCourseCommentData>() {
@@ -167,7 +166,7 @@ public class CourseInfoPresenter extends ABasePresenter<ICourseInfoView> {
 			params.put("sec_id", getmMvpView().getsec_id());
 			params.put("service", "Job.JobLiked");
 			LogUtil.error("获取必修课点赞", "json===" + params.toString());
-			((PostRequest) EasyHttp.post("/api/Public/bxk/").params(params))
+			EasyHttp.post("/api/Public/bxk/").params(params)
 					.execute(
 							new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(
 									new ProgressDialogCallBack<CommonSimpleData>(
@@ -230,8 +229,8 @@ public class CourseInfoPresenter extends ABasePresenter<ICourseInfoView> {
 		params.put("token", getmMvpView().getUserToken().toString());
 		params.put("gz_user_id", gzUserId);
 		LogUtil.error("粉丝关注", "json===" + params.toString());
-		((PostRequest) EasyHttp.post("/api/Public/api/")
-				.params("service", "Center.ConfirmCancelFans").params(params))
+		EasyHttp.post("/api/Public/api/")
+				.params("service", "Center.ConfirmCancelFans").params(params)
 				.execute(
 						new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(
 								new ProgressDialogCallBack<CommonSimpleData>(
@@ -301,7 +300,7 @@ public class CourseInfoPresenter extends ABasePresenter<ICourseInfoView> {
 		params.put("type", "8");
 		params.put("service", "OperUtil.AddCancelCollect");
 		LogUtil.error("新收藏课时", "json===" + params.toString());
-		((PostRequest) EasyHttp.post("/api/Public/api/").params(params))
+		EasyHttp.post("/api/Public/api/").params(params)
 				.execute(
 						new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(
 								new ProgressDialogCallBack<CommonSimpleData>(
@@ -387,7 +386,7 @@ public class CourseInfoPresenter extends ABasePresenter<ICourseInfoView> {
 		params.put("service", "OperUtil.AddShareLog");
 
 		LogUtil.error("提交分享记录时", "json===" + params.toString());
-		((PostRequest) EasyHttp.post("/api/Public/api/").params(params))
+		EasyHttp.post("/api/Public/api/").params(params)
 				.execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new SimpleCallBack<CommonSimpleData>() {
 					// Neither outcome reaches the view.
 					@Override

@@ -12,7 +12,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * Presenter for two course list levels. Both requests share the same parameters and login
@@ -35,8 +34,8 @@ public class CourseListSecondPresenter extends
 		// Page size is fixed at 20 for both lists.
 		params.put("limit", "20");
 		LogUtil.error("获取必修课二级列表数据", "json===" + params.toString());
-		((PostRequest) EasyHttp.post("/api/Public/bxk/")
-				.params("service", "File.GetFileList").params(params))
+		EasyHttp.post("/api/Public/bxk/")
+				.params("service", "File.GetFileList").params(params)
 				.execute(
 						new CallBackProxy<CustomApiResult<GetCourseHomeData>, GetCourseHomeData>(
 								new SimpleCallBack<GetCourseHomeData>() {
@@ -97,8 +96,8 @@ public class CourseListSecondPresenter extends
 			params.put("sec_id", secId);
 			params.put("limit", "20");
 			LogUtil.error("获取必修课三级列表数据", "json===" + params.toString());
-			((PostRequest) EasyHttp.post("/api/Public/bxk/")
-					.params("service", "File.GetJobList").params(params))
+			EasyHttp.post("/api/Public/bxk/")
+					.params("service", "File.GetJobList").params(params)
 					.execute(
 							new CallBackProxy<CustomApiResult<GetCourseClassData>, GetCourseClassData>(
 									new SimpleCallBack<GetCourseClassData>() {
