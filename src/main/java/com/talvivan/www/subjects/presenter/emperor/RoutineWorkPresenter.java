@@ -53,7 +53,7 @@ public class RoutineWorkPresenter extends ABasePresenter<IRoutineWorkView> {
         httpParams.put("ruid", grantFunction == null ? null : grantFunction.getRuid());
         LogUtil.error("获取日常性工作列表", "httpParams" + httpParams.toString());
         // The shared parameters go in first and "service" is added last.
-        PostRequest postRequest = (PostRequest) EasyHttp.post("/courtiers/Public/api/").params(httpParams).params("service", "Work.DailyWorkList");
+        PostRequest postRequest = EasyHttp.post("/courtiers/Public/api/").params(httpParams).params("service", "Work.DailyWorkList");
 
         // The trailing {} makes an anonymous subclass, so the generic type arguments survive
         // erasure and can be read at runtime. isShow decides whether the waiting dialog appears
@@ -115,7 +115,7 @@ public class RoutineWorkPresenter extends ABasePresenter<IRoutineWorkView> {
         httpParams.put("hire_id", getmMvpView().gethire_id());
         httpParams.put("ruid", grantFunction == null ? null : grantFunction.getRuid());
         LogUtil.error("获取日常性工作分类列表", "httpParams" + httpParams.toString());
-        PostRequest postRequest = (PostRequest) EasyHttp.post("/courtiers/Public/api/").params(httpParams).params("service", "Work.DailyWorkTypeList");
+        PostRequest postRequest = EasyHttp.post("/courtiers/Public/api/").params(httpParams).params("service", "Work.DailyWorkTypeList");
 
         postRequest.execute(new CallBackProxy<CustomApiResult<WorkTypeData>, WorkTypeData>(new ProgressDialogCallBack<WorkTypeData>(
                 mProgressDialog) {
@@ -183,7 +183,7 @@ public class RoutineWorkPresenter extends ABasePresenter<IRoutineWorkView> {
         httpParams.put("id", workId);
         httpParams.put("ruid", grantFunction == null ? null : grantFunction.getRuid());
         LogUtil.error("获取修改日常性工作", "httpParams" + httpParams.toString());
-        PostRequest postRequest = (PostRequest) EasyHttp.post("/courtiers/Public/api/").params(httpParams)
+        PostRequest postRequest = EasyHttp.post("/courtiers/Public/api/").params(httpParams)
                 .params("service", "Work.EditDailyWorkState");
         // Uses no progress dialog. Unlike the list requests it has no code -1 branch, so that code
         // ends up in getChangeWorkResult(false, ...).
@@ -233,7 +233,7 @@ public class RoutineWorkPresenter extends ABasePresenter<IRoutineWorkView> {
         httpParams.put("hire_id", getmMvpView().gethire_id());
         httpParams.put("ruid", grantFunction == null ? null : grantFunction.getRuid());
         LogUtil.error("获取修改全部日常性工作", "httpParams" + httpParams.toString());
-        PostRequest postRequest = (PostRequest) EasyHttp.post("/courtiers/Public/api/").params(httpParams)
+        PostRequest postRequest = EasyHttp.post("/courtiers/Public/api/").params(httpParams)
                 .params("service", "Work.EditDailyWorkStates");
 
         postRequest.execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new

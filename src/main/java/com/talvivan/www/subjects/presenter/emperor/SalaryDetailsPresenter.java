@@ -42,7 +42,7 @@ public class SalaryDetailsPresenter extends ABasePresenter<IView> {
         LogUtil.error("获取工资详情", "httpParams" + httpParams.toString());
         // Here "service" is added before the shared parameters, the reverse of the other
         // presenters.
-        PostRequest postRequest = (PostRequest) EasyHttp.post("/courtiers/Public/api/")
+        PostRequest postRequest = EasyHttp.post("/courtiers/Public/api/")
                 .params("service", "Center.TotalWagesDetails").params(httpParams);
 
         postRequest.execute(new CallBackProxy<CustomApiResult<GetTotalWagesDetailData>, GetTotalWagesDetailData>(
