@@ -101,7 +101,7 @@ public class FreeRevisionListPresenter extends ABasePresenter<IFreeRevisionListV
             if (result.getCode() == 0) {
                 // Reset to 1 only on code 0. A failed refresh leaves curPage where it was.
                 curPage = 1;
-                ((IFreeRevisionListView) getmMvpView()).onRequestSuccess(result.getInfo());
+                getmMvpView().onRequestSuccess(result.getInfo());
                 getmMvpView().hideEmpty();
             } else {
                 getmMvpView().onRequestFailure(result.getMsg());
@@ -118,7 +118,7 @@ public class FreeRevisionListPresenter extends ABasePresenter<IFreeRevisionListV
         if (result != null) {
             if (result.getCode() == 0) {
                 this.curPage = requestPage;
-                ((IFreeRevisionListView) getmMvpView()).loadMoreComplete(result.getInfo());
+                getmMvpView().loadMoreComplete(result.getInfo());
                 getmMvpView().hideEmpty();
             } else {
                 // A non-zero code on load-more marks the list as ended and hands the server's code
