@@ -15,7 +15,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 import io.reactivex.disposables.Disposable;
 
@@ -89,10 +88,10 @@ public class CaseListPresenter extends ABasePresenter<ICaseMoreListView> {
             }
         }
         //请求服务接口
-        disposable = ((PostRequest) (EasyHttp.post("/api/Public/api/")
+        disposable = (EasyHttp.post("/api/Public/api/")
                 .params("service", "ResumeWorks.GetResumeWorksList").params(params)
                 .cacheMode(mode))
-                .cacheKey(params_cache))
+                .cacheKey(params_cache)
                 .execute(new CallBackProxy<CustomApiResult<GetAllCaseList>, GetAllCaseList>(
                         new SimpleCallBack<GetAllCaseList>() {
                             @Override
@@ -148,9 +147,9 @@ public class CaseListPresenter extends ABasePresenter<ICaseMoreListView> {
         HttpParams params = new HttpParams();
         params.put("service", "Recruit.GetRetrievalCondition");
         //请求服务接口
-        ((PostRequest) (EasyHttp.post("/api/Public/api/").params(params)
+        (EasyHttp.post("/api/Public/api/").params(params)
                 .cacheMode(CacheMode.CACHEANDREMOTE))
-                .cacheKey("Recruit.GetRetrievalCondition"))
+                .cacheKey("Recruit.GetRetrievalCondition")
                 .execute(new CallBackProxy<CustomApiResult<GetAllRetrievalBean>, GetAllRetrievalBean>(
                         new SimpleCallBack<GetAllRetrievalBean>() {
                             @Override

@@ -11,7 +11,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 public class MoreCasePresenter extends ABasePresenter<IView> {
 
@@ -30,9 +29,9 @@ public class MoreCasePresenter extends ABasePresenter<IView> {
         params.put("limit", "10");
         params.put("page", page);
         LogUtil.error("获取首页列表数据", "typeid=" + typeid + ", page=" + page);
-        ((PostRequest) EasyHttp.post("/api/Public/api/")
+        EasyHttp.post("/api/Public/api/")
                 .params("service", "Resume.GetAllResumeWorksList")
-                .params(params))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<GetAllCaseList>, GetAllCaseList>
                         (new SimpleCallBack<GetAllCaseList>() {
                             @Override
@@ -74,9 +73,9 @@ public class MoreCasePresenter extends ABasePresenter<IView> {
         params.put("page", page);
         params.put("limit", "10");
         LogUtil.error("获取关注的人列表数据", "typeid=" + id + ", page=" + page);
-        ((PostRequest) EasyHttp.post("/api/Public/api/")
+        EasyHttp.post("/api/Public/api/")
                 .params("service", "ResumeWorks.GetMyFocusPersonCase")
-                .params(params))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<GetAllCaseList>, GetAllCaseList>
                         (new SimpleCallBack<GetAllCaseList>() {
                             @Override

@@ -18,7 +18,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 import io.reactivex.disposables.Disposable;
 
@@ -37,8 +36,8 @@ public class NewHomePresenter extends ABasePresenter<INewHomeView> {
     public void onGetHomeInfo() {
         if (!isViewAttached() || getedBanner) return;
 
-        ((PostRequest) EasyHttp.post("/api/Public/api/")
-                .params("service", "Home.GetAd"))
+        EasyHttp.post("/api/Public/api/")
+                .params("service", "Home.GetAd")
                 .execute(new CallBackProxy<CustomApiResult<HomeGetAdData>, HomeGetAdData>
                         (new SimpleCallBack<HomeGetAdData>() {
                             @Override
@@ -115,10 +114,10 @@ public class NewHomePresenter extends ABasePresenter<INewHomeView> {
         CacheMode cacheMode = CacheMode.CACHEANDREMOTE;
         if (!"1".equals(page)) cacheMode = CacheMode.NO_CACHE;
 
-        disposable = ((PostRequest) EasyHttp.post("/api/Public/api/")
+        disposable = EasyHttp.post("/api/Public/api/")
                 .params(params)
                 .cacheMode(cacheMode) //可以单独为每个请求设置缓存模式
-                .cacheKey(params.toString()))
+                .cacheKey(params.toString())
                 .execute(getCallBackProxy(params, Integer.valueOf(page), null));
     }
 
@@ -129,8 +128,8 @@ public class NewHomePresenter extends ABasePresenter<INewHomeView> {
         LogUtil.error("预加载首页列表数据", "page=" + nextPage);
 
         String key = params.toString();
-        preDisposable = ((PostRequest) EasyHttp.post("/api/Public/api/")
-                .params(params))
+        preDisposable = EasyHttp.post("/api/Public/api/")
+                .params(params)
                 .execute(getCallBackProxy(params, Integer.valueOf(nextPage), key));
     }
 
@@ -205,9 +204,9 @@ public class NewHomePresenter extends ABasePresenter<INewHomeView> {
 
         HttpParams params = new HttpParams();
         LogUtil.error("获取首页跑马灯消息", "json===" + params.toString());
-        ((PostRequest) EasyHttp.post("/api/Public/api/")
+        EasyHttp.post("/api/Public/api/")
                 .params("service", "Home.GetMarquee")
-                .params(params))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<MarqueeResp>, MarqueeResp>
                         (new SimpleCallBack<MarqueeResp>() {
                             @Override

@@ -12,7 +12,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 public class PayMentPresenter extends ABasePresenter<IChangePWDView> {
 
@@ -26,9 +25,9 @@ public class PayMentPresenter extends ABasePresenter<IChangePWDView> {
         params.put("phone", getmMvpView().getphone());
         params.put("new_password", Md5Util.md5(getmMvpView().getpwd()));
         params.put("code", getmMvpView().getcode());
-        ((PostRequest) EasyHttp.post("/courtiers/Public/api/")
+        EasyHttp.post("/courtiers/Public/api/")
                 .params("service", "User_User_Info.EditPayPassword")
-                .params(params))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>
                         (new ProgressDialogCallBack<CommonSimpleData>(mProgressDialog) {
                             @Override
@@ -60,9 +59,9 @@ public class PayMentPresenter extends ABasePresenter<IChangePWDView> {
     }
 
     public void onGetCode() {
-        ((PostRequest) EasyHttp.post("/courtiers/Public/api/")
+        EasyHttp.post("/courtiers/Public/api/")
                 .params("service", "SendSMS.SendCodeSMS")
-                .params("phone", getmMvpView().getphone()))
+                .params("phone", getmMvpView().getphone())
                 .execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>
                         (new ProgressDialogCallBack<CommonSimpleData>(mProgressDialog) {
                             @Override

@@ -38,7 +38,7 @@ public class PositionDetailsPresenter extends ABasePresenter<IPositionDetailsVie
 
             // The cache key is params.toString(), so it includes user_id, token and id. Each user
             // and position gets its own cache entry, and adding a param changes every key.
-            PostRequest postRequest = (PostRequest) EasyHttp.post("/courtiers/Public/api/")
+            PostRequest postRequest = EasyHttp.post("/courtiers/Public/api/")
                     .params(params).cacheMode(CacheMode.CACHEANDREMOTE)
                     .cacheKey(params.toString());
             // The proxy parses CustomApiResult and hands on only the inner data. The empty
@@ -97,7 +97,7 @@ public class PositionDetailsPresenter extends ABasePresenter<IPositionDetailsVie
             params.put("uid", uid);
             params.put("did", did);
             LogUtil.error("获取申请职位", "uid===" + uid + ", did===" + did);
-            PostRequest postRequest = (PostRequest) EasyHttp.post("/courtiers/Public/api/")
+            PostRequest postRequest = EasyHttp.post("/courtiers/Public/api/")
                     .params("service", "Interview.AddInterview").params(params);
             postRequest.execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new ProgressDialogCallBack<CommonSimpleData>
                     (mProgressDialog) {

@@ -35,7 +35,7 @@ public class RecruitPresenter extends ABasePresenter<IRecruitView> {
 
         if (isViewAttached()) {
             HttpParams params = new HttpParams();
-            PostRequest postRequest = (PostRequest) EasyHttp.post("/api/Public/api/")
+            PostRequest postRequest = EasyHttp.post("/api/Public/api/")
                     .params("service", "Center.GetHireCondition");
             postRequest.execute(new CallBackProxy<CustomApiResult<GetHireConditionData>, GetHireConditionData>(new SimpleCallBack<GetHireConditionData>() {
                 @Override
@@ -115,7 +115,7 @@ public class RecruitPresenter extends ABasePresenter<IRecruitView> {
             } catch (Exception e) {
             }
 
-            PostRequest postRequest = (PostRequest) EasyHttp.post("/courtiers/Public/api/")
+            PostRequest postRequest = EasyHttp.post("/courtiers/Public/api/")
                     .params("service", "Demand.GetDemandList").params(params);
             // Reassigned on every call, so only the most recent list request can be cancelled.
             disposable = postRequest.execute(new CallBackProxy<CustomApiResult<GetCompanyData>, GetCompanyData>(new SimpleCallBack<GetCompanyData>() {
@@ -156,7 +156,7 @@ public class RecruitPresenter extends ABasePresenter<IRecruitView> {
     /***********************************获取检索条件***********************************/
     public void OnGetEmperorConditionData() {
         if (isViewAttached()) {
-            PostRequest postRequest = (PostRequest) EasyHttp.post("/api/Public/api/")
+            PostRequest postRequest = EasyHttp.post("/api/Public/api/")
                     .params("service", "Recruit.GetRetrievalCondition");
             postRequest.execute(new CallBackProxy<CustomApiResult<GetAllRetrievalBean>, GetAllRetrievalBean>(new SimpleCallBack<GetAllRetrievalBean>() {
                 @Override

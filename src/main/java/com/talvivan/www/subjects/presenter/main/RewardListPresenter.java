@@ -31,7 +31,7 @@ public class RewardListPresenter extends ABasePresenter<IView> {
             params.put("type", type);
             LogUtil.error("获取打赏列表", "id++" + uid + ", type++" + type);
 
-            PostRequest postRequest = (PostRequest) EasyHttp.post("/api/Public/api/")
+            PostRequest postRequest = EasyHttp.post("/api/Public/api/")
                     .params("service", "ResumeWorks.GetDsList").params(params);
             postRequest.execute(new CallBackProxy<CustomApiResult<GetCaseRewardData>, GetCaseRewardData>(new SimpleCallBack<GetCaseRewardData>() {
                 @Override

@@ -15,7 +15,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * 打赏
@@ -41,9 +40,9 @@ public class RewardPresenter extends ABasePresenter<IRewardView>
             params.put("public_id", getmMvpView().getpublic_id());
         }
 
-        ((PostRequest) EasyHttp.post("/api/Public/api/")
+        EasyHttp.post("/api/Public/api/")
                 .params("service", "ResumeWorks.GetDsrecordPayInfo")
-                .params(params))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<GetRewardPayData>, GetRewardPayData>(new ProgressDialogCallBack<GetRewardPayData>(mProgressDialog) {
                     // super.onError runs first so ProgressDialogCallBack does its own handling of
                     // mProgressDialog before the view is told.
@@ -115,9 +114,9 @@ public class RewardPresenter extends ABasePresenter<IRewardView>
         logParams.put(params);
         logParams.remove("pay_password");
         LogUtil.error("====余额支付訂單==參數====>" + new Gson().toJson(logParams));
-        ((PostRequest) EasyHttp.post("/api/Public/api/")
+        EasyHttp.post("/api/Public/api/")
                 .params("service", "ResumeWorks.GetDsrecordPayInfo")
-                .params(params))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<GetRewardPayData>, GetRewardPayData>(new ProgressDialogCallBack<GetRewardPayData>(mProgressDialog) {
                     @Override
                     public void onError(ApiException e)
@@ -174,9 +173,9 @@ public class RewardPresenter extends ABasePresenter<IRewardView>
         }
         // No password is put into this map, so it is logged whole without a stripped copy.
         LogUtil.error("====微信支付訂單==參數====>" + new Gson().toJson(params));
-        ((PostRequest) EasyHttp.post("/api/Public/api/")
+        EasyHttp.post("/api/Public/api/")
                 .params("service", "ResumeWorks.GetDsrecordPayInfo")
-                .params(params))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<WeChatPayData>, WeChatPayData>(new ProgressDialogCallBack<WeChatPayData>(mProgressDialog) {
                     @Override
                     public void onError(ApiException e)
@@ -233,9 +232,9 @@ public class RewardPresenter extends ABasePresenter<IRewardView>
             params.put("public_id", getmMvpView().getpublic_id());
         }
         LogUtil.error("====支付宝支付訂單==參數====>" + new Gson().toJson(params));
-        ((PostRequest) EasyHttp.post("/api/Public/api/")
+        EasyHttp.post("/api/Public/api/")
                 .params("service", "ResumeWorks.GetDsrecordPayInfo")
-                .params(params))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<AliPayData>, AliPayData>(new ProgressDialogCallBack<AliPayData>(mProgressDialog) {
                     @Override
                     public void onError(ApiException e)

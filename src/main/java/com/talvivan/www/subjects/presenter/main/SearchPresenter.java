@@ -20,7 +20,6 @@ import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * Every callback here checks isViewAttached before using the view, so a reply that arrives after
@@ -42,9 +41,9 @@ public class SearchPresenter extends ABasePresenter<ISearchView> {
         params.put("pageSize", "10");
 
         LogUtil.error("获取搜索招聘公司列表", "json===" + params.toString());
-        ((PostRequest) EasyHttp.post("/courtiers/Public/api/")
+        EasyHttp.post("/courtiers/Public/api/")
                 .params("service", "Demand.GetCompanyList")
-                .params(params))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<GetCompanyData>, GetCompanyData>(new ProgressDialogCallBack<GetCompanyData>(mProgressDialog) {
                     @Override
                     public void onError(ApiException e) {
@@ -96,9 +95,9 @@ public class SearchPresenter extends ABasePresenter<ISearchView> {
         params.put("pageSize", "10");
 
         LogUtil.error("获取搜索职位列表", "json===" + params.toString());
-        ((PostRequest) EasyHttp.post("/courtiers/Public/api/")
+        EasyHttp.post("/courtiers/Public/api/")
                 .params("service", "Demand.GetDemandList")
-                .params(params))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<GetCompanyData>, GetCompanyData>(new ProgressDialogCallBack<GetCompanyData>(mProgressDialog) {
                     @Override
                     public void onError(ApiException e) {
@@ -149,9 +148,9 @@ public class SearchPresenter extends ABasePresenter<ISearchView> {
         params.put("limit", "10");
 
         LogUtil.error("获取搜索案例列表", "json===" + params.toString());
-        ((PostRequest) EasyHttp.post("/api/Public/api/")
+        EasyHttp.post("/api/Public/api/")
                 .params("service", "Resume.GetAllResumeWorksList")
-                .params(params))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<GetAllCaseList>, GetAllCaseList>(new SimpleCallBack<GetAllCaseList>() {
                     // This uses SimpleCallBack with no progress dialog, so there is no
                     // super.onError to call first.
@@ -207,9 +206,9 @@ public class SearchPresenter extends ABasePresenter<ISearchView> {
         params.put("token", getmMvpView().getUserToken());
         params.put("type", type);
         LogUtil.error(MyApplication.TAG, "==SearchPresenter=获取搜索推荐===" + type + "===Param==>" + params.toString());
-        ((PostRequest) EasyHttp.post("/api/Public/api/")
+        EasyHttp.post("/api/Public/api/")
                 .params("service", "OperUtil.GetSearchRecommendList")
-                .params(params))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<String>, String>(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
