@@ -16,8 +16,6 @@ import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.GetRequest;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.List;
 
@@ -36,7 +34,7 @@ public class PotentialUsersPresenter extends ABasePresenter<IPotentialUserView> 
         params.put("page", nowpage);
         params.put("search_type", getmMvpView().getType());
         LogUtil.error("获取防撞车搜索", "json===" + params.toString());
-        ((PostRequest) EasyHttp.post("http://office.api.example/fzc/").params(params)).execute(
+        EasyHttp.post("http://office.api.example/fzc/").params(params).execute(
                 new CallBackProxy<CustomApiResult<GetHomeSearchData>, GetHomeSearchData>(
                         new ProgressDialogCallBack<GetHomeSearchData>(mProgressDialog) {
                             @Override
@@ -76,7 +74,7 @@ public class PotentialUsersPresenter extends ABasePresenter<IPotentialUserView> 
         params.put("id", id + "");
         params.put("user_id", getmMvpView().getUserId_2());
         LogUtil.error("获取防撞车搜索", "json===" + params.toString());
-        ((PostRequest) EasyHttp.post("http://office.api.example/fzc/").params(params)).execute(
+        EasyHttp.post("http://office.api.example/fzc/").params(params).execute(
                 new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(
                         new ProgressDialogCallBack<CommonSimpleData>(mProgressDialog) {
                             @Override
@@ -112,7 +110,7 @@ public class PotentialUsersPresenter extends ABasePresenter<IPotentialUserView> 
         params.put("value", value);
         params.put("user_id", userId);
         LogUtil.error("获取防撞车搜索", "json===" + params.toString());
-        ((GetRequest) EasyHttp.get("http://fzc.api.example/api/v1/home_sou").params(params)).execute(
+        EasyHttp.get("http://fzc.api.example/api/v1/home_sou").params(params).execute(
                 new CallBackProxy<ApiResult<List<GetHomeSearchInfoData>>, List<GetHomeSearchInfoData>>(
                         new ProgressDialogCallBack<List<GetHomeSearchInfoData>>(mProgressDialog) {
                             @Override
