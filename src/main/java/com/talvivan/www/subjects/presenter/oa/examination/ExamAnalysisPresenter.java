@@ -12,7 +12,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 public class ExamAnalysisPresenter extends ABasePresenter<IView> {
     public void GetAnalysisInfo(String tid) {
@@ -21,7 +20,7 @@ public class ExamAnalysisPresenter extends ABasePresenter<IView> {
         params.put("service", "Mobile_Mytask.Parsing");
         params.put("tid", tid);
         LogUtil.error("考试系统首页数据", "json===" + params.toString());
-        ((PostRequest) EasyHttp.post("http://exam.api.example/testexam/").params(params)).execute(
+        EasyHttp.post("http://exam.api.example/testexam/").params(params).execute(
                 new CallBackProxy<CustomApiResult<GetParsingData>, GetParsingData>(new ProgressDialogCallBack<GetParsingData>(mProgressDialog) {
                     @Override
                     public void onError(ApiException e) {

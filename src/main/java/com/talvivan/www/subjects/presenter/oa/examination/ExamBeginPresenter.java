@@ -14,7 +14,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 public class ExamBeginPresenter extends ABasePresenter<IExamBeginView> {
     public void ExamBeginInfo(String tid) {
@@ -23,7 +22,7 @@ public class ExamBeginPresenter extends ABasePresenter<IExamBeginView> {
         params.put("service", "Mytask.Exam");
         params.put("tid", tid);
         LogUtil.error("考试系统开始考试", "json===" + params.toString());
-        ((PostRequest) EasyHttp.post("http://exam.api.example/testexam/").params(params)).execute(
+        EasyHttp.post("http://exam.api.example/testexam/").params(params).execute(
                 new CallBackProxy<CustomApiResult<GetExamMarkingData>, GetExamMarkingData>(
                         new ProgressDialogCallBack<GetExamMarkingData>(mProgressDialog) {
                             @Override
@@ -63,7 +62,7 @@ public class ExamBeginPresenter extends ABasePresenter<IExamBeginView> {
         params.put("tid", tid);
         params.put("answers", getmMvpView().getanswers());
         LogUtil.error("考试系统提交考试", "json===" + params.toString());
-        ((PostRequest) EasyHttp.post("http://exam.api.example/testexam/").params(params)).execute(
+        EasyHttp.post("http://exam.api.example/testexam/").params(params).execute(
                 new CallBackProxy<CustomApiResult<GetResultExamData>, GetResultExamData>(
                         new ProgressDialogCallBack<GetResultExamData>(mProgressDialog) {
                             @Override

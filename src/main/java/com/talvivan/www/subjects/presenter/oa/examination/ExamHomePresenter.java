@@ -13,7 +13,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 public class ExamHomePresenter extends ABasePresenter<IExamHomeView> {
     public void GetExamHome(int page) {
@@ -25,7 +24,7 @@ public class ExamHomePresenter extends ABasePresenter<IExamHomeView> {
         params.put("page", page + "");
         params.put("limit", "10");
         LogUtil.error("考试系统首页数据", "json===" + params.toString());
-        ((PostRequest) EasyHttp.post("http://exam.api.example/testexam/").params(params)).execute(
+        EasyHttp.post("http://exam.api.example/testexam/").params(params).execute(
                 new CallBackProxy<CustomApiResult<GetMyTaskData>, GetMyTaskData>(
                         new ProgressDialogCallBack<GetMyTaskData>(mProgressDialog) {
                             @Override

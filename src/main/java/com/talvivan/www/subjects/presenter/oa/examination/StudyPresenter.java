@@ -13,7 +13,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 public class StudyPresenter extends ABasePresenter<IView> {
 
@@ -24,7 +23,7 @@ public class StudyPresenter extends ABasePresenter<IView> {
         params.put("tid", tid);
         params.put("type", "2");
         LogUtil.error("考试系统学习视频", "json===" + params.toString());
-        ((PostRequest) EasyHttp.post("http://exam.api.example/testexam/").params(params)).execute(
+        EasyHttp.post("http://exam.api.example/testexam/").params(params).execute(
                 new CallBackProxy<CustomApiResult<GetStudyData>, GetStudyData>(
                         new ProgressDialogCallBack<GetStudyData>(mProgressDialog) {
                             @Override
