@@ -13,7 +13,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * 评分系统首页选择类型
@@ -31,7 +30,7 @@ public class ScoreHomePresenter extends ABasePresenter<IScoreHomeView> {
         params.put("rep",""+rep);
         // the sign token is masked in the log
         LogUtil.error("评分系统首页选择类型", "json===" + (sign == null || sign.isEmpty() ? params.toString() : params.toString().replace(sign, "***")));
-        ((PostRequest) EasyHttp.post("http://api.example/pf/").params(params))
+        EasyHttp.post("http://api.example/pf/").params(params)
                 .execute(
                         new CallBackProxy<CustomApiResult<GetScoreHomeData>, GetScoreHomeData>(new SimpleCallBack<GetScoreHomeData>() {
                             @Override

@@ -13,7 +13,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * 已评判
@@ -29,7 +28,7 @@ public class ScoredPresenter extends ABasePresenter<IView>{
         params.put("uid",getmMvpView().getUserId_2());
         // the sign token is masked in the log
         LogUtil.error("获取评分详情", "json===" + (sign == null || sign.isEmpty() ? params.toString() : params.toString().replace(sign, "***")));
-        ((PostRequest) EasyHttp.post("http://api.example/pf/").params(params))
+        EasyHttp.post("http://api.example/pf/").params(params)
                 .execute(
                         new CallBackProxy<CustomApiResult<GetScoreListData>, GetScoreListData>(new ProgressDialogCallBack<GetScoreListData>(mProgressDialog) {
                             @Override

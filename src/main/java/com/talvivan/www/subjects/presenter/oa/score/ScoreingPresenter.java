@@ -16,7 +16,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ public class ScoreingPresenter extends ABasePresenter<IScoreingView> {
         params.put("service", "Mobile_Home_Increase.Begin");
         // the sign token is masked in the log
         LogUtil.error("评分系统考卷", "json===" + (sign == null || sign.isEmpty() ? params.toString() : params.toString().replace(sign, "***")));
-        ((PostRequest) EasyHttp.post("http://api.example/pf/").params(params))
+        EasyHttp.post("http://api.example/pf/").params(params)
                 .execute(
                         new CallBackProxy<CustomApiResult<GetScoreListData>, GetScoreListData>(new ProgressDialogCallBack<GetScoreListData>(mProgressDialog) {
                             @Override
@@ -72,7 +71,7 @@ public class ScoreingPresenter extends ABasePresenter<IScoreingView> {
         params.put("uid",getmMvpView().getUserId_2());
         // the sign token is masked in the log
         LogUtil.error("上传评分", "json===" + (sign == null || sign.isEmpty() ? params.toString() : params.toString().replace(sign, "***")));
-        ((PostRequest) EasyHttp.post("http://api.example/pf/").params(params))
+        EasyHttp.post("http://api.example/pf/").params(params)
                 .execute(
                         new CallBackProxy<CustomApiResult<GetAddResultData>, GetAddResultData>(new ProgressDialogCallBack<GetAddResultData>(mProgressDialog) {
                             @Override
