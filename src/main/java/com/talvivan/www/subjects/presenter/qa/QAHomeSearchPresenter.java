@@ -76,7 +76,7 @@ public class QAHomeSearchPresenter extends ABasePresenter<IQAHomeSearchView> {
                                 // Code 0 is success. Any other code hands the server's message to
                                 // the view as a failure.
                                 if (data.getCode() == 0) {
-                                    ((IQAHomeSearchView) getmMvpView()).onRequestSuccess(data.getInfo());
+                                    getmMvpView().onRequestSuccess(data.getInfo());
                                 } else {
                                     getmMvpView().onRequestFailure(data.getMsg());
                                 }

@@ -64,7 +64,7 @@ public class QAMinePresenter extends ABasePresenter<IQAMineView> {
                                 // Code 0 passes only the info part to the view. Other codes pass
                                 // the server message as a failure.
                                 if (data.getCode() == 0) {
-                                    ((IQAMineView) getmMvpView()).onRequestSuccess(data.getInfo());
+                                    getmMvpView().onRequestSuccess(data.getInfo());
                                 } else {
                                     getmMvpView().onRequestFailure(data.getMsg());
                                 }
@@ -131,7 +131,7 @@ public class QAMinePresenter extends ABasePresenter<IQAMineView> {
                                 LogUtil.error("获取他的问答列表", "result==" + new Gson().toJson(data));
                                 // Success goes to ongetSuccessQA with the info part.
                                 if (data.getCode() == 0) {
-                                    ((IQAMineView) getmMvpView()).ongetSuccessQA(data.getInfo());
+                                    getmMvpView().ongetSuccessQA(data.getInfo());
                                 } else {
                                     getmMvpView().ongetFailureQA(data.getMsg());
                                 }
