@@ -12,7 +12,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * Presenter for the replies under one 干货 comment. All three requests post to "/api/Public/gh/" and
@@ -40,9 +39,9 @@ public class RealstuffCommentDetailPresenter extends ABasePresenter<IRealstuffCo
         // params.toString() contains the raw token, so it is masked before logging.
         LogUtil.error("获取干货二级评论列表", "json===" + maskToken(params.toString(), getmMvpView().getUserToken()));
 
-        ((PostRequest) (EasyHttp.post("/api/Public/gh/")
+        EasyHttp.post("/api/Public/gh/")
                 .params("service", "GhComment.GetGhCommentReplyList")
-                .params(params)))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<RealstuffCommentResp>, RealstuffCommentResp>(new ProgressDialogCallBack<RealstuffCommentResp>(mProgressDialog) {
                     @Override
                     public void onError(ApiException e) {
@@ -103,9 +102,9 @@ public class RealstuffCommentDetailPresenter extends ABasePresenter<IRealstuffCo
         params.put("pid",getmMvpView().getpid() );//评论id
         LogUtil.error("获取干货评论回复", "json===" + maskToken(params.toString(), getmMvpView().getUserToken()));
 
-        ((PostRequest) (EasyHttp.post("/api/Public/gh/")
+        EasyHttp.post("/api/Public/gh/")
                 .params("service", "GhComment.AddGhComment")
-                .params(params)))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new ProgressDialogCallBack<CommonSimpleData>(mProgressDialog) {
                     @Override
                     public void onError(ApiException e) {
@@ -159,9 +158,9 @@ public class RealstuffCommentDetailPresenter extends ABasePresenter<IRealstuffCo
         params.put("id", getmMvpView().getGh_id());//干货id
         LogUtil.error("获取干货评论点赞", "json===" + maskToken(params.toString(), getmMvpView().getUserToken()));
 
-        ((PostRequest) (EasyHttp.post("/api/Public/gh/")
+        EasyHttp.post("/api/Public/gh/")
                 .params("service", "GhComment.GhCommentLiked")
-                .params(params)))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new ProgressDialogCallBack<CommonSimpleData>(mProgressDialog) {
                     @Override
                     public void onError(ApiException e) {

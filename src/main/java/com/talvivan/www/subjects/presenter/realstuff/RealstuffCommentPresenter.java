@@ -11,7 +11,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * Posts a top-level comment on a 干货 item and reports the outcome through IRInfoCommentView.
@@ -35,9 +34,9 @@ public class RealstuffCommentPresenter extends ABasePresenter<IRInfoCommentView>
 
         LogUtil.error("发表对干货评论", "json===" + maskToken(params.toString(), getmMvpView().getUserToken()));
 
-        ((PostRequest) (EasyHttp.post("/api/Public/gh/")
+        EasyHttp.post("/api/Public/gh/")
                 .params("service", "GhComment.AddGhComment")
-                .params(params)))
+                .params(params)
                 .execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new ProgressDialogCallBack<CommonSimpleData>(mProgressDialog) {
                     @Override
                     public void onError(ApiException e) {

@@ -18,7 +18,6 @@ import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * Presenter for the realstuff detail screen. Every callback checks isViewAttached before touching
@@ -48,8 +47,8 @@ public class RealstuffDetailPresenter extends ABasePresenter<IRealstuffDetailVie
 
         LogUtil.error("获取干货头部详情", "json===" + params.toString());
 
-        ((PostRequest) EasyHttp.post("/api/Public/gh/")
-                .params(params))
+        EasyHttp.post("/api/Public/gh/")
+                .params(params)
 
                 .execute(new CallBackProxy<CustomApiResult<RealstuffDetailResp>, RealstuffDetailResp>(new ProgressDialogCallBack<RealstuffDetailResp>(mBackCancelProgressDialog) {
 
@@ -113,8 +112,8 @@ public class RealstuffDetailPresenter extends ABasePresenter<IRealstuffDetailVie
         params.put("service", "GhComment.GetGhCommentList");
         LogUtil.error("获取干货评论列表", "json===" + params.toString());
 
-        ((PostRequest) EasyHttp.post("/api/Public/gh/")
-                .params(params))
+        EasyHttp.post("/api/Public/gh/")
+                .params(params)
 
                 .execute(
                         new CallBackProxy<CustomApiResult<RealstuffCommentResp>, RealstuffCommentResp>(new SimpleCallBack<RealstuffCommentResp>() {
@@ -171,9 +170,9 @@ public class RealstuffDetailPresenter extends ABasePresenter<IRealstuffDetailVie
         params.put("id", id);
         LogUtil.error("获取干货点赞", "json===" + params.toString());
 
-        ((PostRequest) EasyHttp.post("/api/Public/gh/")
+        EasyHttp.post("/api/Public/gh/")
                 .params("service", "Gh.GhLiked")
-                .params(params))
+                .params(params)
 
                 .execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new ProgressDialogCallBack<CommonSimpleData>(mProgressDialog) {
 
@@ -235,9 +234,9 @@ public class RealstuffDetailPresenter extends ABasePresenter<IRealstuffDetailVie
 
         LogUtil.error("新获取干货收藏", "json===" + httpParams.toString());
 
-        ((PostRequest) EasyHttp.post("/api/Public/api/")
+        EasyHttp.post("/api/Public/api/")
                 .params("service", "OperUtil.AddCancelCollect")
-                .params(httpParams))
+                .params(httpParams)
 
                 .execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new ProgressDialogCallBack<CommonSimpleData>(mProgressDialog) {
                     @Override
@@ -299,9 +298,9 @@ public class RealstuffDetailPresenter extends ABasePresenter<IRealstuffDetailVie
         }
         LogUtil.error("获取干货热门", "json===" + params.toString());
 
-        ((PostRequest) EasyHttp.post("/api/Public/api/")
+        EasyHttp.post("/api/Public/api/")
                 .params(params)
-                .params("service", "OperUtil.GetRecommendList"))
+                .params("service", "OperUtil.GetRecommendList")
 
 
                 .execute(new CallBackProxy<CustomApiResult<RealstuffListResp>, RealstuffListResp>(new SimpleCallBack<RealstuffListResp>() {
@@ -358,10 +357,9 @@ public class RealstuffDetailPresenter extends ABasePresenter<IRealstuffDetailVie
         params.put("gz_user_id", id);// 被关注人id
 
         LogUtil.error("粉丝关注", "json===" + params.toString());
-        ((PostRequest)EasyHttp.post("/api/Public/api/")
+        EasyHttp.post("/api/Public/api/")
                 .params("service", "Center.ConfirmCancelFans")
                 .params(params)
-        )
                 .execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new ProgressDialogCallBack<CommonSimpleData>(mProgressDialog) {
 
                     @Override
@@ -446,8 +444,8 @@ public class RealstuffDetailPresenter extends ABasePresenter<IRealstuffDetailVie
 
         LogUtil.error("提交分享记录时","json===" + params.toString());
 
-        ((PostRequest) EasyHttp.post("/api/Public/api/")
-                .params(params))
+        EasyHttp.post("/api/Public/api/")
+                .params(params)
 
                 .execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(new SimpleCallBack<CommonSimpleData>() {
 
