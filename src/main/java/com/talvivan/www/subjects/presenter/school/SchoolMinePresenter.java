@@ -38,7 +38,7 @@ public class SchoolMinePresenter extends ABasePresenter<ISchoolMineView> {
         LogUtil.error("获取经验课他的头部信息", "json===" + params.toString());
         // The cache key is the whole parameter string, so each uid and login state keeps its own
         // cache entry. CACHEANDREMOTE reads that cache and also asks the server.
-        PostRequest postRequest = (PostRequest) EasyHttp.post("/api/Public/courses/")
+        PostRequest postRequest = EasyHttp.post("/api/Public/courses/")
                 .params(params)
                 .cacheMode(CacheMode.CACHEANDREMOTE)
                 .cacheKey(params.toString())
@@ -108,7 +108,7 @@ public class SchoolMinePresenter extends ABasePresenter<ISchoolMineView> {
 
         LogUtil.error("获取他的经验课列表", "json===" + params.toString());
         // Unlike the header request, no cache mode or cache key is set here.
-        PostRequest postRequest = (PostRequest) EasyHttp.post("/api/Public/courses/")
+        PostRequest postRequest = EasyHttp.post("/api/Public/courses/")
                 .params("service", "PersonalCourses.GetPersonalCoursesList")//接口命名规则：文件名.方法名，驼峰式写法
                 .params(params);
 
@@ -158,7 +158,7 @@ public class SchoolMinePresenter extends ABasePresenter<ISchoolMineView> {
 
         LogUtil.error("粉丝关注", "json===" + params.toString());
         //关注
-        PostRequest postRequest = (PostRequest) EasyHttp.post("/api/Public/api/")
+        PostRequest postRequest = EasyHttp.post("/api/Public/api/")
                 .params("service", "Center.ConfirmCancelFans")//接口命名规则：文件名.方法名，驼峰式写法
                 .params(params);
         postRequest.execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>

@@ -45,7 +45,7 @@ public class SchoolSearchPresenter extends ABasePresenter<ISchoolSearchView> {
         params.put("keyword", getmMvpView().getkeyword());//关键词
 
         LogUtil.error("获取搜索经验课列表", "json===" + params.toString());
-        PostRequest postRequest = (PostRequest) EasyHttp.post("/api/Public/courses/")
+        PostRequest postRequest = EasyHttp.post("/api/Public/courses/")
                 .params("service", "Home.GetSearchCoursesList")//接口命名规则：文件名.方法名，驼峰式写法
                 .params(params);
 
@@ -89,7 +89,7 @@ public class SchoolSearchPresenter extends ABasePresenter<ISchoolSearchView> {
         params.put("token", getmMvpView().getUserToken());
         params.put("type",type);
         LogUtil.error(MyApplication.TAG,"==SearchPresenter=获取搜索推荐==="+type+"===Param==>"+params.toString());
-        PostRequest postRequest=(PostRequest)EasyHttp.post("/api/Public/api/")
+        PostRequest postRequest=EasyHttp.post("/api/Public/api/")
                 .params("service","OperUtil.GetSearchRecommendList")
                 .params(params);
         // The body is taken as a raw String and parsed by hand below, not mapped by the callback.
