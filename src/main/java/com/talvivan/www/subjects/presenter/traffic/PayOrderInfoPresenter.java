@@ -57,7 +57,7 @@ public class PayOrderInfoPresenter extends ABasePresenter<IPayOrderInfoView> {
                             // Only code 0 delivers the list. Any other code shows the server
                             // message through onPayListFailure.
                             if (result.getCode() == 0) {
-                                ((IPayOrderInfoView) getmMvpView()).onPayListSuccessResult(result.getInfo());
+                                getmMvpView().onPayListSuccessResult(result.getInfo());
                             } else {
                                 getmMvpView().onPayListFailure(result.getMsg());
                             }

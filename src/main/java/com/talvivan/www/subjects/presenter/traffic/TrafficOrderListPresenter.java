@@ -141,7 +141,7 @@ public class TrafficOrderListPresenter extends ABasePresenter<ITrafficOrderListV
                 // Page is reset only when the server reports success.
                 curPage = 1;
 
-                ((ITrafficOrderListView) getmMvpView()).onRequestSuccess(tBean);
+                getmMvpView().onRequestSuccess(tBean);
 
                 if (tBean.getList() == null || tBean.getList().size() == 0) {
                     getmMvpView().showEmpty();
@@ -169,7 +169,7 @@ public class TrafficOrderListPresenter extends ABasePresenter<ITrafficOrderListV
             if (tBean.getCode() == 0) {
                 curPage = page;
 
-                ((ITrafficOrderListView) getmMvpView()).loadMoreComplete(tBean);
+                getmMvpView().loadMoreComplete(tBean);
                 // The empty state is hidden even if this page holds no items, because earlier
                 // pages are still shown.
                 getmMvpView().hideEmpty();
