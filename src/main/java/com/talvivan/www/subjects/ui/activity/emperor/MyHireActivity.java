@@ -284,7 +284,7 @@ public class MyHireActivity extends ABaseActivity<IMyHireView, MyHirePresenter> 
                 }
                 Intent intent;
                 // The cast is needed because the listener receives a raw BaseQuickAdapter.
-                GetHireRecordInfoData hireRecordInfoData = (GetHireRecordInfoData) MyHireActivity.this.adapter.getData().get(position);
+                GetHireRecordInfoData hireRecordInfoData = MyHireActivity.this.adapter.getData().get(position);
 
                 intent = new Intent();
                 // Statuses 1–7, 9 and 13 open HireInfoActivity with the hire id under "data".
