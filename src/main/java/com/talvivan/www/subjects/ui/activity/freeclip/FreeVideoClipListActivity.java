@@ -343,7 +343,7 @@ public class FreeVideoClipListActivity extends BaseLoadingActivity implements Lo
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                FreeClipDemand freeRevisionForm = (FreeClipDemand) FreeVideoClipListActivity.this.adapter.getItem(position);
+                FreeClipDemand freeRevisionForm = FreeVideoClipListActivity.this.adapter.getItem(position);
                 startDetail(freeRevisionForm);
             }
         });

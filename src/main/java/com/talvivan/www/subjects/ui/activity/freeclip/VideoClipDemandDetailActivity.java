@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.model.FreeRevisionIntegralConfigInfo;
-import com.talvivan.www.subjects.model.FreeRevisionIntegralConfigbean;
 import com.talvivan.www.subjects.model.freeclip.FreeClipDemand;
 import com.talvivan.www.subjects.model.freeclip.FreeVideoClipFormBean;
 import com.talvivan.www.subjects.presenter.protocol.video_clip.ProtocolDelVideoClip;
@@ -147,10 +146,10 @@ public class VideoClipDemandDetailActivity extends BaseLoadingActivity {
                     // them.
                     int size = mLLConfigLayout.getChildCount();
                     for (int j = 0; j < mData.getIntegral_detail().size(); j++) {
-                        int count = ((FreeRevisionIntegralConfigbean) mData.getIntegral_detail().get(j)).getCount();
+                        int count = mData.getIntegral_detail().get(j).getCount();
                         if (count > 0) {
-                            int itemPoint = ((FreeRevisionIntegralConfigbean) mData.getIntegral_detail().get(j)).getIntegral();
-                            String title = ((FreeRevisionIntegralConfigbean) mData.getIntegral_detail().get(j)).getTitle();
+                            int itemPoint = mData.getIntegral_detail().get(j).getIntegral();
+                            String title = mData.getIntegral_detail().get(j).getTitle();
                             for (int i = 0; i < size; i++) {
                                 LayoutFreeRevisionConfigItem item = (LayoutFreeRevisionConfigItem) mLLConfigLayout.getChildAt(i);
                                 // Matching is by exact title, and only the first matching row is
