@@ -309,7 +309,7 @@ public class FreePhotoListActivity extends BaseLoadingActivity implements LoginO
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                PhotoForm data = (PhotoForm) adapter.getItem(i);
+                PhotoForm data = adapter.getItem(i);
 
                 LogUtil.error("123321", "++++++setOnItemClickListener++++++++++++:" + data.getId());
 
