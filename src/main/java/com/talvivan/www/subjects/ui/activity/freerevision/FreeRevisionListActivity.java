@@ -310,7 +310,7 @@ public class FreeRevisionListActivity extends BaseLoadingActivity implements Log
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                FreeRevisionFromData data = (FreeRevisionFromData) FreeRevisionListActivity.this.adapter.getItem(position);
+                FreeRevisionFromData data = FreeRevisionListActivity.this.adapter.getItem(position);
                 startDetail(data);
             }
         });
