@@ -338,7 +338,7 @@ public class SearchActivity extends ABaseActivity<ISearchView, SearchPresenter> 
                     Intent intent = new Intent(SearchActivity.this, PositionDetailsActivity.class);
                     // The position screen receives the item id under "data"; the company screen
                     // below receives user_id under "id".
-                    intent.putExtra("data", ((GetCompanyInfoData) Companyadapter.getData().get(position)).getId());
+                    intent.putExtra("data", Companyadapter.getData().get(position).getId());
 
                     startActivity(intent);
                 }
@@ -360,7 +360,7 @@ public class SearchActivity extends ABaseActivity<ISearchView, SearchPresenter> 
                         return;
                     }
                     Intent intent = new Intent(SearchActivity.this, CompanyInfoActivity.class);
-                    intent.putExtra("id", ((GetCompanyInfoData) RecruitAdapter.getData().get(position)).getUser_id());
+                    intent.putExtra("id", RecruitAdapter.getData().get(position).getUser_id());
 
                     startActivity(intent);
                 }
