@@ -68,7 +68,7 @@ public class DepartureAuditListLayout extends LinearLayout {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A labour item opens contract details with its id and type. A departure item
                 // opens departure details with its id only.
-                ContractSigningListBean item = (ContractSigningListBean) mContractSigningListAdapter.getItem(position);
+                ContractSigningListBean item = mContractSigningListAdapter.getItem(position);
                 ActivityUtils.startLaborContractSigningDetailsActivity(getContext(), item.getId(), item.getType(), null);
             }
         });
@@ -76,7 +76,7 @@ public class DepartureAuditListLayout extends LinearLayout {
         mDepartureSigningListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ContractSigningListBean item = (ContractSigningListBean) mDepartureSigningListAdapter.getItem(position);
+                ContractSigningListBean item = mDepartureSigningListAdapter.getItem(position);
                 ActivityUtils.startInitiateDepartureDetailsActivity(getContext(), item.getId());
             }
         });
