@@ -329,7 +329,7 @@ public class AddCaseActivity extends ABaseActivity<IEditCaseView, EditCasePresen
      * picture lists and the adapters have to be built around the new objects.
      */
     public void initData() {
-        id = (String) getIntent().getStringExtra("data");
+        id = getIntent().getStringExtra("data");
         getPresenter().OnGetAllusionData();
         getPresenter().GetCateInfo();
         setEtListener(etOpMainTitle);
