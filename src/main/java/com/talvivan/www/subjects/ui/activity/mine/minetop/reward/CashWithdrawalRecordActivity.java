@@ -107,13 +107,13 @@ public class CashWithdrawalRecordActivity extends ABaseActivity<IView, CashWithd
             public void onSee(int position) {
                 //查看截图
                 if (TextUtils.equals("未通过",
-                        ((GetWithdrawListData) adapter.getData().get(position)).getStatus())) {
-                    ToastUtil.myToast(((GetWithdrawListData) adapter.getData().get(position)).getRemark());//未通过显示原因
+                        adapter.getData().get(position).getStatus())) {
+                    ToastUtil.myToast(adapter.getData().get(position).getRemark());//未通过显示原因
                 } else {
-                    if (((GetWithdrawListData) adapter.getData().get(position)).getAliyunurl() != null){
+                    if (adapter.getData().get(position).getAliyunurl() != null){
 
-                        if (((GetWithdrawListData) adapter.getData().get(position)).getAliyunurl().size()>0){
-                            String[] images = (String[]) (((GetWithdrawListData) adapter.getData().get(position)).getAliyunurl()).toArray(new String[((GetWithdrawListData) adapter.getData().get(position)).getAliyunurl().size()]);
+                        if (adapter.getData().get(position).getAliyunurl().size()>0){
+                            String[] images = (adapter.getData().get(position).getAliyunurl()).toArray(new String[adapter.getData().get(position).getAliyunurl().size()]);
                             Intent intent = new Intent(CashWithdrawalRecordActivity.this, ImageActivity.class);
                             intent.putExtra("data",images);
                             intent.putExtra("position",position);
@@ -134,7 +134,7 @@ public class CashWithdrawalRecordActivity extends ABaseActivity<IView, CashWithd
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GetWithdrawListData data = (GetWithdrawListData)CashWithdrawalRecordActivity.this.adapter.getItem(position);
+                GetWithdrawListData data = CashWithdrawalRecordActivity.this.adapter.getItem(position);
                 if (data != null) {
                     WithdrawRecordDetailActivity.start(CashWithdrawalRecordActivity.this,data);
                 }
