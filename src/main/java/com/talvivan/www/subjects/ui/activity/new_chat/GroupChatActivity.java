@@ -642,7 +642,7 @@ public class GroupChatActivity extends ABaseActivity<IGroupChatView, GroupChatPr
         imAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-                ChatHistoryInfo itemData = (ChatHistoryInfo) imAdapter.getItem(position);
+                ChatHistoryInfo itemData = imAdapter.getItem(position);
                 showDialog(itemData);
                 return true;
             }
