@@ -212,16 +212,16 @@ public class ExamHomeActivity extends ABaseActivity<IExamHomeView, ExamHomePrese
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Status is checked before parsing, so an item in state 6 shows the expired toast
                 // even when its parsing flag is 1; state 0 opens the exam itself.
-                if (TextUtils.equals(((GetMyTaskInfoData.InfoBean) ExamHomeActivity.this.adapter.getData().get(position)).getStates(), "0")) {//未开始
+                if (TextUtils.equals(ExamHomeActivity.this.adapter.getData().get(position).getStates(), "0")) {//未开始
                     Intent intent = new Intent(ExamHomeActivity.this, ExamBeginActivity.class);
-                    intent.putExtra("id", ((GetMyTaskInfoData.InfoBean) ExamHomeActivity.this.adapter.getData().get(position)).getT_id());
+                    intent.putExtra("id", ExamHomeActivity.this.adapter.getData().get(position).getT_id());
                     startActivity(intent);
-                } else if (TextUtils.equals("6", ((GetMyTaskInfoData.InfoBean) ExamHomeActivity.this.adapter.getData().get(position)).getStates())) {//已过考试时间
+                } else if (TextUtils.equals("6", ExamHomeActivity.this.adapter.getData().get(position).getStates())) {//已过考试时间
                     ToastUtil.myToast("该试卷已过考试时间");
-                } else if (TextUtils.equals("1", ((GetMyTaskInfoData.InfoBean) ExamHomeActivity.this.adapter.getData().get(position)).getParsing())) {//正常
+                } else if (TextUtils.equals("1", ExamHomeActivity.this.adapter.getData().get(position).getParsing())) {//正常
                     Intent intent = new Intent(ExamHomeActivity.this, ExamAnalysisActivity.class);
-                    intent.putExtra("data", ((GetMyTaskInfoData.InfoBean) ExamHomeActivity.this.adapter.getData().get(position)).getTitle());
-                    intent.putExtra("id", ((GetMyTaskInfoData.InfoBean) ExamHomeActivity.this.adapter.getData().get(position)).getT_id());
+                    intent.putExtra("data", ExamHomeActivity.this.adapter.getData().get(position).getTitle());
+                    intent.putExtra("id", ExamHomeActivity.this.adapter.getData().get(position).getT_id());
                     startActivity(intent);
                 } else {
                     ToastUtil.myToast("此试卷解析暂不可观看");
@@ -233,7 +233,7 @@ public class ExamHomeActivity extends ABaseActivity<IExamHomeView, ExamHomePrese
             @Override
             public void onRead(int position) {
                 Intent intent = new Intent(ExamHomeActivity.this, StudyActivity.class);
-                intent.putExtra("id", ((GetMyTaskInfoData.InfoBean) ExamHomeActivity.this.adapter.getData().get(position)).getT_id());
+                intent.putExtra("id", ExamHomeActivity.this.adapter.getData().get(position).getT_id());
                 startActivity(intent);
             }
         });
