@@ -218,7 +218,7 @@ public class PersonalRealstuffActivity extends ABaseActivity<IPersonalRealstuffV
                 Intent intent = new Intent(PersonalRealstuffActivity.this, RealstuffDetailActivity.class);
                 // Every adapter item is a MultiEntity wrapping a RealStuffBean, as built in
                 // setData; this cast relies on that.
-                RealStuffBean dataBean = (RealStuffBean) ((MultiEntity) madapter.getData().get(position)).getData();
+                RealStuffBean dataBean = (RealStuffBean) madapter.getData().get(position).getData();
                 intent.putExtra("id", dataBean.getId());
                 startActivity(intent);
             }

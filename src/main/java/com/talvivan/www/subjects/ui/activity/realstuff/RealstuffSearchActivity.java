@@ -377,7 +377,7 @@ public class RealstuffSearchActivity extends ABaseActivity<IRealstuffSearchView,
                 }
                 Intent intent = new Intent(RealstuffSearchActivity.this, RealstuffDetailActivity.class);
                 // Every list item is a MultiEntity wrapping a RealStuffBean, as built in setData.
-                intent.putExtra("id", ((RealStuffBean) ((MultiEntity) madapter.getData().get(position)).getData()).getId());
+                intent.putExtra("id", ((RealStuffBean) madapter.getData().get(position).getData()).getId());
                 startActivity(intent);
             }
         });
@@ -387,7 +387,7 @@ public class RealstuffSearchActivity extends ABaseActivity<IRealstuffSearchView,
                 // Reporting requires a logged-in user; otherwise the login screen opens.
                 if (null != getUserInfo()) {
                     Intent intent = new Intent(RealstuffSearchActivity.this, QAReportActivity.class);
-                    intent.putExtra("id", ((RealStuffBean) ((MultiEntity) madapter.getData().get(position)).getData()).getId());
+                    intent.putExtra("id", ((RealStuffBean) madapter.getData().get(position).getData()).getId());
                     intent.putExtra("type", "9");
                     startActivity(intent);
                 } else {
@@ -723,7 +723,7 @@ public class RealstuffSearchActivity extends ABaseActivity<IRealstuffSearchView,
         // The position is bounds-checked because the list may have been replaced by a refresh
         // since the request was sent.
         if (pos >= 0 && null != madapter.getData() && pos < madapter.getData().size()) {
-            MultiEntity multiEntity = (MultiEntity) madapter.getData().get(pos);
+            MultiEntity multiEntity = madapter.getData().get(pos);
             if (multiEntity == null) {
                 LogUtil.error(MyApplication.TAG, "列表数据不存在2");
                 return;
@@ -763,7 +763,7 @@ public class RealstuffSearchActivity extends ABaseActivity<IRealstuffSearchView,
                 ReqData data = reqResult.getData();
 
                 if (data.getCode() == 0) {
-                    MultiEntity multiEntity = (MultiEntity) madapter.getData().get(pos);
+                    MultiEntity multiEntity = madapter.getData().get(pos);
                     if (multiEntity == null) {
                         LogUtil.error(MyApplication.TAG, "列表数据不存在2");
                         return;
