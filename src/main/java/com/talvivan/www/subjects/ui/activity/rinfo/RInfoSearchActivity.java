@@ -394,7 +394,7 @@ public class RInfoSearchActivity extends ABaseActivity<IRInfoSearchView, RInfoSe
                 Intent intent = new Intent(RInfoSearchActivity.this, RInfoDataActivity.class);
                 // Every list item is a MultiEntity wrapping a GetRInfoHomeInfoData, as built in
                 // setData.
-                MultiEntity baseBean = (MultiEntity) madapter.getData().get(position);
+                MultiEntity baseBean = madapter.getData().get(position);
                 GetRInfoHomeInfoData data = (GetRInfoHomeInfoData) baseBean.getData();
                 String id = data.getId();
                 intent.putExtra("id", id);
@@ -411,7 +411,7 @@ public class RInfoSearchActivity extends ABaseActivity<IRInfoSearchView, RInfoSe
                 //<editor-fold desc="举报">
                 if (getUserInfo() != null) {
                     Intent intent = new Intent(RInfoSearchActivity.this, QAReportActivity.class);
-                    MultiEntity baseBean = (MultiEntity) madapter.getData().get(position);
+                    MultiEntity baseBean = madapter.getData().get(position);
                     GetRInfoHomeInfoData data = (GetRInfoHomeInfoData) baseBean.getData();
                     String id = data.getId();
                     intent.putExtra("id", id);
@@ -779,7 +779,7 @@ public class RInfoSearchActivity extends ABaseActivity<IRInfoSearchView, RInfoSe
             LogUtil.error(MyApplication.TAG, "列表数据不存在1");
             return;
         }
-        MultiEntity baseBean = (MultiEntity) madapter.getData().get(pos);
+        MultiEntity baseBean = madapter.getData().get(pos);
         if (baseBean == null) {
             LogUtil.error(MyApplication.TAG, "列表数据不存在2");
             return;
@@ -826,7 +826,7 @@ public class RInfoSearchActivity extends ABaseActivity<IRInfoSearchView, RInfoSe
         ReqData data = reqResult.getData();
         int code1 = data.getCode();
         if (code1 == 0) {
-            MultiEntity baseBean = (MultiEntity) madapter.getData().get(pos);
+            MultiEntity baseBean = madapter.getData().get(pos);
             if (baseBean == null) {
                 LogUtil.error(MyApplication.TAG, "列表数据不存在2");
                 return;
