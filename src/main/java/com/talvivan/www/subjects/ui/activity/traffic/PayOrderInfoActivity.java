@@ -121,8 +121,8 @@ public class PayOrderInfoActivity extends ABaseActivity<IPayOrderInfoView, PayOr
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 payAdapter.selectPay(position);
-                pay_id = ((PaylistBean) payAdapter.getData().get(position)).getId();
-                pay_method = ((PaylistBean) payAdapter.getData().get(position)).getPay_code();
+                pay_id = payAdapter.getData().get(position).getId();
+                pay_method = payAdapter.getData().get(position).getPay_code();
             }
         });
 
