@@ -120,7 +120,7 @@ public class MyHireActivityTest {
         jobTypes.performItemClick(null, 1, 1);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         assertEquals("美工店", text(row(list, 0), R.id.tv_shop_name));
-        assertEquals("美工", ((TextView) find(menu, TextView.class)).getText().toString());
+        assertEquals("美工", find(menu, TextView.class).getText().toString());
         controller.pause().stop().destroy();
     }
 }
