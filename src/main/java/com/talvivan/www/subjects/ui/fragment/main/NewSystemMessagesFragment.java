@@ -160,8 +160,8 @@ public class NewSystemMessagesFragment extends BaseFragment {
                     if (MyUtils.isFastClick()) {
                         return;
                     }
-                    if (((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch() != null) {
-                        new AlertDialog(getContext()).builder().setGone().setTitle("提示").setMsg(((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getMessage()).setNegativeButton("查看", new View.OnClickListener() {
+                    if (NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch() != null) {
+                        new AlertDialog(getContext()).builder().setGone().setTitle("提示").setMsg(NewSystemMessagesFragment.this.adapter.getData().get(position).getMessage()).setNegativeButton("查看", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(getContext(), MessageDetailsActivity.class);
@@ -172,57 +172,57 @@ public class NewSystemMessagesFragment extends BaseFragment {
                             @Override
                             public void onClick(View v) {
                                 clickQCL = true;
-                                switch (((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getTag()) {
+                                switch (NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getTag()) {
                                     case "gw":/* 岗位*/
-                                        if (TextUtils.equals("0", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId())) {
+                                        if (TextUtils.equals("0", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId())) {
                                             Intent intent = new Intent(getContext(), MessageDetailsActivity.class);
                                             intent.putExtra("data", (Serializable) NewSystemMessagesFragment.this.adapter.getData().get(position));
                                             startActivity(intent);
                                         } else {
                                             Intent intent = new Intent(getContext(), PositionDetailsActivity.class);
-                                            intent.putExtra("data", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                            intent.putExtra("data", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                             startActivity(intent);
                                         }
                                         break;
                                     case "gs"://公司
                                         Intent intent = new Intent(getContext(), CompanyInfoActivity.class);
-                                        intent.putExtra("id", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                        intent.putExtra("id", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                         startActivity(intent);
                                         break;
                                     case "entry":/* 入职邀请*/
                                         Intent intent1 = new Intent(getContext(), InvitationActivity.class);
-                                        intent1.putExtra("id", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                        intent1.putExtra("id", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                         startActivity(intent1);
                                         break;
                                     case "dismissal":/* 解雇*/
                                         Intent fireInfoActivity = new Intent(getContext(), FireInfoActivity.class);
-                                        fireInfoActivity.putExtra("id", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                        fireInfoActivity.putExtra("id", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                         startActivity(fireInfoActivity);
                                         break;
                                     case "leave":/* 离职*/
                                         Intent leaveInfoActivity = new Intent(getContext(), LeaveInfoActivity.class);
-                                        leaveInfoActivity.putExtra("id", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                        leaveInfoActivity.putExtra("id", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                         startActivity(leaveInfoActivity);
                                         break;
                                     case "work":/* 工作*/
                                         Intent work = new Intent(getContext(), MyWorkInfoActivity.class);
-                                        work.putExtra("id", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getHire_id());
-                                        work.putExtra("uid", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                        work.putExtra("id", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getHire_id());
+                                        work.putExtra("uid", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                         startActivity(work);
                                         break;
                                     case "suspend":/* 停工*/
                                         Intent intent2 = new Intent(getContext(), StopWorkActivity.class);
-                                        intent2.putExtra("data", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                        intent2.putExtra("data", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                         startActivity(intent2);
                                         break;
                                     case "resign":/* 辞职*/
                                         Intent intent3 = new Intent(getContext(), ResignationActivity.class);
-                                        intent3.putExtra("id", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                        intent3.putExtra("id", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                         startActivity(intent3);
                                         break;
                                     case "complaint":/* 投诉*/
                                         Intent intent4 = new Intent(getContext(), ComplaintActivity2.class);
-                                        intent4.putExtra("id", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                        intent4.putExtra("id", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                         startActivity(intent4);
                                         break;
                                 }
@@ -245,11 +245,11 @@ public class NewSystemMessagesFragment extends BaseFragment {
                     if (MyUtils.isFastClick()) {
                         return;
                     }
-                    if (((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch() != null) {
-                        new AlertDialog(getContext()).builder().setGone().setTitle("提示").setMsg(((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getMessage()).setNegativeButton("查看", new View.OnClickListener() {
+                    if (NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch() != null) {
+                        new AlertDialog(getContext()).builder().setGone().setTitle("提示").setMsg(NewSystemMessagesFragment.this.adapter.getData().get(position).getMessage()).setNegativeButton("查看", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                GetSystemMessageInfoData item = (GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getItem(position);
+                                GetSystemMessageInfoData item = NewSystemMessagesFragment.this.adapter.getItem(position);
                                 item.setStatus("1");
                                 NewSystemMessagesFragment.this.adapter.setData(position, item);
                                 refreshDotstate();
@@ -260,73 +260,73 @@ public class NewSystemMessagesFragment extends BaseFragment {
                         }).setPositiveButton("去处理", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                GetSystemMessageInfoData item = (GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getItem(position);
+                                GetSystemMessageInfoData item = NewSystemMessagesFragment.this.adapter.getItem(position);
                                 item.setStatus("1");
                                 NewSystemMessagesFragment.this.adapter.setData(position, item);
                                 refreshDotstate();
-                                switch (((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getTag()) {
+                                switch (NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getTag()) {
                                     case "gw":/* 岗位*/
-                                        if (TextUtils.equals("0", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId())) {
+                                        if (TextUtils.equals("0", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId())) {
                                             Intent intent = new Intent(getContext(), MessageDetailsActivity.class);
                                             intent.putExtra("data", (Serializable) NewSystemMessagesFragment.this.adapter.getData().get(position));
                                             startActivity(intent);
                                         } else {
                                             Intent intent = new Intent(getContext(), PositionDetailsActivity.class);
-                                            intent.putExtra("data", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                            intent.putExtra("data", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                             startActivity(intent);
                                         }
                                         break;
                                     case "gs"://公司
                                         Intent intent = new Intent(getContext(), CompanyInfoActivity.class);
-                                        intent.putExtra("id", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                        intent.putExtra("id", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                         startActivity(intent);
                                         break;
                                     case "entry":/* 入职邀请*/
                                         Intent intent1 = new Intent(getContext(), InvitationActivity.class);
-                                        intent1.putExtra("id", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                        intent1.putExtra("id", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                         startActivity(intent1);
                                         break;
                                     case "dismissal":/* 解雇*/
                                         Intent fireInfoActivity = new Intent(getContext(), FireInfoActivity.class);
-                                        fireInfoActivity.putExtra("id", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                        fireInfoActivity.putExtra("id", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                         startActivity(fireInfoActivity);
                                         break;
                                     case "leave":/* 离职*/
                                         Intent leaveInfoActivity = new Intent(getContext(), LeaveInfoActivity.class);
-                                        leaveInfoActivity.putExtra("id", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                        leaveInfoActivity.putExtra("id", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                         startActivity(leaveInfoActivity);
                                         break;
                                     case "work":/* 工作*/
                                         Intent work = new Intent(getContext(), MyWorkInfoActivity.class);
-                                        work.putExtra("id", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getHire_id());
-                                        work.putExtra("uid", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                        work.putExtra("id", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getHire_id());
+                                        work.putExtra("uid", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                         startActivity(work);
                                         break;
                                     case "suspend":/* 停工*/
                                         Intent intent2 = new Intent(getContext(), StopWorkActivity.class);
-                                        intent2.putExtra("data", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                        intent2.putExtra("data", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                         startActivity(intent2);
                                         break;
                                     case "resign":/* 辞职*/
                                         Intent intent3 = new Intent(getContext(), ResignationActivity.class);
-                                        intent3.putExtra("id", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                        intent3.putExtra("id", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                         startActivity(intent3);
                                         break;
                                     case "complaint":/* 投诉*/
                                         Intent intent4 = new Intent(getContext(), ComplaintActivity2.class);
-                                        intent4.putExtra("id", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getData().get(position)).getTouch().getId());
+                                        intent4.putExtra("id", NewSystemMessagesFragment.this.adapter.getData().get(position).getTouch().getId());
                                         startActivity(intent4);
                                         break;
                                     case "dayhistoryreport":/* 日工作月记录*/
                                         Intent intent5 = new Intent(getContext(), RoutineWorkHistoryActivity.class);
-                                        intent5.putExtra("id", ((GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getItem(position)).getTouch().getId());
+                                        intent5.putExtra("id", NewSystemMessagesFragment.this.adapter.getItem(position).getTouch().getId());
                                         startActivity(intent5);
                                         break;
                                 }
                             }
                         }).show();
                     } else {
-                        GetSystemMessageInfoData item = (GetSystemMessageInfoData) NewSystemMessagesFragment.this.adapter.getItem(position);
+                        GetSystemMessageInfoData item = NewSystemMessagesFragment.this.adapter.getItem(position);
                         item.setStatus("1");
                         NewSystemMessagesFragment.this.adapter.setData(position, item);
                         refreshDotstate();

@@ -223,7 +223,7 @@ public class RinfoHomeFragment extends ALazyLoadBaseFragment<IRInfoHomeView,RInf
                 if (MyUtils.isFastClick1()) {
                     return;
                 }
-                MultiEntity entity = (MultiEntity) madapter.getData().get(position);
+                MultiEntity entity = madapter.getData().get(position);
                 GetRInfoHomeInfoData data = (GetRInfoHomeInfoData) entity.getData();
                 Intent infoIn = new Intent(getContext(), RInfoDataActivity.class);
                 infoIn.putExtra("id", data.getId());
@@ -236,7 +236,7 @@ public class RinfoHomeFragment extends ALazyLoadBaseFragment<IRInfoHomeView,RInf
             @Override
             public void onReport(int pos) {
                 if (getUserInfo() != null) {
-                    MultiEntity entity = (MultiEntity) madapter.getData().get(pos);
+                    MultiEntity entity = madapter.getData().get(pos);
                     GetRInfoHomeInfoData data = (GetRInfoHomeInfoData) entity.getData();
                     Intent intent = new Intent(getContext(), QAReportActivity.class);
                     intent.putExtra("id", data.getId());
@@ -672,7 +672,7 @@ public class RinfoHomeFragment extends ALazyLoadBaseFragment<IRInfoHomeView,RInf
             LogUtil.error(MyApplication.TAG, "列表数据不存在1");
             return;
         }
-        MultiEntity entity = (MultiEntity) madapter.getData().get(pos);
+        MultiEntity entity = madapter.getData().get(pos);
         if (entity == null) {
             LogUtil.error(MyApplication.TAG, "列表数据不存在2");
             return;
@@ -712,7 +712,7 @@ public class RinfoHomeFragment extends ALazyLoadBaseFragment<IRInfoHomeView,RInf
         if (result.getRet() == 200) {
             ReqData reqData = result.getData();
             if (reqData.getCode() == 0) {
-                MultiEntity entity = (MultiEntity) madapter.getData().get(pos);
+                MultiEntity entity = madapter.getData().get(pos);
                 if (entity == null) {
                     LogUtil.error(MyApplication.TAG, "列表数据不存在2");
                     return;
