@@ -275,7 +275,7 @@ public class RealstuffHomeFragment extends ALazyLoadBaseFragment<IRealstuffHomeV
 
                 // Adapter rows are MultiEntity wrappers built in setData(), and each one carries a
                 // RealStuffBean.
-                RealStuffBean item = (RealStuffBean) ((MultiEntity) madapter.getData().get(position)).getData();
+                RealStuffBean item = (RealStuffBean) madapter.getData().get(position).getData();
                 Intent intent = new Intent(getContext(), RealstuffDetailActivity.class);
 
 
@@ -290,7 +290,7 @@ public class RealstuffHomeFragment extends ALazyLoadBaseFragment<IRealstuffHomeV
             public void onReport(int pos) {
 
                 if (getUserInfo() != null) {
-                    RealStuffBean item = (RealStuffBean) ((MultiEntity) madapter.getData().get(pos)).getData();
+                    RealStuffBean item = (RealStuffBean) madapter.getData().get(pos).getData();
                     Intent intent = new Intent(getContext(), QAReportActivity.class);
                     intent.putExtra("id", item.getId());
                     // "9" is the same content type that onMore() passes to the popup.
@@ -411,8 +411,8 @@ public class RealstuffHomeFragment extends ALazyLoadBaseFragment<IRealstuffHomeV
         if (body.getInfo().getGhtype().size() > 0) {
 
             for (int i = 0; i < body.getInfo().getGhtype().size(); i++) {
-                tblPlatform.addTab(tblPlatform.newTab().setText(((GetZXParametersData.InfoBean.NewstypeBean) body.getInfo().getGhtype().get(i)).getName().replace("推荐", "推选")).setTag(Integer.valueOf(((GetZXParametersData.InfoBean.NewstypeBean) body.getInfo().getGhtype().get(i)).getId())));
-                tblPlatformTop.addTab(tblPlatformTop.newTab().setText(((GetZXParametersData.InfoBean.NewstypeBean) body.getInfo().getGhtype().get(i)).getName().replace("推荐", "推选")).setTag(Integer.valueOf(((GetZXParametersData.InfoBean.NewstypeBean) body.getInfo().getGhtype().get(i)).getId())));
+                tblPlatform.addTab(tblPlatform.newTab().setText(body.getInfo().getGhtype().get(i).getName().replace("推荐", "推选")).setTag(Integer.valueOf(body.getInfo().getGhtype().get(i).getId())));
+                tblPlatformTop.addTab(tblPlatformTop.newTab().setText(body.getInfo().getGhtype().get(i).getName().replace("推荐", "推选")).setTag(Integer.valueOf(body.getInfo().getGhtype().get(i).getId())));
             }
         }
         // Loads the list for the tab that is selected by default.
@@ -722,7 +722,7 @@ public class RealstuffHomeFragment extends ALazyLoadBaseFragment<IRealstuffHomeV
         // checked against the current list.
         if (pos >= 0 && (madapter.getData() != null && pos < madapter.getData().size())) {
 
-            MultiEntity t = (MultiEntity) madapter.getData().get(pos);
+            MultiEntity t = madapter.getData().get(pos);
             if (t == null) {
                 LogUtil.error(MyApplication.TAG, "列表数据不存在2");
                 return;
@@ -774,7 +774,7 @@ public class RealstuffHomeFragment extends ALazyLoadBaseFragment<IRealstuffHomeV
                 ReqData d = re.getData();
                 if (d.getCode() == 0) {
 
-                    MultiEntity t = (MultiEntity) madapter.getData().get(pos);
+                    MultiEntity t = madapter.getData().get(pos);
                     if (t == null) {
                         LogUtil.error(MyApplication.TAG, "列表数据不存在2");
                         return;
