@@ -114,7 +114,7 @@ public class TrafficListFragment extends ALazyLoadBaseFragment<ITrafficOrderList
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TrafficOrder item = (TrafficOrder) TrafficListFragment.this.adapter.getItem(position);
+                TrafficOrder item = TrafficListFragment.this.adapter.getItem(position);
                 TrafficOrderDetailActivity.start(getContext(), item.getId(), type);
             }
         });
