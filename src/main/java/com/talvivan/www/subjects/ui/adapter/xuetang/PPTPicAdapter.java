@@ -148,7 +148,7 @@ public class PPTPicAdapter extends RecyclerView.Adapter<PPTPicAdapter.AddPirHold
             if (view == footView)
                 return;
             vImgPic = (ImageView) view.findViewById(R.id.ppt_item_img);
-            vImgDel = (View) view.findViewById(R.id.ppt_item_close);
+            vImgDel = view.findViewById(R.id.ppt_item_close);
         }
     }
 
