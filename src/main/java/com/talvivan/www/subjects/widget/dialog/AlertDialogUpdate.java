@@ -91,7 +91,7 @@ public class AlertDialogUpdate extends AbstractUpdateDialog {
                         if (mVersionModel == null || !mVersionModel.isMustUpdate()) {
                             cancel();
                             if (mVersionModel != null && !mVersionModel.isMustUpdate()) {
-                                ViewTools.setViewValue((TextView) negtive, "关闭");
+                                ViewTools.setViewValue(negtive, "关闭");
                             }
                         }
                     }
