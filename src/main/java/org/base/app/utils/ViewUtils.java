@@ -24,7 +24,7 @@ public class ViewUtils {
         SpannableString spannableString = new SpannableString(text);
         // AbsoluteSizeSpan takes pixels here, so the sp size is converted first. The span covers
         // the whole text.
-        AbsoluteSizeSpan span = new AbsoluteSizeSpan((int) DisplayUtils.sp2px(content, sizeSp));
+        AbsoluteSizeSpan span = new AbsoluteSizeSpan(DisplayUtils.sp2px(content, sizeSp));
         spannableString.setSpan(span, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
