@@ -68,7 +68,7 @@ public class MyWalletActivity extends ABaseActivity<IMineView, MinePresenter> im
         return new MinePresenter();
     }
 
-    @OnClick({2131298993, 2131298078, 2131298196, 2131298182, 2131298787})
+    @OnClick({R.id.tb_IvReturn, R.id.ll_cash_withdrawal, R.id.ll_silver, R.id.ll_reward, R.id.rl_workpoint})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tb_IvReturn:
