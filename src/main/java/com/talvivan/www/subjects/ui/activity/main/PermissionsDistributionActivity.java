@@ -228,7 +228,7 @@ public class PermissionsDistributionActivity extends BaseLoadingActivity {
         return "权限分配";
     }
 
-    @OnClick({2131296776, 2131296775, 2131296777, 2131296780})
+    @OnClick({R.id.activity_permissions_distribution_back, R.id.activity_permissions_distribution_all, R.id.activity_permissions_distribution_clear, R.id.activity_permissions_distribution_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_permissions_distribution_back:
