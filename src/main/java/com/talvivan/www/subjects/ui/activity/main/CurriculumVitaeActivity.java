@@ -421,7 +421,7 @@ public class CurriculumVitaeActivity extends ABaseActivity<CurriculumVitaerView,
                 rivTopPortrait.setImageResource(R.mipmap.icon);
                 ivSex.setVisibility(View.GONE);
             }
-            porUrlList.add("android.resource://" + getPackageName() + "/2131624664");
+            porUrlList.add("android.resource://" + getPackageName() + "/" + R.mipmap.icon);
         } else {
             GlideUtil.loadImage(resumeInfoData.getPicture(), R.mipmap.icon, rivPortrait);
             GlideUtil.loadImage(resumeInfoData.getPicture(), R.mipmap.icon, rivTopPortrait);
