@@ -118,9 +118,9 @@ public class FunctionAssignActivity extends ABaseActivity<IFunctionAssignView<Fu
                     if (data != null && data.size() > 0) {
                         MultiEntity multiEntity = data.get(position);
                         // 100001: group header row spanning the full width; 100002: child item with its own span
-                        if (multiEntity.getItemType() == 100001) {
+                        if (multiEntity.getItemType() == MultiEntity.TITLE_HEADER) {
                             return maxSpan;
-                        } else if (multiEntity.getItemType() == 100002) {
+                        } else if (multiEntity.getItemType() == MultiEntity.FUNCTION_ITEM) {
                             ChilauthBean bean = (ChilauthBean) multiEntity.getData();
                             return bean.getSpan();
                         }
