@@ -174,9 +174,9 @@ public class PermissionsDistributionActivity extends BaseLoadingActivity {
                     if (data != null && data.size() > 0) {
                         MultiEntity multiEntity = data.get(position);
                         // 100001: group title, 100002: permission item
-                        if (multiEntity.getItemType() == 100001) {
+                        if (multiEntity.getItemType() == MultiEntity.TITLE_HEADER) {
                             span = maxSpan;
-                        } else if (multiEntity.getItemType() == 100002) {
+                        } else if (multiEntity.getItemType() == MultiEntity.FUNCTION_ITEM) {
                             // Items use the 3 or 2 that spanAssignment stored.
                             span = ((ChilauthBean) multiEntity.getData()).getSpan();
                         }
