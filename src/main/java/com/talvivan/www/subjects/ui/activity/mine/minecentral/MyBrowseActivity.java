@@ -36,6 +36,7 @@ import com.talvivan.www.subjects.apiresult.mine.minecentral.GetMyBrowseInfoData;
 import com.talvivan.www.subjects.application.MyApplication;
 import com.talvivan.www.subjects.basemvp.ABaseActivity;
 import com.talvivan.www.subjects.http.PublicHttpRequest;
+import com.talvivan.www.subjects.model.MultiEntity;
 import com.talvivan.www.subjects.model.apublic.ReqData;
 import com.talvivan.www.subjects.model.apublic.ReqResult;
 import com.talvivan.www.subjects.presenter.mine.minecentral.MyBrowsePresenter;
@@ -207,9 +208,9 @@ public class MyBrowseActivity extends ABaseActivity<IBrowseView, MyBrowsePresent
                     Intent intent=new Intent(MyBrowseActivity.this, RealstuffDetailActivity.class);
                     intent.putExtra("id",madapterall.getData().get(position).getId());
                     startActivity(intent);
-                }else if(madapterall.getData().get(position).getMulitm()==4||madapterall.getData().get(position).getMulitm()==100004
-                        ||madapterall.getData().get(position).getMulitm()==100005||madapterall.getData().get(position).getMulitm()==100006
-                        ||madapterall.getData().get(position).getMulitm()==100007){
+                }else if(madapterall.getData().get(position).getMulitm()==4||madapterall.getData().get(position).getMulitm()==MultiEntity.RINFO_NOT_IMAGE_ITEM
+                        ||madapterall.getData().get(position).getMulitm()==MultiEntity.RINFO_THREE_IMAGE_ITEM||madapterall.getData().get(position).getMulitm()==MultiEntity.RINFO_VIDEO_ITEM
+                        ||madapterall.getData().get(position).getMulitm()==MultiEntity.RINFO_LARGE_IMAGE_ITEM){
                     //所有多图 所有图文 视频
                     Intent intent=new Intent(MyBrowseActivity.this, RInfoDataActivity.class);
                     intent.putExtra("id",madapterall.getData().get(position).getId());
@@ -420,15 +421,15 @@ public class MyBrowseActivity extends ABaseActivity<IBrowseView, MyBrowsePresent
                 // of these (100004, no image).
                 if(TextUtils.equals("4", bean.getType())||TextUtils.equals("2",bean.getType())) {
                     if (bean.isVideo()){//视频
-                        bean.setMulitm(100006);
+                        bean.setMulitm(MultiEntity.RINFO_VIDEO_ITEM);
                     }else if(bean.imageCount()>=3){//三图以上
-                        bean.setMulitm(100005);
+                        bean.setMulitm(MultiEntity.RINFO_THREE_IMAGE_ITEM);
                     }else if(bean.imageCount()>0){//有图只能是一张
-                        bean.setMulitm(100007);
+                        bean.setMulitm(MultiEntity.RINFO_LARGE_IMAGE_ITEM);
                     }else if(bean.hasCover()){//只有封面
                         bean.setMulitm(4);
                     }else{//无图
-                        bean.setMulitm(100004);
+                        bean.setMulitm(MultiEntity.RINFO_NOT_IMAGE_ITEM);
                     }
 
                 }

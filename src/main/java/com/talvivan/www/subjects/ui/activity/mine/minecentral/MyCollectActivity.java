@@ -35,6 +35,7 @@ import com.talvivan.www.subjects.apiresult.mine.minecentral.GetMyCollectInfoData
 import com.talvivan.www.subjects.application.MyApplication;
 import com.talvivan.www.subjects.basemvp.ABaseActivity;
 import com.talvivan.www.subjects.http.PublicHttpRequest;
+import com.talvivan.www.subjects.model.MultiEntity;
 import com.talvivan.www.subjects.model.apublic.ReqData;
 import com.talvivan.www.subjects.model.apublic.ReqResult;
 import com.talvivan.www.subjects.presenter.mine.minecentral.MyCollectPresenter;
@@ -238,10 +239,10 @@ public class MyCollectActivity extends ABaseActivity<IMyCollectView, MyCollectPr
                         intent.putExtra("id", MyCollectActivity.this.adapter.getData().get(position).getId());
                         startActivity(intent);
                     }else if (MyCollectActivity.this.adapter.getData().get(position).getMulitm() == 4
-                            || MyCollectActivity.this.adapter.getData().get(position).getMulitm() == 100004
-                            || MyCollectActivity.this.adapter.getData().get(position).getMulitm() == 100005
-                            || MyCollectActivity.this.adapter.getData().get(position).getMulitm() == 100006
-                            || MyCollectActivity.this.adapter.getData().get(position).getMulitm() == 100007){
+                            || MyCollectActivity.this.adapter.getData().get(position).getMulitm() == MultiEntity.RINFO_NOT_IMAGE_ITEM
+                            || MyCollectActivity.this.adapter.getData().get(position).getMulitm() == MultiEntity.RINFO_THREE_IMAGE_ITEM
+                            || MyCollectActivity.this.adapter.getData().get(position).getMulitm() == MultiEntity.RINFO_VIDEO_ITEM
+                            || MyCollectActivity.this.adapter.getData().get(position).getMulitm() == MultiEntity.RINFO_LARGE_IMAGE_ITEM){
                         Intent intent = new Intent(MyCollectActivity.this, RInfoDataActivity.class);
                         intent.putExtra("id", MyCollectActivity.this.adapter.getData().get(position).getId());
                         startActivity(intent);
@@ -447,18 +448,18 @@ public class MyCollectActivity extends ABaseActivity<IMyCollectView, MyCollectPr
             if (TextUtils.equals("4", data.getType()) || TextUtils.equals("2", data.getType())) {
                 if (data.isVideo()) {
                     //视频
-                    data.setMulitm(100006);
+                    data.setMulitm(MultiEntity.RINFO_VIDEO_ITEM);
                 } else {
                     int length = data.imageCount();
                     if (length>=3) {
                         //多图
-                        data.setMulitm(100005);
+                        data.setMulitm(MultiEntity.RINFO_THREE_IMAGE_ITEM);
                     } else if (length>0) {
                         //单图
-                        data.setMulitm(100007);
+                        data.setMulitm(MultiEntity.RINFO_LARGE_IMAGE_ITEM);
                     } else {
                         //纯文字
-                        data.setMulitm(data.hasCover() ? 4 : 100004);
+                        data.setMulitm(data.hasCover() ? 4 : MultiEntity.RINFO_NOT_IMAGE_ITEM);
                     }
                 }
             }
