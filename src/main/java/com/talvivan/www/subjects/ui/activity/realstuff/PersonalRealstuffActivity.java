@@ -273,15 +273,15 @@ public class PersonalRealstuffActivity extends ABaseActivity<IPersonalRealstuffV
                 entity.setData(stuffBean);
                 // item type chosen by content: video, 3+ images, 1-2 images, cover only, text only
                 if (stuffBean.isVideo()) {
-                    entity.setItemType(100006);
+                    entity.setItemType(MultiEntity.RINFO_VIDEO_ITEM);
                 } else if (stuffBean.imageCount() >= 3) {
-                    entity.setItemType(100005);
+                    entity.setItemType(MultiEntity.RINFO_THREE_IMAGE_ITEM);
                 } else if (stuffBean.imageCount() > 0) {
-                    entity.setItemType(100007);
+                    entity.setItemType(MultiEntity.RINFO_LARGE_IMAGE_ITEM);
                 } else if (stuffBean.hasCover()) {
-                    entity.setItemType(100003);
+                    entity.setItemType(MultiEntity.RINFO_RIGHT_COVER_IMAGE_ITEM);
                 } else {
-                    entity.setItemType(100004);
+                    entity.setItemType(MultiEntity.RINFO_NOT_IMAGE_ITEM);
                 }
                 entities.add(entity);
             }

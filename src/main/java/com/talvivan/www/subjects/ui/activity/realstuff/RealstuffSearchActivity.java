@@ -507,17 +507,17 @@ public class RealstuffSearchActivity extends ABaseActivity<IRealstuffSearchView,
                 // Video takes precedence over images. Otherwise 3 or more images give 100005, 1 or
                 // 2 give 100007, and no images gives 100003 with a cover or 100004 without one.
                 if (itemData.isVideo()) {
-                    entity.setItemType(100006);
+                    entity.setItemType(MultiEntity.RINFO_VIDEO_ITEM);
                 } else {
                     if (itemData.imageCount() >= 3) {
-                        entity.setItemType(100005);
+                        entity.setItemType(MultiEntity.RINFO_THREE_IMAGE_ITEM);
                     } else if (itemData.imageCount() > 0) {
-                        entity.setItemType(100007);
+                        entity.setItemType(MultiEntity.RINFO_LARGE_IMAGE_ITEM);
                     } else {
                         if (itemData.hasCover()) {
-                            entity.setItemType(100003);
+                            entity.setItemType(MultiEntity.RINFO_RIGHT_COVER_IMAGE_ITEM);
                         } else {
-                            entity.setItemType(100004);
+                            entity.setItemType(MultiEntity.RINFO_NOT_IMAGE_ITEM);
                         }
                     }
                 }
