@@ -548,16 +548,16 @@ public class RInfoSearchActivity extends ABaseActivity<IRInfoSearchView, RInfoSe
                 // Video items get type 100006. Otherwise 3 or more images give 100005, 1 or 2 give
                 // 100007, and none give 100003 whether or not there is a cover.
                 if (data.isVideo()) {
-                    model.setItemType(100006);
+                    model.setItemType(MultiEntity.RINFO_VIDEO_ITEM);
                 } else {
                     if (data.imageCount() >= 3) {
-                        model.setItemType(100005);
+                        model.setItemType(MultiEntity.RINFO_THREE_IMAGE_ITEM);
                     } else if (data.imageCount() > 0) {
-                        model.setItemType(100007);
+                        model.setItemType(MultiEntity.RINFO_LARGE_IMAGE_ITEM);
                     } else if (data.hasCover()) {
-                        model.setItemType(100003);
+                        model.setItemType(MultiEntity.RINFO_RIGHT_COVER_IMAGE_ITEM);
                     } else {
-                        model.setItemType(100003);
+                        model.setItemType(MultiEntity.RINFO_RIGHT_COVER_IMAGE_ITEM);
                     }
                 }
 
