@@ -34,14 +34,14 @@ public class FunctionAdapter extends BaseMultiItemQuickAdapter<MultiEntity, Base
             selectCode.addAll(authIds);
         }
 
-        addItemType(100001, R.layout.title_header);
-        addItemType(100002, R.layout.item_function);
+        addItemType(MultiEntity.TITLE_HEADER, R.layout.title_header);
+        addItemType(MultiEntity.FUNCTION_ITEM, R.layout.item_function);
 
         setOnItemClickListener((adapter, view, position) -> {
             MultiEntity item = getItem(position);
             int type = item.getItemType();
             // Only permission rows toggle. Taps on headers do nothing.
-            if (type == 100002) {
+            if (type == MultiEntity.FUNCTION_ITEM) {
                 ChilauthBean chilauthBean = (ChilauthBean) item.getData();
                 String code = chilauthBean.getCode();
                 if (selectCode.contains(code)) {
@@ -69,11 +69,11 @@ public class FunctionAdapter extends BaseMultiItemQuickAdapter<MultiEntity, Base
         List<MultiEntity> functionList = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             ChilauthGroup chilauthGroup = data.get(i);
-            functionList.add(new MultiEntity(100001, chilauthGroup.getTitle()));
+            functionList.add(new MultiEntity(MultiEntity.TITLE_HEADER, chilauthGroup.getTitle()));
             List<ChilauthBean> chilauth = chilauthGroup.getChilauth();
             for (int j = 0; j < chilauth.size(); j++) {
                 ChilauthBean child = chilauth.get(j);
-                functionList.add(new MultiEntity(100002, child));
+                functionList.add(new MultiEntity(MultiEntity.FUNCTION_ITEM, child));
             }
         }
 
@@ -90,7 +90,7 @@ public class FunctionAdapter extends BaseMultiItemQuickAdapter<MultiEntity, Base
         if (data != null && data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
                 MultiEntity multiEntity = data.get(i);
-                if (multiEntity.getItemType() == 100002) {
+                if (multiEntity.getItemType() == MultiEntity.FUNCTION_ITEM) {
                     ChilauthBean chilauthBean = (ChilauthBean) multiEntity.getData();
                     selectCode.add(chilauthBean.getCode());
                 }
@@ -125,7 +125,7 @@ public class FunctionAdapter extends BaseMultiItemQuickAdapter<MultiEntity, Base
     protected void convert(BaseViewHolder holder, MultiEntity item) {
         int itemViewType = item.getItemType();
         switch (itemViewType) {
-            case 100001:
+            case MultiEntity.TITLE_HEADER:
                 int space = SizeUtils.dp2px(holder.itemView.getContext(), 5);
                 // With 5dp as the unit, the first header gets no top padding and later headers get
                 // 30dp. All headers get 5dp sides and 10dp bottom.
@@ -134,7 +134,7 @@ public class FunctionAdapter extends BaseMultiItemQuickAdapter<MultiEntity, Base
                 holder.setTextColor(R.id.text, Color.BLACK);
                 holder.itemView.setPadding(space, top, space, space * 2);
                 break;
-            case 100002:
+            case MultiEntity.FUNCTION_ITEM:
                 ChilauthBean chilauthBean = (ChilauthBean) item.getData();
                 holder.setText(R.id.text, chilauthBean.getTitle());
                 // Recomputed on every bind, so a recycled view does not keep another row's
