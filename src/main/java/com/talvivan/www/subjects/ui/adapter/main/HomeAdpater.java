@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.apiresult.main.GetHomeInfoData;
+import com.talvivan.www.subjects.model.MultiEntity;
 import com.talvivan.www.subjects.ui.adapter.NineImageAdapter;
 import com.talvivan.www.subjects.utils.DateUtil;
 import com.talvivan.www.subjects.utils.GlideUtil;
@@ -98,20 +99,20 @@ public class HomeAdpater extends BaseMultiItemQuickAdapter<GetHomeInfoData, Base
         // Types 100003 and 4 share the right-cover layout binding. Any type not listed here falls
         // through and gets no content.
         switch (helper.getItemViewType()) {
-            case 100004:
+            case MultiEntity.RINFO_NOT_IMAGE_ITEM:
                 bindRinfoNotImage(helper, item);
                 break;
-            case 100003:
+            case MultiEntity.RINFO_RIGHT_COVER_IMAGE_ITEM:
             case 4:
                 bindRinfoRightCoverImage(helper, item);
                 break;
-            case 100005:
+            case MultiEntity.RINFO_THREE_IMAGE_ITEM:
                 bindRinfoThreeImage(helper, item);
                 break;
-            case 100006:
+            case MultiEntity.RINFO_VIDEO_ITEM:
                 bindRinfoVideo(helper, item);
                 break;
-            case 100007:
+            case MultiEntity.RINFO_LARGE_IMAGE_ITEM:
                 bindRinfoLargeImage(helper, item);
                 break;
             case 1: //经典文章

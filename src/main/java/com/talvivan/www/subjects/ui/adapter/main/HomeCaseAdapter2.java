@@ -27,16 +27,16 @@ public class HomeCaseAdapter2 extends EndableBaseMultiItemQuickAdapter<MultiEnti
         super(null);
 
         // 110001: work item, 110000: empty placeholder
-        addItemType(110001, R.layout.item_home_allusion);
-        addItemType(110000, R.layout.empty_data);
+        addItemType(MultiEntity.CASE_LIST_ITEM, R.layout.item_home_allusion);
+        addItemType(MultiEntity.EMPTY_DATA, R.layout.empty_data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MultiEntity item) {
-        if (helper.getItemViewType() == 110001) {
+        if (helper.getItemViewType() == MultiEntity.CASE_LIST_ITEM) {
             // Rows of type 110001 must carry a GetAllWorkListBean, or this cast throws.
             bindGetAllWorkListBean(helper, (GetAllWorkListBean) item.getData());
-        } else if (helper.getItemViewType() == 110000) {
+        } else if (helper.getItemViewType() == MultiEntity.EMPTY_DATA) {
             // Only an EmptyListView root gets centered with 16dp top padding; other layouts are
             // left as inflated.
             if (EmptyListView.class.isInstance(helper.itemView)) {

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.apiresult.mine.minecentral.GetMyCollectInfoData;
+import com.talvivan.www.subjects.model.MultiEntity;
 import com.talvivan.www.subjects.utils.DateUtil;
 import com.talvivan.www.subjects.utils.GlideUtil;
 import com.talvivan.www.subjects.utils.LogUtil;
@@ -46,11 +47,11 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<GetMyCollectInfo
         addItemType(5, R.layout.item_mqahome);
         addItemType(3, R.layout.item_school_home);
         addItemType(4, R.layout.item_rinfo_home);
-        addItemType(100003, R.layout.item_rinfo_home);
-        addItemType(100004, R.layout.item_rinfo_no_image);
-        addItemType(100005, R.layout.item_rinfo_three_images);
-        addItemType(100006, R.layout.item_rinfo_video_style);
-        addItemType(100007, R.layout.item_rinfo_large_image);
+        addItemType(MultiEntity.RINFO_RIGHT_COVER_IMAGE_ITEM, R.layout.item_rinfo_home);
+        addItemType(MultiEntity.RINFO_NOT_IMAGE_ITEM, R.layout.item_rinfo_no_image);
+        addItemType(MultiEntity.RINFO_THREE_IMAGE_ITEM, R.layout.item_rinfo_three_images);
+        addItemType(MultiEntity.RINFO_VIDEO_ITEM, R.layout.item_rinfo_video_style);
+        addItemType(MultiEntity.RINFO_LARGE_IMAGE_ITEM, R.layout.item_rinfo_large_image);
     }
 
     @Override
@@ -237,19 +238,19 @@ public class MyCollectAdapter extends BaseMultiItemQuickAdapter<GetMyCollectInfo
 
                 break;
             // Type 100003 uses the same binder as type 4.
-            case 100003:
+            case MultiEntity.RINFO_RIGHT_COVER_IMAGE_ITEM:
                 bindRinfoRightCoverImage(helper, item);
                 break;
-            case 100004:
+            case MultiEntity.RINFO_NOT_IMAGE_ITEM:
                 bindRinfoNotImage(helper,item);
                 break;
-            case 100005:
+            case MultiEntity.RINFO_THREE_IMAGE_ITEM:
                 bindRinfoThreeImage(helper,item);
                 break;
-            case 100007:
+            case MultiEntity.RINFO_LARGE_IMAGE_ITEM:
                 bindRinfoLargeImage(helper,item);
                 break;
-            case 100006:
+            case MultiEntity.RINFO_VIDEO_ITEM:
                 bindRinfoVideo(helper,item);
                 break;
             case 6:
