@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.apiresult.mine.minecentral.GetMyBrowseInfoData;
+import com.talvivan.www.subjects.model.MultiEntity;
 import com.talvivan.www.subjects.utils.DateUtil;
 import com.talvivan.www.subjects.utils.GlideUtil;
 import com.talvivan.www.subjects.utils.LogUtil;
@@ -52,10 +53,10 @@ public class MyBrowseAdapter extends BaseMultiItemQuickAdapter<GetMyBrowseInfoDa
         addItemType(4, R.layout.item_rinfo_home);
 
         //咨询类型
-        addItemType(100004, R.layout.item_rinfo_no_image);
-        addItemType(100005, R.layout.item_rinfo_three_images);
-        addItemType(100006, R.layout.item_rinfo_video_style);
-        addItemType(100007, R.layout.item_rinfo_large_image);
+        addItemType(MultiEntity.RINFO_NOT_IMAGE_ITEM, R.layout.item_rinfo_no_image);
+        addItemType(MultiEntity.RINFO_THREE_IMAGE_ITEM, R.layout.item_rinfo_three_images);
+        addItemType(MultiEntity.RINFO_VIDEO_ITEM, R.layout.item_rinfo_video_style);
+        addItemType(MultiEntity.RINFO_LARGE_IMAGE_ITEM, R.layout.item_rinfo_large_image);
     }
 
     /**
@@ -94,28 +95,28 @@ public class MyBrowseAdapter extends BaseMultiItemQuickAdapter<GetMyBrowseInfoDa
         }
 
         switch (helper.getItemViewType()) {
-            case 100004:
+            case MultiEntity.RINFO_NOT_IMAGE_ITEM:
                 // 无封面图
                 bindRinfoNotImage(helper, item);
 
                 break;
-            case 100005:
+            case MultiEntity.RINFO_THREE_IMAGE_ITEM:
                 // 三封面图
                 bindRinfoThreeImage(helper, item);
 
                 break;
-            case 100006:
+            case MultiEntity.RINFO_VIDEO_ITEM:
                 // 视频类型
                 bindRinfoVideo(helper, item);
 
                 break;
-            case 100007:
+            case MultiEntity.RINFO_LARGE_IMAGE_ITEM:
                 // 单张大封面图
                 bindRinfoLargeImage(helper, item);
 
                 break;
             // Type 100003 has no statements of its own and falls through to the type-4 binding.
-            case 100003:
+            case MultiEntity.RINFO_RIGHT_COVER_IMAGE_ITEM:
 
             case 4:
                 bindRinfoRightCoverImage(helper, item);
