@@ -29,11 +29,11 @@ public class RealstuffListAdapter extends BaseMultiItemQuickAdapter<MultiEntity,
     public RealstuffListAdapter() {
         // Starts with no data; items are supplied later.
         super(null);
-        addItemType(100003, R.layout.item_rinfo_home);
-        addItemType(100004, R.layout.item_rinfo_no_image);
-        addItemType(100005, R.layout.item_rinfo_three_images);
-        addItemType(100006, R.layout.item_rinfo_video_style);
-        addItemType(100007, R.layout.item_rinfo_large_image);
+        addItemType(MultiEntity.RINFO_RIGHT_COVER_IMAGE_ITEM, R.layout.item_rinfo_home);
+        addItemType(MultiEntity.RINFO_NOT_IMAGE_ITEM, R.layout.item_rinfo_no_image);
+        addItemType(MultiEntity.RINFO_THREE_IMAGE_ITEM, R.layout.item_rinfo_three_images);
+        addItemType(MultiEntity.RINFO_VIDEO_ITEM, R.layout.item_rinfo_video_style);
+        addItemType(MultiEntity.RINFO_LARGE_IMAGE_ITEM, R.layout.item_rinfo_large_image);
     }
 
     @Override
@@ -46,21 +46,21 @@ public class RealstuffListAdapter extends BaseMultiItemQuickAdapter<MultiEntity,
         // A view type outside 100003–100007 gets no field binding. The more and like click
         // handlers are still attached.
         switch (holder.getItemViewType()) {
-            case 100003:
+            case MultiEntity.RINFO_RIGHT_COVER_IMAGE_ITEM:
                 // This binds the same fields as bindCommon. It also hides iv_pic when there is no
                 // cover image.
                 bindRightCoverImage(holder, (RealStuffBean) item.getData());
                 break;
-            case 100004:
+            case MultiEntity.RINFO_NOT_IMAGE_ITEM:
                 bindNotImage(holder, (RealStuffBean) item.getData());
                 break;
-            case 100005:
+            case MultiEntity.RINFO_THREE_IMAGE_ITEM:
                 bindThreeImage(holder, (RealStuffBean) item.getData());
                 break;
-            case 100006:
+            case MultiEntity.RINFO_VIDEO_ITEM:
                 bindVideo(holder, (RealStuffBean) item.getData());
                 break;
-            case 100007:
+            case MultiEntity.RINFO_LARGE_IMAGE_ITEM:
                 bindLargeImage(holder, (RealStuffBean) item.getData());
                 break;
         }
