@@ -33,11 +33,11 @@ public class RInfoHomeAdapter2 extends BaseMultiItemQuickAdapter<MultiEntity, Ba
         super(null);
         // These codes must match the item types the entities report, and convert switches on the
         // same values.
-        addItemType(100003, R.layout.item_rinfo_home);
-        addItemType(100004, R.layout.item_rinfo_no_image);
-        addItemType(100005, R.layout.item_rinfo_three_images);
-        addItemType(100006, R.layout.item_rinfo_video_style);
-        addItemType(100007, R.layout.item_rinfo_large_image);
+        addItemType(MultiEntity.RINFO_RIGHT_COVER_IMAGE_ITEM, R.layout.item_rinfo_home);
+        addItemType(MultiEntity.RINFO_NOT_IMAGE_ITEM, R.layout.item_rinfo_no_image);
+        addItemType(MultiEntity.RINFO_THREE_IMAGE_ITEM, R.layout.item_rinfo_three_images);
+        addItemType(MultiEntity.RINFO_VIDEO_ITEM, R.layout.item_rinfo_video_style);
+        addItemType(MultiEntity.RINFO_LARGE_IMAGE_ITEM, R.layout.item_rinfo_large_image);
     }
 
     @Override
@@ -49,19 +49,19 @@ public class RInfoHomeAdapter2 extends BaseMultiItemQuickAdapter<MultiEntity, Ba
         // layout position when clicked.
         final GetRInfoHomeInfoData entity = (GetRInfoHomeInfoData) item.getData();
         switch (helper.getItemViewType()) {
-            case 100003:
+            case MultiEntity.RINFO_RIGHT_COVER_IMAGE_ITEM:
                 bindRightCoverImage(helper, (GetRInfoHomeInfoData) item.getData());
                 break;
-            case 100004:
+            case MultiEntity.RINFO_NOT_IMAGE_ITEM:
                 bindNotImage(helper, (GetRInfoHomeInfoData) item.getData());
                 break;
-            case 100005:
+            case MultiEntity.RINFO_THREE_IMAGE_ITEM:
                 bindThreeImage(helper, (GetRInfoHomeInfoData) item.getData());
                 break;
-            case 100006:
+            case MultiEntity.RINFO_VIDEO_ITEM:
                 bindVideo(helper, (GetRInfoHomeInfoData) item.getData());
                 break;
-            case 100007:
+            case MultiEntity.RINFO_LARGE_IMAGE_ITEM:
                 bindLargeImage(helper, (GetRInfoHomeInfoData) item.getData());
                 break;
             // An unlisted type binds no content; only the more and thumbs-up listeners are set.
