@@ -313,7 +313,7 @@ public class CaseHomeFragment2 extends ALazyLoadBaseFragment<ICaseMoreListView, 
                 int itemType = item.getItemType();
                 // Only items of type 110001, which setData creates for each work, open the detail
                 // page. The 110000 failure item does nothing when tapped.
-                if (itemType == 110001) {
+                if (itemType == MultiEntity.CASE_LIST_ITEM) {
                     GetAllWorkListBean getAllWorkListBean = (GetAllWorkListBean) item.getData();
                     Intent intent = new Intent(getContext(), CaseActivity.class);
                     intent.putExtra("position", getAllWorkListBean.getId());
@@ -477,7 +477,7 @@ public class CaseHomeFragment2 extends ALazyLoadBaseFragment<ICaseMoreListView, 
     public void onGetCaseFailure(String from) {
         setData(null);
         if (isRefresh) {
-            MultiEntity multiEntity = new MultiEntity(110000, "");
+            MultiEntity multiEntity = new MultiEntity(MultiEntity.EMPTY_DATA, "");
             madapter.setNewData(Arrays.asList(multiEntity));
             madapter.removeNotMoreView();
             smartrefreshlayout.finishRefresh();
@@ -507,7 +507,7 @@ public class CaseHomeFragment2 extends ALazyLoadBaseFragment<ICaseMoreListView, 
     public void onGetFocusCaseFailure(String from) {
         setData(null);
         if (isRefresh) {
-            MultiEntity multiEntity = new MultiEntity(110000, "");
+            MultiEntity multiEntity = new MultiEntity(MultiEntity.EMPTY_DATA, "");
             madapter.setNewData(Arrays.asList(multiEntity));
             madapter.removeNotMoreView();
             smartrefreshlayout.finishRefresh();
@@ -654,7 +654,7 @@ public class CaseHomeFragment2 extends ALazyLoadBaseFragment<ICaseMoreListView, 
     public void onRequestFailure(String msg) {
         setData(null);
         if (isRefresh) {
-            MultiEntity multiEntity = new MultiEntity(110000, "");
+            MultiEntity multiEntity = new MultiEntity(MultiEntity.EMPTY_DATA, "");
             madapter.setNewData(Arrays.asList(multiEntity));
             madapter.removeNotMoreView();
             smartrefreshlayout.finishRefresh();
@@ -685,7 +685,7 @@ public class CaseHomeFragment2 extends ALazyLoadBaseFragment<ICaseMoreListView, 
 
         if (data != null) {
             for (int x = 0; x < data.size(); x++) {
-                list.add(new MultiEntity(110001, data.get(x)));
+                list.add(new MultiEntity(MultiEntity.CASE_LIST_ITEM, data.get(x)));
             }
         }
 

@@ -53,6 +53,7 @@ import com.talvivan.www.subjects.application.MyApplication;
 import com.talvivan.www.subjects.basemvp.ALazyLoadBaseFragment;
 import com.talvivan.www.subjects.crash.MyIllegalStateException;
 import com.talvivan.www.subjects.http.PublicHttpRequest;
+import com.talvivan.www.subjects.model.MultiEntity;
 import com.talvivan.www.subjects.model.TopicBean;
 import com.talvivan.www.subjects.model.apublic.ReqData;
 import com.talvivan.www.subjects.model.apublic.ReqResult;
@@ -923,10 +924,10 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
                     intent.putExtra("data2", madapter.getData().get(position).getTitle());
                     startActivity(intent);
                 } else if (4 == madapter.getData().get(position).getType() // 最新资讯
-                        || 100005 == madapter.getData().get(position).getType()
-                        || 100004 == madapter.getData().get(position).getType()
-                        || 100006 == madapter.getData().get(position).getType()
-                        || 100007 == madapter.getData().get(position).getType()) {// 最新资讯
+                        || MultiEntity.RINFO_THREE_IMAGE_ITEM == madapter.getData().get(position).getType()
+                        || MultiEntity.RINFO_NOT_IMAGE_ITEM == madapter.getData().get(position).getType()
+                        || MultiEntity.RINFO_VIDEO_ITEM == madapter.getData().get(position).getType()
+                        || MultiEntity.RINFO_LARGE_IMAGE_ITEM == madapter.getData().get(position).getType()) {// 最新资讯
                     Intent intent = new Intent(getContext(), RInfoDataActivity.class);
                     intent.putExtra("id", madapter.getData().get(position).getId());
                     intent.putExtra("data2", madapter.getData().get(position).getTitle());
@@ -1411,15 +1412,15 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
                 // example, a type-2 item with three images ends as type 100005 with newType "2".
                 if (d.getType() == 4 || d.getType() == 2) {
                     if (d.isVideo()) {
-                        d.setType(100006);
+                        d.setType(MultiEntity.RINFO_VIDEO_ITEM);
                     } else if (d.imageCount() >= 3) {
-                        d.setType(100005);
+                        d.setType(MultiEntity.RINFO_THREE_IMAGE_ITEM);
                     } else if (d.imageCount() > 0) {
-                        d.setType(100007);
+                        d.setType(MultiEntity.RINFO_LARGE_IMAGE_ITEM);
                     } else if (d.hasCover()) {
                         d.setType(4);
                     } else {
-                        d.setType(100004);
+                        d.setType(MultiEntity.RINFO_NOT_IMAGE_ITEM);
                     }
                 }
                 // Items whose view type is not in ViewTypeMapping.homeViewTypes are reported to

@@ -588,15 +588,15 @@ public class RinfoHomeFragment extends ALazyLoadBaseFragment<IRInfoHomeView,RInf
                 // Three or more images use the three-image layout, one or two use the single-image
                 // layout, and both the cover case and the text-only case map to 100003.
                 if(data.isVideo()) {
-                    entity.setItemType(100006);    //视频布局
+                    entity.setItemType(MultiEntity.RINFO_VIDEO_ITEM);    //视频布局
                 }else if(data.imageCount()>=3){
-                    entity.setItemType(100005);    //三张图片布局
+                    entity.setItemType(MultiEntity.RINFO_THREE_IMAGE_ITEM);    //三张图片布局
                 }else if(data.imageCount()>0){
-                    entity.setItemType(100007);    //一张图片布局
+                    entity.setItemType(MultiEntity.RINFO_LARGE_IMAGE_ITEM);    //一张图片布局
                 }else if(data.hasCover()){
-                    entity.setItemType(100003);    //有封面布局
+                    entity.setItemType(MultiEntity.RINFO_RIGHT_COVER_IMAGE_ITEM);    //有封面布局
                 }else{
-                    entity.setItemType(100003);    //纯文字布局
+                    entity.setItemType(MultiEntity.RINFO_RIGHT_COVER_IMAGE_ITEM);    //纯文字布局
                 }
                 list.add(entity);
             }
