@@ -573,22 +573,22 @@ public class RealstuffHomeFragment extends ALazyLoadBaseFragment<IRealstuffHomeV
 
                 RealStuffBean item = (RealStuffBean) dataArray.get(i);
                 // 条目类型：视频 / 三图 / 单图 / 大图 / 纯文字
-                int type = 100004;
+                int type = MultiEntity.RINFO_NOT_IMAGE_ITEM;
                 // Video wins over images, then the image count decides, and a cover counts only
                 // when there are no images. For example, 2 images plus a cover gives 100007, 3 or
                 // more images give 100005, and no images with a cover gives 100003.
                 if (item.isVideo()) {
-                    type = 100006;
+                    type = MultiEntity.RINFO_VIDEO_ITEM;
                 } else {
                     if (item.imageCount() >= 3) {
-                        type = 100005;
+                        type = MultiEntity.RINFO_THREE_IMAGE_ITEM;
                     } else if (item.imageCount() > 0) {
-                        type = 100007;
+                        type = MultiEntity.RINFO_LARGE_IMAGE_ITEM;
                     } else {
                         if (item.hasCover()) {
-                            type = 100003;
+                            type = MultiEntity.RINFO_RIGHT_COVER_IMAGE_ITEM;
                         } else {
-                            type = 100004;
+                            type = MultiEntity.RINFO_NOT_IMAGE_ITEM;
                         }
                     }
                 }
