@@ -19,6 +19,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.apiresult.main.GetHomeInfoData;
 import com.talvivan.www.subjects.crash.MyIllegalStateException;
+import com.talvivan.www.subjects.model.MultiEntity;
 import com.talvivan.www.subjects.presenter.protocol.ProtocolHomeGetSearchList;
 import com.talvivan.www.subjects.presenter.protocol.ProtocolOperUtilAddCancelCollect;
 import com.talvivan.www.subjects.presenter.protocol.ProtocolResumeWorksResumeWorksLiked;
@@ -227,7 +228,7 @@ public class LayoutSearchResultView extends RelativeLayout {
                     intent2.putExtra("id", mAdapter.getData().get(pos).getId());
                     intent2.putExtra("data2", mAdapter.getData().get(pos).getTitle());
                     getContext().startActivity(intent2);
-                } else if (4 == mAdapter.getData().get(pos).getType() || 100004 == mAdapter.getData().get(pos).getType()  || 100005 == mAdapter.getData().get(pos).getType() || 100006 == mAdapter.getData().get(pos).getType()  || 100007 == mAdapter.getData().get(pos).getType()) {
+                } else if (4 == mAdapter.getData().get(pos).getType() || MultiEntity.RINFO_NOT_IMAGE_ITEM == mAdapter.getData().get(pos).getType()  || MultiEntity.RINFO_THREE_IMAGE_ITEM == mAdapter.getData().get(pos).getType() || MultiEntity.RINFO_VIDEO_ITEM == mAdapter.getData().get(pos).getType()  || MultiEntity.RINFO_LARGE_IMAGE_ITEM == mAdapter.getData().get(pos).getType()) {
                     Intent intent2 = new Intent(getContext(), RInfoDataActivity.class);
                     intent2.putExtra("id", mAdapter.getData().get(pos).getId());
                     intent2.putExtra("data2", mAdapter.getData().get(pos).getTitle());
@@ -431,16 +432,16 @@ public class LayoutSearchResultView extends RelativeLayout {
                 // 资讯/实训按内容形式映射到具体的列表视图类型
                 if (getHomeInfoData.getType() == 4 || getHomeInfoData.getType()==2) {
                     if (getHomeInfoData.isVideo() ) {
-                        getHomeInfoData.setType(100006);
+                        getHomeInfoData.setType(MultiEntity.RINFO_VIDEO_ITEM);
                     } else {
                         if (getHomeInfoData.imageCount() >= 3) {
-                            getHomeInfoData.setType(100005);
+                            getHomeInfoData.setType(MultiEntity.RINFO_THREE_IMAGE_ITEM);
                         } else if (getHomeInfoData.imageCount() > 0) {
-                            getHomeInfoData.setType(100007);
+                            getHomeInfoData.setType(MultiEntity.RINFO_LARGE_IMAGE_ITEM);
                         } else if (getHomeInfoData.hasCover()){
                             getHomeInfoData.setType(4);
                         } else {
-                            getHomeInfoData.setType(100004);
+                            getHomeInfoData.setType(MultiEntity.RINFO_NOT_IMAGE_ITEM);
                         }
                     }
                 }
