@@ -1,6 +1,7 @@
 package com.talvivan.www.subjects.utils;
 
 import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.model.MultiEntity;
 
 /**
  * The row types of the mixed lists and the layout each one shows.
@@ -28,11 +29,11 @@ public class ViewTypeMapping {
             new ViewType(4, R.layout.item_rinfo_home),
             new ViewType(5, R.layout.item_mqahome),
             new ViewType(7, R.layout.item_recruitc_list),
-            new ViewType(100003, R.layout.item_rinfo_home),
-            new ViewType(100004, R.layout.item_rinfo_no_image),
-            new ViewType(100005, R.layout.item_rinfo_three_images),
-            new ViewType(100006, R.layout.item_rinfo_video_style),
-            new ViewType(100007, R.layout.item_rinfo_large_image)
+            new ViewType(MultiEntity.RINFO_RIGHT_COVER_IMAGE_ITEM, R.layout.item_rinfo_home),
+            new ViewType(MultiEntity.RINFO_NOT_IMAGE_ITEM, R.layout.item_rinfo_no_image),
+            new ViewType(MultiEntity.RINFO_THREE_IMAGE_ITEM, R.layout.item_rinfo_three_images),
+            new ViewType(MultiEntity.RINFO_VIDEO_ITEM, R.layout.item_rinfo_video_style),
+            new ViewType(MultiEntity.RINFO_LARGE_IMAGE_ITEM, R.layout.item_rinfo_large_image)
     };
 
     public static boolean validViewType(int type, ViewType[] viewTypes) {
