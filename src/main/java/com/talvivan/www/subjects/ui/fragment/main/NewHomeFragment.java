@@ -473,57 +473,57 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
 
     void initGridTopic() {
         mTopicData.clear();
-        mTopicData.add(new TopicBean(1004, R.mipmap.icon_home_recruit2, "招聘", "ic_rencai.json", "ic_rencai_images"));
-        mTopicData.add(new TopicBean(1009, R.mipmap.icon_home_free_pic, "免费拍摄"));
-        mTopicData.add(new TopicBean(1003, R.mipmap.icon_home_allusion, "案例"));
-        mTopicData.add(new TopicBean(1012, R.mipmap.icon_home_media_clip, "免费剪辑"));
-        mTopicData.add(new TopicBean(1007, R.mipmap.icon_school, "经验课"));
-        mTopicData.add(new TopicBean(1002, R.mipmap.icon_home_rinfo, "资讯"));
-        mTopicData.add(new TopicBean(1006, R.mipmap.icon_home_course, "必修课"));
-        mTopicData.add(new TopicBean(1001, R.mipmap.icon_home_qa, "问答"));
-        mTopicData.add(new TopicBean(1103, R.mipmap.icon_dried, "干货"));
-        mTopicData.add(new TopicBean(1005, R.mipmap.icon_home_headhunting, "猎头"));
+        mTopicData.add(new TopicBean(TopicBean.TOPIC_RECRUIT, R.mipmap.icon_home_recruit2, "招聘", "ic_rencai.json", "ic_rencai_images"));
+        mTopicData.add(new TopicBean(TopicBean.TOPIC_FREESHOOT, R.mipmap.icon_home_free_pic, "免费拍摄"));
+        mTopicData.add(new TopicBean(TopicBean.TOPIC_ALLUSION, R.mipmap.icon_home_allusion, "案例"));
+        mTopicData.add(new TopicBean(TopicBean.TOPIC_MEDIA_CLIP, R.mipmap.icon_home_media_clip, "免费剪辑"));
+        mTopicData.add(new TopicBean(TopicBean.TOPIC_SCHOOL, R.mipmap.icon_school, "经验课"));
+        mTopicData.add(new TopicBean(TopicBean.TOPIC_RINFO, R.mipmap.icon_home_rinfo, "资讯"));
+        mTopicData.add(new TopicBean(TopicBean.TOPIC_COURSE, R.mipmap.icon_home_course, "必修课"));
+        mTopicData.add(new TopicBean(TopicBean.TOPIC_QA, R.mipmap.icon_home_qa, "问答"));
+        mTopicData.add(new TopicBean(TopicBean.TOPIC_MENU_GANHUO, R.mipmap.icon_dried, "干货"));
+        mTopicData.add(new TopicBean(TopicBean.TOPIC_HEADHUNTING, R.mipmap.icon_home_headhunting, "猎头"));
         mTopicData.add(new TopicBean(1008, R.mipmap.icon_gross_home, "毛利润"));
-        mTopicData.add(new TopicBean(1010, R.mipmap.ic_home_helper_center, "帮助中心"));
-        mTopicData.add(new TopicBean(1013, R.mipmap.icon_home_free_photo_small, "免费美工"));
+        mTopicData.add(new TopicBean(TopicBean.TOPIC_HELPER_CENTER, R.mipmap.ic_home_helper_center, "帮助中心"));
+        mTopicData.add(new TopicBean(TopicBean.TOPIC_MEDIA_REVISION, R.mipmap.icon_home_free_photo_small, "免费美工"));
         TopicAdapter adapter = new TopicAdapter(getContext(), mTopicData);
         adapter.setOnItemClickListener(new TopicAdapter.OnItemClickListener() {
             @Override
             public void onTopicItemClick(TopicBean topicInfo) {
                 // Ids 1012, 1005 and 1013 require login; the others open directly.
                 switch (topicInfo.getId()) {
-                    case 1004://招聘
+                    case TopicBean.TOPIC_RECRUIT://招聘
                         ((MainActivity) getActivity()).setCurrenPager(1);
                         break;
-                    case 1009://免费拍摄
+                    case TopicBean.TOPIC_FREESHOOT://免费拍摄
                         startActivity(new Intent(getContext(), FreeSootListActivity.class));
                         break;
-                    case 1012://免费剪辑
+                    case TopicBean.TOPIC_MEDIA_CLIP://免费剪辑
                         if (getUserInfo() != null) {
                             startActivity(new Intent(getContext(), FreeVideoClipListActivity.class));
                         } else {
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                         }
                         break;
-                    case 1007://学校
+                    case TopicBean.TOPIC_SCHOOL://学校
                         startActivity(new Intent(getContext(), SchoolHomeActivity.class));
                         break;
-                    case 1003://案例
+                    case TopicBean.TOPIC_ALLUSION://案例
                         startActivity(new Intent(getContext(), NewCaseHomeActivity.class));
                         break;
-                    case 1002://资讯
+                    case TopicBean.TOPIC_RINFO://资讯
                         startActivity(new Intent(getContext(), NewRInfoHomeActivity.class));
                         break;
-                    case 1006://必修课
+                    case TopicBean.TOPIC_COURSE://必修课
                         startActivity(new Intent(getContext(), CourseHomeActivity.class));
                         break;
-                    case 1001://问答
+                    case TopicBean.TOPIC_QA://问答
                         startActivity(new Intent(getContext(), NewQAHomeActivity.class));
                         break;
-                    case 1103://麦干货
+                    case TopicBean.TOPIC_MENU_GANHUO://麦干货
                         startActivity(new Intent(getContext(), RealstuffHomeActivity.class));
                         break;
-                    case 1005://猎头
+                    case TopicBean.TOPIC_HEADHUNTING://猎头
                         if (getUserInfo() != null) {
                             startActivity(new Intent(getContext(), AddHeadHuntingActivity.class));
                         } else {
@@ -533,10 +533,10 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
                     case 1008://毛利润
                         startActivity(new Intent(getContext(), GrossProfitActivity.class));
                         break;
-                    case 1010://入口， 帮助中心
+                    case TopicBean.TOPIC_HELPER_CENTER://入口， 帮助中心
                         startActivity(new Intent(getContext(), HelpCenterActivity.class));
                         break;
-                    case 1013://免费美工
+                    case TopicBean.TOPIC_MEDIA_REVISION://免费美工
                         if (getUserInfo() != null) {
                             startActivity(new Intent(getContext(), FreeRevisionListActivity.class));
                         } else {
@@ -569,15 +569,15 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
         });
 
         mTopToolData.clear();
-        mTopToolData.add(new TopicBean(1005, R.drawable.topic_headhunting, "猎头"));
-        mTopToolData.add(new TopicBean(1103, R.mipmap.icon_ganhuo, "干货"));
-        mTopToolData.add(new TopicBean(1002, R.drawable.topic_rinfo, "资讯"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_HEADHUNTING, R.drawable.topic_headhunting, "猎头"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_MENU_GANHUO, R.mipmap.icon_ganhuo, "干货"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_RINFO, R.drawable.topic_rinfo, "资讯"));
         mTopToolData.add(new TopicBean(1008, R.drawable.topic_gross_home, "毛利润"));
-        mTopToolData.add(new TopicBean(1009, R.drawable.topic_freeshoot, "免费拍摄"));
-        mTopToolData.add(new TopicBean(1012, R.drawable.topic_free_clip, "免费剪辑"));
-        mTopToolData.add(new TopicBean(1013, R.mipmap.icon_home_free_photo_small, "免费美工"));
-        mTopToolData.add(new TopicBean(1010, R.drawable.topic_help, "帮助中心"));
-        mTopToolData.add(new TopicBean(1014, R.mipmap.icon_oa, "软件服务"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_FREESHOOT, R.drawable.topic_freeshoot, "免费拍摄"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_MEDIA_CLIP, R.drawable.topic_free_clip, "免费剪辑"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_MEDIA_REVISION, R.mipmap.icon_home_free_photo_small, "免费美工"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_HELPER_CENTER, R.drawable.topic_help, "帮助中心"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_MEDIA_OA, R.mipmap.icon_oa, "软件服务"));
 
         TopToolAdapter toptooladapter = new TopToolAdapter();
         toptooladapter.setNewData(mTopToolData);
@@ -589,39 +589,39 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
                 // login.
                 TopicBean bean = (TopicBean) adapter.getItem(position);
                 switch (bean.getId()) {
-                    case 1004://招聘
+                    case TopicBean.TOPIC_RECRUIT://招聘
                         ((MainActivity) getActivity()).setCurrenPager(1);
                         break;
-                    case 1012://免费剪辑
+                    case TopicBean.TOPIC_MEDIA_CLIP://免费剪辑
                         if (getUserInfo() != null) {
                             startActivity(new Intent(getActivity(), FreeVideoClipListActivity.class));
                         } else {
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                         }
                         break;
-                    case 1007://学校
+                    case TopicBean.TOPIC_SCHOOL://学校
                         startActivity(new Intent(getContext(), SchoolHomeActivity.class));
                         break;
-                    case 1003://案例
+                    case TopicBean.TOPIC_ALLUSION://案例
                         startActivity(new Intent(getActivity(), NewCaseHomeActivity.class));
                         break;
-                    case 1002://资讯
+                    case TopicBean.TOPIC_RINFO://资讯
                         startActivity(new Intent(getContext(), NewRInfoHomeActivity.class));
                         break;
-                    case 1006://必修课
+                    case TopicBean.TOPIC_COURSE://必修课
                         startActivity(new Intent(getContext(), CourseHomeActivity.class));
                         break;
-                    case 1001://问答
+                    case TopicBean.TOPIC_QA://问答
                         startActivity(new Intent(getActivity(), NewQAHomeActivity.class));
                         break;
-                    case 1005://猎头
+                    case TopicBean.TOPIC_HEADHUNTING://猎头
                         if (getUserInfo() != null) {
                             startActivity(new Intent(getContext(), AddHeadHuntingActivity.class));
                         } else {
                             startActivity(new Intent(getContext(), LoginActivity.class));
                         }
                         break;
-                    case 1009://拍摄
+                    case TopicBean.TOPIC_FREESHOOT://拍摄
                         if (getUserInfo() != null) {
                             startActivity(new Intent(getContext(), FreeSootListActivity.class));
                         } else {
@@ -631,20 +631,20 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
                     case 1008://毛利润
                         startActivity(new Intent(getContext(), GrossProfitActivity.class));
                         break;
-                    case 1010://帮助中心
+                    case TopicBean.TOPIC_HELPER_CENTER://帮助中心
                         startActivity(new Intent(getContext(), HelpCenterActivity.class));
                         break;
-                    case 1103://麦干货
+                    case TopicBean.TOPIC_MENU_GANHUO://麦干货
                         startActivity(new Intent(getContext(), RealstuffHomeActivity.class));
                         break;
-                    case 1013://免费美工
+                    case TopicBean.TOPIC_MEDIA_REVISION://免费美工
                         if (getUserInfo() != null) {
                             startActivity(new Intent(getContext(), FreeRevisionListActivity.class));
                         } else {
                             startActivity(new Intent(getContext(), LoginActivity.class));
                         }
                         break;
-                    case 1014://软件服务
+                    case TopicBean.TOPIC_MEDIA_OA://软件服务
                         startActivity(new Intent(getContext(), OAActivity.class));
                         break;
                 }
@@ -653,49 +653,49 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
         rvToptool.setAdapter(toptooladapter);
 
         mChannelData.clear();
-        mChannelData.add(new TopicBean(1004, R.mipmap.icon_home_recruit2, "招聘", "ic_rencai.json", "ic_rencai_images"));
-        mChannelData.add(new TopicBean(1003, R.mipmap.icon_home_allusion, "案例"));
-        mChannelData.add(new TopicBean(1007, R.mipmap.icon_school, "经验课"));
-        mChannelData.add(new TopicBean(1006, R.mipmap.icon_bixiuke, "必修课"));
-        mChannelData.add(new TopicBean(1001, R.mipmap.icon_home_qa, "问答"));
+        mChannelData.add(new TopicBean(TopicBean.TOPIC_RECRUIT, R.mipmap.icon_home_recruit2, "招聘", "ic_rencai.json", "ic_rencai_images"));
+        mChannelData.add(new TopicBean(TopicBean.TOPIC_ALLUSION, R.mipmap.icon_home_allusion, "案例"));
+        mChannelData.add(new TopicBean(TopicBean.TOPIC_SCHOOL, R.mipmap.icon_school, "经验课"));
+        mChannelData.add(new TopicBean(TopicBean.TOPIC_COURSE, R.mipmap.icon_bixiuke, "必修课"));
+        mChannelData.add(new TopicBean(TopicBean.TOPIC_QA, R.mipmap.icon_home_qa, "问答"));
 
         TopicAdapter channeladapter = new TopicAdapter(getContext(), mChannelData, 5);
         channeladapter.setOnItemClickListener(new TopicAdapter.OnItemClickListener() {
             @Override
             public void onTopicItemClick(TopicBean topicInfo) {
                 switch (topicInfo.getId()) {
-                    case 1004://招聘
+                    case TopicBean.TOPIC_RECRUIT://招聘
                         ((MainActivity) getActivity()).setCurrenPager(1);
                         break;
-                    case 1009://免费拍摄
+                    case TopicBean.TOPIC_FREESHOOT://免费拍摄
                         startActivity(new Intent(getContext(), FreeSootListActivity.class));
                         break;
-                    case 1012://免费剪辑
+                    case TopicBean.TOPIC_MEDIA_CLIP://免费剪辑
                         if (getUserInfo() != null) {
                             startActivity(new Intent(getContext(), FreeVideoClipListActivity.class));
                         } else {
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                         }
                         break;
-                    case 1007://学校
+                    case TopicBean.TOPIC_SCHOOL://学校
                         startActivity(new Intent(getContext(), SchoolHomeActivity.class));
                         break;
-                    case 1003://案例
+                    case TopicBean.TOPIC_ALLUSION://案例
                         startActivity(new Intent(getContext(), NewCaseHomeActivity.class));
                         break;
-                    case 1002://资讯
+                    case TopicBean.TOPIC_RINFO://资讯
                         startActivity(new Intent(getContext(), NewRInfoHomeActivity.class));
                         break;
-                    case 1006://必修课
+                    case TopicBean.TOPIC_COURSE://必修课
                         startActivity(new Intent(getContext(), CourseHomeActivity.class));
                         break;
-                    case 1001://问答
+                    case TopicBean.TOPIC_QA://问答
                         startActivity(new Intent(getContext(), NewQAHomeActivity.class));
                         break;
-                    case 1103://麦干货
+                    case TopicBean.TOPIC_MENU_GANHUO://麦干货
                         startActivity(new Intent(getContext(), RealstuffHomeActivity.class));
                         break;
-                    case 1005://猎头
+                    case TopicBean.TOPIC_HEADHUNTING://猎头
                         if (getUserInfo() != null) {
                             startActivity(new Intent(getContext(), AddHeadHuntingActivity.class));
                         } else {
@@ -705,7 +705,7 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
                     case 1008://毛利润
                         startActivity(new Intent(getContext(), GrossProfitActivity.class));
                         break;
-                    case 1010://帮助中心
+                    case TopicBean.TOPIC_HELPER_CENTER://帮助中心
                         startActivity(new Intent(getContext(), HelpCenterActivity.class));
                         break;
                 }
