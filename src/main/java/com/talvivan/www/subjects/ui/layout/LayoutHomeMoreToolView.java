@@ -104,18 +104,18 @@ public class LayoutHomeMoreToolView extends LinearLayout {
      */
     private void initData() {
         mTopToolData.clear();
-        mTopToolData.add(new TopicBean(1103, R.mipmap.icon_ganhuo, "干货"));
-        mTopToolData.add(new TopicBean(1015, R.mipmap.topic_freeshoot, "免费摄影"));
-        mTopToolData.add(new TopicBean(1002, R.drawable.topic_rinfo, "资讯"));
-        mTopToolData.add(new TopicBean(1012, R.drawable.topic_free_clip, "免费剪辑"));
-        mTopToolData.add(new TopicBean(1005, R.drawable.topic_headhunting, "猎头"));
-        mTopToolData.add(new TopicBean(1009, R.mipmap.icon_home_free_shooting, "免费拍摄"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_MENU_GANHUO, R.mipmap.icon_ganhuo, "干货"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_FREEPHOTO, R.mipmap.topic_freeshoot, "免费摄影"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_RINFO, R.drawable.topic_rinfo, "资讯"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_MEDIA_CLIP, R.drawable.topic_free_clip, "免费剪辑"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_HEADHUNTING, R.drawable.topic_headhunting, "猎头"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_FREESHOOT, R.mipmap.icon_home_free_shooting, "免费拍摄"));
         mTopToolData.add(new TopicBean(1008, R.drawable.topic_gross_home, "毛利润"));
-        mTopToolData.add(new TopicBean(1013, R.mipmap.icon_home_free_photo_small, "免费美工"));
-        mTopToolData.add(new TopicBean(1011, R.drawable.topic_liuliang, "流量资源"));
-        mTopToolData.add(new TopicBean(1016, R.mipmap.agent_registered, "代注册店铺"));
-        mTopToolData.add(new TopicBean(1010, R.drawable.topic_help, "帮助中心"));
-        mTopToolData.add(new TopicBean(1014, R.mipmap.icon_oa, "电商工具箱"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_MEDIA_REVISION, R.mipmap.icon_home_free_photo_small, "免费美工"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_LIULIANG, R.drawable.topic_liuliang, "流量资源"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_AGENT_REGISTERED, R.mipmap.agent_registered, "代注册店铺"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_HELPER_CENTER, R.drawable.topic_help, "帮助中心"));
+        mTopToolData.add(new TopicBean(TopicBean.TOPIC_MEDIA_OA, R.mipmap.icon_oa, "电商工具箱"));
     }
 
     private void initView() {
@@ -153,57 +153,57 @@ public class LayoutHomeMoreToolView extends LinearLayout {
                     // Tools that check getUserInfo() open the login screen instead of the tool
                     // when it returns null.
                     switch (item.getId()) {
-                        case 1103:
+                        case TopicBean.TOPIC_MENU_GANHUO:
                             getContext().startActivity(new Intent(getContext(), RealstuffHomeActivity.class));
                             break;
-                        case 1002:
+                        case TopicBean.TOPIC_RINFO:
                             getContext().startActivity(new Intent(getContext(), NewRInfoHomeActivity.class));
                             break;
-                        case 1010:
+                        case TopicBean.TOPIC_HELPER_CENTER:
                             getContext().startActivity(new Intent(getContext(), HelpCenterActivity.class));
                             break;
-                        case 1005:
+                        case TopicBean.TOPIC_HEADHUNTING:
                             if (LoginUtil.getinit().getUserInfo() != null) {
                                 getContext().startActivity(new Intent(getContext(), AddHeadHuntingActivity.class));
                             } else {
                                 getContext().startActivity(new Intent(getContext(), LoginActivity.class));
                             }
                             break;
-                        case 1013:
+                        case TopicBean.TOPIC_MEDIA_REVISION:
                             if (LoginUtil.getinit().getUserInfo() != null) {
                                 getContext().startActivity(new Intent(getContext(), FreeRevisionListActivity.class));
                             } else {
                                 getContext().startActivity(new Intent(getContext(), LoginActivity.class));
                             }
                             break;
-                        case 1012:
+                        case TopicBean.TOPIC_MEDIA_CLIP:
                             if (LoginUtil.getinit().getUserInfo() != null) {
                                 getContext().startActivity(new Intent(getContext(), FreeVideoClipListActivity.class));
                             } else {
                                 getContext().startActivity(new Intent(getContext(), LoginActivity.class));
                             }
                             break;
-                        case 1009:
+                        case TopicBean.TOPIC_FREESHOOT:
                             if (LoginUtil.getinit().getUserInfo() != null) {
                                 getContext().startActivity(new Intent(getContext(), FreeSootListActivity.class));
                             } else {
                                 getContext().startActivity(new Intent(getContext(), LoginActivity.class));
                             }
                             break;
-                        case 1014:
+                        case TopicBean.TOPIC_MEDIA_OA:
                             getContext().startActivity(new Intent(getContext(), OAActivity.class));
                             break;
-                        case 1016:
+                        case TopicBean.TOPIC_AGENT_REGISTERED:
                             ActivityUtils.startMyStoreRegisterListActivity(getContext());
                             break;
-                        case 1015:
+                        case TopicBean.TOPIC_FREEPHOTO:
                             if (LoginUtil.getinit().getUserInfo() != null) {
                                 ActivityUtils.startFreePhotoListActivity(getContext());
                             } else {
                                 ActivityUtils.startLoginActivity(getContext());
                             }
                             break;
-                        case 1011:
+                        case TopicBean.TOPIC_LIULIANG:
                             if (LoginUtil.getinit().getUserInfo() != null) {
                                 ActivityUtils.startTrafficResourceActivity(getContext());
                             } else {
