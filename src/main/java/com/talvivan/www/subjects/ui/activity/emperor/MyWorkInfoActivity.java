@@ -31,6 +31,7 @@ import cn.jzvd.JzvdStd;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talvivan.www.subjects.R;
@@ -415,7 +416,7 @@ public class MyWorkInfoActivity extends ABaseActivity<IMyWorkInfoView, MyWorkInf
                     .selectionMedia(null)// 是否传入已选图片
                     .withAspectRatio(1, 1)// 裁剪宽高比
                     .previewEggs(true)// 预览图片时，是否增强左右滑动图片体验
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else {//拍照
             PictureSelector.create(this)
                     .openCamera(chooseMode)
@@ -433,7 +434,7 @@ public class MyWorkInfoActivity extends ABaseActivity<IMyWorkInfoView, MyWorkInf
                     .showCropGrid(false)// 是否显示裁剪矩形网格
                     .cropCompressQuality(90)// 裁剪压缩质量
                     .withAspectRatio(1, 1)// 裁剪宽高比
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
         }
     }
@@ -447,7 +448,7 @@ public class MyWorkInfoActivity extends ABaseActivity<IMyWorkInfoView, MyWorkInf
         if (resultCode == RESULT_OK) {
             // 188 is the request code both the gallery and the camera picker use in onAddPicClick,
             // so both sources land here.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList == null) {
                     return;

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talvivan.www.subjects.R;
@@ -209,7 +210,7 @@ public class RepresentationsActivity extends ABaseActivity<IRepresentationsView,
                     .selectionMedia(null)
                     .withAspectRatio(1, 1)
                     .previewEggs(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }else{
             PictureSelector.create(this)
                     .openCamera(chooseMode)
@@ -227,7 +228,7 @@ public class RepresentationsActivity extends ABaseActivity<IRepresentationsView,
                     .showCropGrid(false)
                     .cropCompressQuality(90)// 裁剪压缩质量
                     .withAspectRatio(1, 1)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
 
     }
@@ -263,7 +264,7 @@ public class RepresentationsActivity extends ABaseActivity<IRepresentationsView,
         // A cancelled picker or one that returns no Intent leaves the state unchanged.
         if (data != null && resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Request 188 is shared by the gallery and the camera. Only the first picture
                     // is uploaded here; onGetMediaFileResult uploads the rest in order.
                     select = PictureSelector.obtainMultipleResult(data);
