@@ -719,7 +719,7 @@ public class FreePhotoFormActivity extends BaseLoadingActivity implements View.O
                             .selectionMedia(null)
                             .withAspectRatio(1, 1)
                             .previewEggs(true)
-                            .forResult(188);// 结果回调onActivityResult
+                            .forResult(PictureConfig.CHOOSE_REQUEST);// 结果回调onActivityResult
                 }
             });
 
@@ -743,7 +743,7 @@ public class FreePhotoFormActivity extends BaseLoadingActivity implements View.O
                             .showCropGrid(false)
                             .cropCompressQuality(90)
                             .withAspectRatio(1, 1)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             });
 
