@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -1341,7 +1342,7 @@ public class EditResumeNewActivity extends BaseLoadingActivity implements StateI
 
         } else if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://图片选择回调
+                case PictureConfig.CHOOSE_REQUEST://图片选择回调
                     // Up to 9 images may be picked, but only the first becomes the portrait.
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     select = list;
@@ -1424,7 +1425,7 @@ public class EditResumeNewActivity extends BaseLoadingActivity implements StateI
                             .selectionMedia(null)
                             .withAspectRatio(1, 1)// 裁剪比例
                             .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验
-                            .forResult(188);//结果回调onActivityResult code
+                            .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
                 }
             });
@@ -1448,7 +1449,7 @@ public class EditResumeNewActivity extends BaseLoadingActivity implements StateI
                             .showCropGrid(false)// 是否显示裁剪矩形网格
                             .cropCompressQuality(90)// 裁剪压缩质量
                             .withAspectRatio(1, 1)// 裁剪比例
-                            .forResult(188);//结果回调onActivityResult code
+                            .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 }
             });
         }
