@@ -34,6 +34,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talvivan.www.subjects.R;
@@ -485,7 +486,7 @@ public class AddCustomerActivity extends ABaseActivity<IAddCustomerView, AddCust
                     .selectionMedia(null)
                     .withAspectRatio(1, 1)
                     .previewEggs(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else {
             PictureSelector.create(AddCustomerActivity.this)
                     .openCamera(chooseMode)
@@ -503,7 +504,7 @@ public class AddCustomerActivity extends ABaseActivity<IAddCustomerView, AddCust
                     .showCropGrid(false)
                     .cropCompressQuality(90)
                     .withAspectRatio(1, 1)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -515,7 +516,7 @@ public class AddCustomerActivity extends ABaseActivity<IAddCustomerView, AddCust
         }
         switch (requestCode) {
             // Gallery and camera both use request code 188, so one branch handles either source.
-            case 188:// 图片选择结果回调
+            case PictureConfig.CHOOSE_REQUEST:// 图片选择结果回调
                 selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null) {
                     LocalMedia localMedia = selectList.get(0);
