@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talvivan.www.subjects.R;
@@ -226,7 +227,7 @@ public class QAAddReportActivity extends ABaseActivity<IQAAddReportView, QAAddRe
                     .selectionMedia(null)// 是否传入已选图片 List<LocalMedia> list
                     .withAspectRatio(800, 500)//裁剪比例 int
                     .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验 true or false
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         } else {
             //拍照
             PictureSelector.create(this)
@@ -245,7 +246,7 @@ public class QAAddReportActivity extends ABaseActivity<IQAAddReportView, QAAddRe
                     .showCropGrid(false)// 是否显示裁剪矩形网格 true or false
                     .cropCompressQuality(90)// 裁剪压缩质量 int
                     .withAspectRatio(800, 500)//裁剪比例 int
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         }
     }
 
@@ -451,7 +452,7 @@ public class QAAddReportActivity extends ABaseActivity<IQAAddReportView, QAAddRe
         // -1 is Activity.RESULT_OK; cancelled or data-less results are ignored.
         if (data != null && resultCode == -1) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     //相册照相返回
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null) {
