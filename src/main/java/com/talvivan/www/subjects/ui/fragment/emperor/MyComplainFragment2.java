@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talvivan.www.subjects.R;
@@ -204,7 +205,7 @@ public class MyComplainFragment2 extends ALazyLoadBaseFragment<IMyComplainView, 
                 // Only an empty entry opens the picker; tapping an image already chosen does
                 // nothing here. Request code 188 is matched in onActivityResult.
                 if (TextUtils.isEmpty(appendixAdapter.getItem(position))) {
-                    onAddPicClick(3, 188);
+                    onAddPicClick(3, PictureConfig.CHOOSE_REQUEST);
                 }
             }
         });
@@ -492,7 +493,7 @@ public class MyComplainFragment2 extends ALazyLoadBaseFragment<IMyComplainView, 
         }
 
         switch (requestCode) {
-            case 188: {
+            case PictureConfig.CHOOSE_REQUEST: {
                 List<LocalMedia> media = PictureSelector.obtainMultipleResult(data);
                 if (media != null) {
                     List<LocalMedia> mediasdata = new ArrayList<>();

@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talvivan.www.subjects.R;
@@ -347,7 +348,7 @@ public class SubmitComplaintFormFragment extends ALazyLoadBaseFragment<IComplain
                     .selectionMedia(null)// 是否传入已选图片
                     .withAspectRatio(1, 1)// 裁剪比例 int
                     .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验 true or false
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         } else { // 单独拍照
             PictureSelector.create(this)
                     .openCamera(chooseMode)// 单独拍照
@@ -365,7 +366,7 @@ public class SubmitComplaintFormFragment extends ALazyLoadBaseFragment<IComplain
                     .showCropGrid(false)// 是否显示裁剪矩形网格 true or false
                     .cropCompressQuality(90)// 裁剪压缩质量 int
                     .withAspectRatio(1, 1)// 裁剪比例 int
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         }
 
     }
@@ -404,7 +405,7 @@ public class SubmitComplaintFormFragment extends ALazyLoadBaseFragment<IComplain
             return;
         }
         switch (requestCode){
-            case 123:  // 选择附件
+            case FILE_SELECT_CODE:  // 选择附件
                 Uri uri = data.getData();
                 LogUtil.error("File Uri: ", "File Uri: " + uri.toString());
                 // This local variable shadows the field pathfile. The field is set only in
@@ -415,7 +416,7 @@ public class SubmitComplaintFormFragment extends ALazyLoadBaseFragment<IComplain
                 // The dialog stays up until onGetMediaFileResult reports success or failure.
                 showProgressDialog();
                 break;
-            case 188:  //选取图片
+            case PictureConfig.CHOOSE_REQUEST:  //选取图片
                 // select is static, so every instance of this fragment shares it, and each picker
                 // result replaces it.
                 select = PictureSelector.obtainMultipleResult(data);
