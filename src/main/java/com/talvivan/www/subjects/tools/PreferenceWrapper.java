@@ -1,5 +1,6 @@
 package com.talvivan.www.subjects.tools;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -35,7 +36,7 @@ public class PreferenceWrapper implements SharedPreferences.OnSharedPreferenceCh
 
     public PreferenceWrapper(String filename) {
         // Mode 0 is Context.MODE_PRIVATE.
-        preferences = MyApplication.getContext().getSharedPreferences(filename, 0);
+        preferences = MyApplication.getContext().getSharedPreferences(filename, Context.MODE_PRIVATE);
         listeners = new ArrayList<PreferencesListener>();
     }
 
