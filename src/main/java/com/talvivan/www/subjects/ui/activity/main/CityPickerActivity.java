@@ -34,6 +34,7 @@ import com.zaaach.citypicker.CityPickerDialogFragment;
 import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
 import com.zaaach.citypicker.model.HotCity;
+import com.zaaach.citypicker.model.LocateState;
 import com.zaaach.citypicker.model.LocatedCity;
 
 import java.util.ArrayList;
@@ -154,7 +155,7 @@ public class CityPickerActivity extends CheckPermissionsActivity implements AMap
                 @Override
                 public void run() {
                     CityPicker.from(CityPickerActivity.this)
-                            .locateComplete(new LocatedCity(localCity, localCity, ""), 132);
+                            .locateComplete(new LocatedCity(localCity, localCity, ""), LocateState.SUCCESS);
                 }
             }, 500);
         }
@@ -230,7 +231,7 @@ public class CityPickerActivity extends CheckPermissionsActivity implements AMap
                         localCity = localCity.substring(0, localCity.length() - 1);
                     }
                     CityPicker.from(CityPickerActivity.this)
-                            .locateComplete(new LocatedCity(localCity, localCity, ""), 132);
+                            .locateComplete(new LocatedCity(localCity, localCity, ""), LocateState.SUCCESS);
                     // Stopped after the first non-empty city. Otherwise fixes keep arriving every
                     // 2000 ms.
                     mlocationClient.stopLocation();
@@ -242,7 +243,7 @@ public class CityPickerActivity extends CheckPermissionsActivity implements AMap
                 }
             } else {
                 CityPicker.from(this)
-                        .locateComplete(new LocatedCity("定位失败请重试", "定位失败请重试", ""), 321);
+                        .locateComplete(new LocatedCity("定位失败请重试", "定位失败请重试", ""), LocateState.FAILURE);
             }
         }
     }

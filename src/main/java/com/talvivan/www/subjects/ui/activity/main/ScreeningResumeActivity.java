@@ -119,7 +119,7 @@ public class ScreeningResumeActivity extends AppCompatActivity  {
         //沉浸式
         StatusBarUtil.setColor(this, getResources().getColor(R.color.color_ffffff), 0);
         //SDK 26 透明或悬浮样式下重置屏幕方向
-        if(Build.VERSION.SDK_INT==26){
+        if(Build.VERSION.SDK_INT==Build.VERSION_CODES.O){
             if (isTranslucentOrFloating()) {
                 fixOrientation();
             }
@@ -168,7 +168,7 @@ public class ScreeningResumeActivity extends AppCompatActivity  {
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(this);
             // -1 is ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED.
-            o.screenOrientation = -1;
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {
@@ -181,7 +181,7 @@ public class ScreeningResumeActivity extends AppCompatActivity  {
     public void setRequestedOrientation(int requestedOrientation) {
         // On API 26 with a translucent or floating window, every orientation request is dropped,
         // so the portrait request in onCreate has no effect there.
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
             return;
         }
         super.setRequestedOrientation(requestedOrientation);

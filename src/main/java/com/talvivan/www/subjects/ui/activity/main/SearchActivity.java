@@ -112,7 +112,7 @@ public class SearchActivity extends ABaseActivity<ISearchView, SearchPresenter> 
         ButterKnife.bind(this);
         // Mode 0 is MODE_PRIVATE. The search history is stored in this file under
         // "searchhistorystrStaff".
-        sharedPreferences = this.getSharedPreferences("jclStaff", 0);
+        sharedPreferences = this.getSharedPreferences("jclStaff", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         type = getIntent().getStringExtra("type");
         isAlone = getIntent().getBooleanExtra("key_is_from", false);
