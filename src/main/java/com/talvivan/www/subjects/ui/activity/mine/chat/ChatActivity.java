@@ -597,7 +597,7 @@ public class ChatActivity extends ABaseActivity<IView, ChatPresenter> implements
                             // The authority must match the FileProvider declared for this app, or
                             // getUriForFile throws IllegalArgumentException.
                             contentUri = FileProvider.getUriForFile(ChatActivity.this, "com.talvivan.www.subjects.fileprovider", file);
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 // The receiving app needs this grant to read the content URI.
                                 iSend.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             }
@@ -872,7 +872,7 @@ public class ChatActivity extends ABaseActivity<IView, ChatPresenter> implements
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 1 is RecyclerView.SCROLL_STATE_DRAGGING. The panels close when the user starts
                 // dragging, not on fling or settle.
-                if (newState == 1) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     mDetector.hideEmotionLayout(false);
                     mDetector.hideSoftInput();
                 }
