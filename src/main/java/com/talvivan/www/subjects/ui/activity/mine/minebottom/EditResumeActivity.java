@@ -934,7 +934,7 @@ public class EditResumeActivity extends ABaseActivity<IEditResumeView, EditResum
                         getPresenter().GetResumeInfo(id);
                         break;
                 }
-            } else if (resultCode == -1) {
+            } else if (resultCode == RESULT_OK) {
                 // Stores the returned tags on the loaded resume and redraws them, which also
                 // updates the tag count.
                 if (requestCode == 3) {

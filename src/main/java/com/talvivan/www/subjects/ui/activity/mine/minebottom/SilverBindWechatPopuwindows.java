@@ -3,6 +3,7 @@ package com.talvivan.www.subjects.ui.activity.mine.minebottom;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ public class SilverBindWechatPopuwindows extends PopupWindow {
         // 窗口的高
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置窗口弹出模式可以点击
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
 
