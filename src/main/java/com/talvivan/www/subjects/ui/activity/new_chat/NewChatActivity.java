@@ -675,7 +675,7 @@ public class NewChatActivity extends ABaseActivity<IView, ChatPresenter> impleme
                                     Uri uri = FileProvider.getUriForFile(NewChatActivity.this, "com.talvivan.www.subjects.fileprovider", file);
                                     // Starting with API 24, the viewer can only open a content URI
                                     // if it is granted read access.
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     }
                                     intent.setDataAndType(uri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf('.') + 1).toLowerCase()));
