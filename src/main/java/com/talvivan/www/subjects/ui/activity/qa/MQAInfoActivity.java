@@ -63,6 +63,7 @@ import com.talvivan.www.subjects.widget.MyLayoutManager;
 import com.talvivan.www.subjects.widget.StartCustomTextView;
 import com.talvivan.www.subjects.widget.dialog.SharePlatformListDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -636,7 +637,7 @@ public class MQAInfoActivity extends ABaseActivity<IMQAInfoView, MQAInfoPresente
                 banner.setBannerAnimation(Transformer.DepthPage);
                 banner.isAutoPlay(true);
                 banner.setDelayTime(3000);
-                banner.setIndicatorGravity(6);
+                banner.setIndicatorGravity(BannerConfig.CENTER);
                 banner.start();
             }
         } else if (TextUtils.equals(data.getType(), "2")) {  //视频

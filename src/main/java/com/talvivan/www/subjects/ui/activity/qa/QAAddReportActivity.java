@@ -450,7 +450,7 @@ public class QAAddReportActivity extends ABaseActivity<IQAAddReportView, QAAddRe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; cancelled or data-less results are ignored.
-        if (data != null && resultCode == -1) {
+        if (data != null && resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     //相册照相返回
