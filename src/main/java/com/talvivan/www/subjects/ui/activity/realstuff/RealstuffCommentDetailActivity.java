@@ -137,7 +137,7 @@ public class RealstuffCommentDetailActivity extends ABaseActivity<IRealstuffComm
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 66 is KeyEvent.KEYCODE_ENTER. Only the key-down event sends, so one press sends
                 // once; returning true stops the editor from handling the Enter itself.
-                if (null != event && 66 == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (getUserInfo() != null) {
                         getPresenter().getReplyComment();
                         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
