@@ -82,6 +82,7 @@ import com.talvivan.www.subjects.widget.VideoSpeedPopup;
 import com.talvivan.www.subjects.widget.dialog.SharePlatformListDialog;
 import com.xingliuhua.xlhratingbar.XLHRatingBar;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.loader.ImageLoader;
@@ -288,7 +289,7 @@ public class SchoolInfoActivity extends ABaseActivity<ISchoolInfoView, SchoolInf
         banner.setBannerAnimation(Transformer.DepthPage);
         banner.isAutoPlay(false);
         banner.setDelayTime(5000);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
     }
 
     private void initTuiJian() {
