@@ -60,6 +60,7 @@ import com.talvivan.www.subjects.widget.MyLayoutManager;
 import com.talvivan.www.subjects.widget.MyLoader;
 import com.talvivan.www.subjects.widget.popuwindows.OtherOptPopuwindows;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.zhouyou.http.model.HttpParams;
 
@@ -430,7 +431,7 @@ public class CaseHomeFragment2 extends ALazyLoadBaseFragment<ICaseMoreListView, 
         //设置轮播间隔
         mAdBanner.setDelayTime(3000);
         //底部指示器显示位置
-        mAdBanner.setIndicatorGravity(6);
+        mAdBanner.setIndicatorGravity(BannerConfig.CENTER);
         //开始轮播banner
         mAdBanner.start();
     }

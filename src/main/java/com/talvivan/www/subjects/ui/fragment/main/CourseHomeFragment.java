@@ -51,6 +51,7 @@ import com.talvivan.www.subjects.utils.ToastUtil;
 import com.talvivan.www.subjects.widget.MyLayoutManager;
 import com.talvivan.www.subjects.widget.ObservableScrollView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -185,7 +186,7 @@ public class CourseHomeFragment extends ALazyLoadBaseFragment<ICourseHomeView, C
         //设置轮播时间
         banner.setDelayTime(5000);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
     }
 
     private class MyLoader extends ImageLoader {

@@ -68,6 +68,7 @@ import com.talvivan.www.subjects.utils.MyUtils;
 import com.talvivan.www.subjects.utils.ToastUtil;
 import com.talvivan.www.subjects.widget.MyLayoutManager;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.loader.ImageLoader;
@@ -419,7 +420,7 @@ public class HomeFragment extends ALazyLoadBaseFragment<IHomeView, HomePresenter
         //设置轮播时间
         banner.setDelayTime(3000);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
         banner.setOnBannerClickListener(new OnBannerClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.talvivan.www.subjects.ui.fragment.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -190,7 +191,7 @@ public class MineFragment extends ALazyLoadBaseFragment<IMineView, MinePresenter
         if (isVisibleToUser) {
             LogUtil.error("是否可见", "可见");
             isvisible = true;
-            SharedPreferences preferences = getContext().getSharedPreferences("jclStaff", 0);
+            SharedPreferences preferences = getContext().getSharedPreferences("jclStaff", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             if (preferences.getInt("isonline", -1) == 0) {
                 if (TextUtils.equals("0", status_authentication)) {
@@ -199,7 +200,7 @@ public class MineFragment extends ALazyLoadBaseFragment<IMineView, MinePresenter
                         @Override
                         public void onClick(View view) {
                             getPresenter().onAuthenticaToken();
-                            SharedPreferences preferences = getContext().getSharedPreferences("jclStaff", 0);
+                            SharedPreferences preferences = getContext().getSharedPreferences("jclStaff", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putInt("isonline", 1);
                             editor.commit();
@@ -207,7 +208,7 @@ public class MineFragment extends ALazyLoadBaseFragment<IMineView, MinePresenter
                     }).setNegativeButton("下次验证", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            SharedPreferences preferences = getContext().getSharedPreferences("jclStaff", 0);
+                            SharedPreferences preferences = getContext().getSharedPreferences("jclStaff", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putInt("isonline", 1);
                             editor.commit();
@@ -364,7 +365,7 @@ public class MineFragment extends ALazyLoadBaseFragment<IMineView, MinePresenter
         // value of 0, and either button sets it to 1.
         if (isvisible) {
             LogUtil.error("是否可见", "11");
-            SharedPreferences preferences = getContext().getSharedPreferences("jclStaff", 0);
+            SharedPreferences preferences = getContext().getSharedPreferences("jclStaff", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             if (preferences.getInt("isonline", -1) == 0) {
                 LogUtil.error("是否可见", "111");
@@ -375,7 +376,7 @@ public class MineFragment extends ALazyLoadBaseFragment<IMineView, MinePresenter
                         @Override
                         public void onClick(View view) {
                             getPresenter().onAuthenticaToken();
-                            SharedPreferences preferences = getContext().getSharedPreferences("jclStaff", 0);
+                            SharedPreferences preferences = getContext().getSharedPreferences("jclStaff", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putInt("isonline", 1);
                             editor.commit();
@@ -383,7 +384,7 @@ public class MineFragment extends ALazyLoadBaseFragment<IMineView, MinePresenter
                     }).setNegativeButton("下次验证", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            SharedPreferences preferences = getContext().getSharedPreferences("jclStaff", 0);
+                            SharedPreferences preferences = getContext().getSharedPreferences("jclStaff", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putInt("isonline", 1);
                             editor.commit();

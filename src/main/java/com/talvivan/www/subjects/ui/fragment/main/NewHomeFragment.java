@@ -106,6 +106,7 @@ import com.talvivan.www.subjects.widget.popuwindows.EditPhonePopuwindows;
 import com.talvivan.www.subjects.widget.popuwindows.OtherOptPopuwindows;
 import com.talvivan.www.subjects.widget.scroll.hint_scroll.AutoHintLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.loader.ImageLoader;
@@ -1575,7 +1576,7 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
         //设置轮播时间
         banner.setDelayTime(3000);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //banner设置方法全部调用完毕时最后调用
         banner.start();
 

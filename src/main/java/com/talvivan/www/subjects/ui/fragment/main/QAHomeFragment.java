@@ -73,6 +73,7 @@ import com.talvivan.www.subjects.widget.MyLayoutManager;
 import com.talvivan.www.subjects.widget.ObservableScrollView;
 import com.talvivan.www.subjects.widget.popuwindows.OtherOptPopuwindows;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 import com.zhouyou.http.model.HttpParams;
@@ -583,7 +584,7 @@ public class QAHomeFragment extends ALazyLoadBaseFragment<IMQAHomeView, MQAHomeP
         //设置轮播间隔时间
         banner.setDelayTime(3000);
         //设置指示器的位置，居中
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //开始调用的方法，启动轮播图。
         banner.start();
 

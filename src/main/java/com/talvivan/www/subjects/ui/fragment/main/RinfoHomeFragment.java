@@ -63,6 +63,7 @@ import com.talvivan.www.subjects.widget.MyLayoutManager;
 import com.talvivan.www.subjects.widget.ObservableScrollView;
 import com.talvivan.www.subjects.widget.popuwindows.OtherOptPopuwindows;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 import com.zhouyou.http.model.HttpParams;
@@ -340,7 +341,7 @@ public class RinfoHomeFragment extends ALazyLoadBaseFragment<IRInfoHomeView,RInf
         //设置轮播时间
         banner.setDelayTime(3000);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
     }
 

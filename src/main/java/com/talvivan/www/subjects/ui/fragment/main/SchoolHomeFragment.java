@@ -64,6 +64,7 @@ import com.talvivan.www.subjects.widget.MyLayoutManager;
 import com.talvivan.www.subjects.widget.ObservableScrollView;
 import com.talvivan.www.subjects.widget.popuwindows.OtherOptPopuwindows;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 import com.zhouyou.http.model.HttpParams;
@@ -444,7 +445,7 @@ public class SchoolHomeFragment extends ALazyLoadBaseFragment<ISchoolHomeView, S
         banner.setBannerAnimation(Transformer.DepthPage);
         banner.isAutoPlay(true);
         banner.setDelayTime(3000);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
     }
 
