@@ -65,6 +65,7 @@ import com.talvivan.www.subjects.widget.MyLayoutManager;
 import com.talvivan.www.subjects.widget.ObservableScrollView;
 import com.talvivan.www.subjects.widget.popuwindows.OtherOptPopuwindows;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 import com.zhouyou.http.model.HttpParams;
@@ -384,7 +385,7 @@ public class RealstuffHomeFragment extends ALazyLoadBaseFragment<IRealstuffHomeV
         //设置轮播时间
         banner.setDelayTime(3000);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //banner设置方法全部调用完毕时最后调用
         banner.start();
     }
