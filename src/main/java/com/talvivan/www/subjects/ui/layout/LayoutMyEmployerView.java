@@ -197,7 +197,7 @@ public class LayoutMyEmployerView extends LinearLayout implements IEmperorView2<
         // The list container fills its parent (-1 is match_parent). It becomes the content area
         // below the drop-down tabs.
         View view = LinearLayout.inflate(getContext(), R.layout.include_recyclerview_refresh, null);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         smartrefreshlayout.setPrimaryColorsId(R.color.orange, R.color.white);
         smartrefreshlayout.setOnRefreshListener(this);
         smartrefreshlayout.setOnLoadmoreListener(this);
