@@ -39,7 +39,7 @@ public class AllRatingView implements IRatingView {
     public ViewGroup getRatingView(Context context, int i, int i1) {
         mViewGroup = (ViewGroup) View.inflate(context, R.layout.my_rating, null);
         // -2 is WRAP_CONTENT. Weight 1 gives each star an equal share of the row.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1;
         mViewGroup.setLayoutParams(layoutParams);
         return mViewGroup;
