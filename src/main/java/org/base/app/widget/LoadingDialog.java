@@ -2,6 +2,7 @@ package org.base.app.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public class LoadingDialog extends Dialog implements IProgressDialog {
         mTvContent = (TextView) findViewById(R.id.layout_loading_dialog_text);
         // A transparent window background and zero dim show only the layout, without darkening the
         // screen behind.
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.getWindow().setDimAmount(0);
     }
 
