@@ -556,7 +556,7 @@ public class CourseInfoActivity extends ABaseActivity<ICourseInfoView, CourseInf
         } else {
             tbTvBarTitle.setText("PPT");
         }
-        MyLayoutManager gridLayoutManager = new MyLayoutManager(this, 1, false);
+        MyLayoutManager gridLayoutManager = new MyLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         // The adapter must exist before refresh runs, because refresh calls setEnableLoadMore on
         // it.
