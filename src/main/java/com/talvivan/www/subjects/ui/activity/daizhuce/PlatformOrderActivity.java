@@ -108,7 +108,7 @@ public class PlatformOrderActivity extends BaseTitleActivity implements IPayView
         ViewTools.setViewValue(mTvName, mBean.getPlatform_name());
         ViewTools.setViewValue(mTvPrice, "￥" + mBean.getPrice());
         ViewTools.setViewValue(mTvHireSn, mBean.getHire_sn());
-        MyLayoutManager linearLayoutManager = new MyLayoutManager(this, 1, false);
+        MyLayoutManager linearLayoutManager = new MyLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager (linearLayoutManager);
         mStorePayAdapter = new StorePayAdapter(this);
         mRecyclerView.setAdapter(mStorePayAdapter);
