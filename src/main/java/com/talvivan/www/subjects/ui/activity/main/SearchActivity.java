@@ -303,7 +303,7 @@ public class SearchActivity extends ABaseActivity<ISearchView, SearchPresenter> 
         // The spinner is started here even though the swipe layout stays hidden until a first page
         // returns rows.
         swipeRefreshLayout.setRefreshing(true);
-        MyLayoutManager layoutManager = new MyLayoutManager(this, 1, false);
+        MyLayoutManager layoutManager = new MyLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
     }
 
