@@ -449,7 +449,7 @@ public class EditResumeNewActivity extends BaseLoadingActivity implements StateI
         GetHireConditionInfoData getHireConditionInfoData = GsonUtil.jsonToBean(strMeta, GetHireConditionInfoData.class);
         onSendSuccessAllusion(getHireConditionInfoData);
 
-        MyLayoutManager myLayoutManager = new MyLayoutManager(EditResumeNewActivity.this, 1, false);
+        MyLayoutManager myLayoutManager = new MyLayoutManager(EditResumeNewActivity.this, RecyclerView.VERTICAL, false);
         rvWorkExp.setLayoutManager(myLayoutManager);
         madapter = new EditResumeNewAdapter(this);
         madapter.setOnDeleteWorkListener(new EditResumeNewAdapter.OnDeleteWorkListener() {
