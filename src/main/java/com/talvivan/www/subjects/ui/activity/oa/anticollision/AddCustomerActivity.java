@@ -217,7 +217,7 @@ public class AddCustomerActivity extends ABaseActivity<IAddCustomerView, AddCust
         if (bean.getList() != null) {
             if (bean.getList().size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
-                MyLayoutManager myLayoutManager = new MyLayoutManager(this, 1, false);
+                MyLayoutManager myLayoutManager = new MyLayoutManager(this, RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(myLayoutManager);
                 adapter = new AddCustomerAdapter(this);
                 recyclerView.setAdapter(adapter);
