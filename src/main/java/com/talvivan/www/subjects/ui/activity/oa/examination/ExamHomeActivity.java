@@ -195,7 +195,7 @@ public class ExamHomeActivity extends ABaseActivity<IExamHomeView, ExamHomePrese
 
     private void initRecycleView() {
         swipeRefreshLayout.setColorSchemeColors(Color.rgb(255, 179, 33));
-        MyLayoutManager layoutManager = new MyLayoutManager(this, 1, false);
+        MyLayoutManager layoutManager = new MyLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
     }
 
