@@ -156,7 +156,7 @@ public class ScoreIngActivity extends ABaseActivity<IScoreingView, ScoreingPrese
 
 
     private void initRecycleView() {
-        MyLayoutManager layoutManager3 = new MyLayoutManager(this, 1, false);
+        MyLayoutManager layoutManager3 = new MyLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager3);
     }
 
