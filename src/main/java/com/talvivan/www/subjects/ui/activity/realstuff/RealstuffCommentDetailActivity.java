@@ -203,7 +203,7 @@ public class RealstuffCommentDetailActivity extends ABaseActivity<IRealstuffComm
 
 
     private void initRecycleView() {
-        MyLayoutManager linearLayoutManage = new MyLayoutManager(this, 1, false);
+        MyLayoutManager linearLayoutManage = new MyLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManage);
     }
 
