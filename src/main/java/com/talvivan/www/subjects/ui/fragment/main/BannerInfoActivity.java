@@ -58,7 +58,7 @@ public class BannerInfoActivity extends ABaseActivity<IView, BannerInfoPresenter
         tbTvBarTitle.setText(getHomeIandPageInfoData.getTitle());
         // Layout manager and adapter are rebuilt on every success, so each response replaces the
         // list instead of adding to it.
-        MyLayoutManager manager = new MyLayoutManager(this, 1, false);
+        MyLayoutManager manager = new MyLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         //设置adapter
         caseViewAdapter = new BannerAdapter(this);

@@ -179,7 +179,7 @@ public class CaseHomeFragment extends ALazyLoadBaseFragment<ICaseMoreListView, C
 
     public void initRecycleView() {
 
-        MyLayoutManager manager = new MyLayoutManager(getContext(), 1, false);
+        MyLayoutManager manager = new MyLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
     }
 

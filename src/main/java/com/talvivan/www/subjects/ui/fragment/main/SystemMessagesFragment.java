@@ -112,7 +112,7 @@ public class SystemMessagesFragment extends ALazyLoadBaseFragment<ISystemMessage
         // Starts the spinner before the first request. Only onRequestSuccess on the refresh path
         // or onRequestFailure stop it.
         swipeRefreshLayout.setRefreshing(true);
-        MyLayoutManager linearLayoutManager = new MyLayoutManager(getContext(), 1, false);
+        MyLayoutManager linearLayoutManager = new MyLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
     }
 
