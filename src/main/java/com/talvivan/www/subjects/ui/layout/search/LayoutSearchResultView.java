@@ -190,7 +190,7 @@ public class LayoutSearchResultView extends RelativeLayout {
         //绘制分割线
         mRecyclerView.addItemDecoration(MyUtils.drawDivider(getContext(), 1,R.drawable.divider_f0f0f0_6));
 
-        MyLayoutManager layoutManager = new MyLayoutManager(getContext(), 1, false);
+        MyLayoutManager layoutManager = new MyLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mSmartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
