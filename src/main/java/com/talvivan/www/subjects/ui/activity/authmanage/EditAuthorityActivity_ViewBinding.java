@@ -24,9 +24,9 @@ public class EditAuthorityActivity_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept so unbind can remove their listeners.
      */
-    private View view7f090ab1;
-    private View view7f0902cd;
-    private View view7f0902fc;
+    private View tbIvReturnView;
+    private View btnCancelView;
+    private View btnSaveView;
 
     public EditAuthorityActivity_ViewBinding(EditAuthorityActivity target) {
         // The window's decor view is the search root, so all ids are looked up in the content set
@@ -40,7 +40,7 @@ public class EditAuthorityActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
         target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-        view7f090ab1 = view;
+        tbIvReturnView = view;
         // The debouncing listener drops further clicks until the next frame, so a double tap calls
         // onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class EditAuthorityActivity_ViewBinding implements Unbinder {
         target.smartrefreshlayout = Utils.findRequiredViewAsType(source, R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onViewClicked'");
         target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-        view7f0902cd = view;
+        btnCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class EditAuthorityActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
         target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
-        view7f0902fc = view;
+        btnSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class EditAuthorityActivity_ViewBinding implements Unbinder {
         target.ivEmpty = null;
 
         // Clearing the listeners stops the views from keeping the activity reachable.
-        view7f090ab1.setOnClickListener(null);
-        view7f090ab1 = null;
-        view7f0902cd.setOnClickListener(null);
-        view7f0902cd = null;
-        view7f0902fc.setOnClickListener(null);
-        view7f0902fc = null;
+        tbIvReturnView.setOnClickListener(null);
+        tbIvReturnView = null;
+        btnCancelView.setOnClickListener(null);
+        btnCancelView = null;
+        btnSaveView.setOnClickListener(null);
+        btnSaveView = null;
     }
 }
