@@ -21,9 +21,9 @@ import com.talvivan.www.subjects.widget.viewpager.NoScrollViewPager;
 public class InitiateEvaluationListActivity_ViewBinding implements Unbinder {
   private InitiateEvaluationListActivity target;
 
-  private View view933;
+  private View tbIvReturnView;
 
-  private View view918;
+  private View closeTipView;
 
   public InitiateEvaluationListActivity_ViewBinding(InitiateEvaluationListActivity target) {
     // The window's decor view is the root, so every id below must exist in the activity's content
@@ -40,7 +40,7 @@ public class InitiateEvaluationListActivity_ViewBinding implements Unbinder {
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
     // Kept so unbind() can detach the listener. The return icon and the close control both call
     // onViewClicked, which must tell them apart by view id.
-    view933 = view;
+    tbIvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class InitiateEvaluationListActivity_ViewBinding implements Unbinder {
     // Bound as a plain View, so no type check is made for this id.
     target.initiate_evaluat_layout_tip_del = Utils.findRequiredView(source, R.id.initiate_evaluat_layout_tip_del, "field 'initiate_evaluat_layout_tip_del'");
     view = Utils.findRequiredView(source, R.id.initiate_evaluat_layout_x, "method 'onViewClicked'");
-    view918 = view;
+    closeTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class InitiateEvaluationListActivity_ViewBinding implements Unbinder {
     target.viewpager = null;
     target.initiate_evaluat_layout_tip_del = null;
 
-    view933.setOnClickListener(null);
-    view933 = null;
-    view918.setOnClickListener(null);
-    view918 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    closeTipView.setOnClickListener(null);
+    closeTipView = null;
   }
 }
