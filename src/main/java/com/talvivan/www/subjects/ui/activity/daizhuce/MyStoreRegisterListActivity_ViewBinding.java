@@ -14,7 +14,7 @@ import com.talvivan.www.subjects.R;
 public class MyStoreRegisterListActivity_ViewBinding implements Unbinder {
   private MyStoreRegisterListActivity target;
 
-  private View view2A3;
+  private View btnSubmitView;
 
   public MyStoreRegisterListActivity_ViewBinding(MyStoreRegisterListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class MyStoreRegisterListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.activity_my_store_register_list_btn_submit, "method 'onViewClicked'");
     // Held only so unbind() can remove the click listener; the submit button itself is not stored
     // on the activity.
-    view2A3 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class MyStoreRegisterListActivity_ViewBinding implements Unbinder {
     target.mSmartRefreshLayout = null;
     target.mRecyclerView = null;
 
-    view2A3.setOnClickListener(null);
-    view2A3 = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -24,7 +24,7 @@ public class PlatformOrderActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the submit listener.
      */
-    private View view7f09023a;
+    private View submitView;
 
     @UiThread
     public PlatformOrderActivity_ViewBinding(PlatformOrderActivity target) {
@@ -42,7 +42,7 @@ public class PlatformOrderActivity_ViewBinding implements Unbinder {
         target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.activity_platform_order_price, "field 'mTvPrice'", TextView.class);
         target.mTvHireSn = Utils.findRequiredViewAsType(source, R.id.activity_platform_order_hire_sn, "field 'mTvHireSn'", TextView.class);
         view = Utils.findRequiredView(source, R.id.activity_platform_order_submit, "method 'onViewClicked'");
-        view7f09023a = view;
+        submitView = view;
         // DebouncingOnClickListener ignores clicks that arrive before the previous one has been
         // handled, which limits duplicate order submits.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class PlatformOrderActivity_ViewBinding implements Unbinder {
         target.mTvPrice = null;
         target.mTvHireSn = null;
 
-        view7f09023a.setOnClickListener(null);
-        view7f09023a = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
     }
 }

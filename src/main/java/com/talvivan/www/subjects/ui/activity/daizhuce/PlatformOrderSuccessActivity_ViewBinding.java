@@ -22,8 +22,8 @@ public class PlatformOrderSuccessActivity_ViewBinding implements Unbinder {
     /**
      * Both button views are kept so unbind can remove their listeners.
      */
-    private View view7f09023c;
-    private View view7f09023d;
+    private View showHireView;
+    private View showRecordView;
 
     @UiThread
     public PlatformOrderSuccessActivity_ViewBinding(PlatformOrderSuccessActivity target) {
@@ -37,7 +37,7 @@ public class PlatformOrderSuccessActivity_ViewBinding implements Unbinder {
         View view;
         target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.activity_platform_order_success_price, "field 'mTvPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.activity_platform_order_success_show_hire, "method 'onViewClicked'");
-        view7f09023c = view;
+        showHireView = view;
         // Debounced, so a second click that arrives before the first is handled does not start a
         // second screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class PlatformOrderSuccessActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_platform_order_success_show_record, "method 'onViewClicked'");
-        view7f09023d = view;
+        showRecordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class PlatformOrderSuccessActivity_ViewBinding implements Unbinder {
 
         target.mTvPrice = null;
 
-        view7f09023c.setOnClickListener(null);
-        view7f09023c = null;
-        view7f09023d.setOnClickListener(null);
-        view7f09023d = null;
+        showHireView.setOnClickListener(null);
+        showHireView = null;
+        showRecordView.setOnClickListener(null);
+        showRecordView = null;
     }
 }
