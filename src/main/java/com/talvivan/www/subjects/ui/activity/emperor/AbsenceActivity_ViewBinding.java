@@ -22,9 +22,9 @@ import com.talvivan.www.subjects.R;
 public class AbsenceActivity_ViewBinding implements Unbinder {
   private AbsenceActivity target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
-  private View view7f0907a2;
+  private View llTimeView;
 
   public AbsenceActivity_ViewBinding(AbsenceActivity target) {
     // Binds against the window's decor view, so it has to run after setContentView has inflated
@@ -38,7 +38,7 @@ public class AbsenceActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     // ButterKnife's debouncing listener drops a second click that arrives before the first has
     // been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class AbsenceActivity_ViewBinding implements Unbinder {
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_time, "field 'llTime' and method 'onViewClicked'");
     target.llTime = Utils.castView(view, R.id.ll_time, "field 'llTime'", RelativeLayout.class);
-    view7f0907a2 = view;
+    llTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,9 +84,9 @@ public class AbsenceActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from keeping a reference to the activity after
     // unbind.
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
-    view7f0907a2.setOnClickListener(null);
-    view7f0907a2 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    llTimeView.setOnClickListener(null);
+    llTimeView = null;
   }
 }

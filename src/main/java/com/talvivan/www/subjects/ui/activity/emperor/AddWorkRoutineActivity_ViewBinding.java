@@ -22,17 +22,17 @@ import com.talvivan.www.subjects.R;
 public class AddWorkRoutineActivity_ViewBinding implements Unbinder {
   private AddWorkRoutineActivity target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
-  private View view7f090724;
+  private View llClassificationView;
 
-  private View view7f090cc1;
+  private View tvReduceView;
 
-  private View view7f090b37;
+  private View tvAddView;
 
-  private View view7f090300;
+  private View btnSubmitView;
 
-  private View view7f0902d7;
+  private View btnDeleteView;
 
   /**
    * The window's decor view is the lookup root, so the layout must already be set. Any missing id
@@ -48,7 +48,7 @@ public class AddWorkRoutineActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     // ButterKnife's debouncing listeners share one gate, so a second tap on any bound view before
     // the main thread moves on is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class AddWorkRoutineActivity_ViewBinding implements Unbinder {
     target.tvClassification = Utils.findRequiredViewAsType(source, R.id.tv_classification, "field 'tvClassification'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_classification, "field 'llClassification' and method 'onViewClicked'");
     target.llClassification = Utils.castView(view, R.id.ll_classification, "field 'llClassification'", LinearLayout.class);
-    view7f090724 = view;
+    llClassificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class AddWorkRoutineActivity_ViewBinding implements Unbinder {
     target.etInfo = Utils.findRequiredViewAsType(source, R.id.et_info, "field 'etInfo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_reduce, "field 'tvReduce' and method 'onViewClicked'");
     target.tvReduce = Utils.castView(view, R.id.tv_reduce, "field 'tvReduce'", TextView.class);
-    view7f090cc1 = view;
+    tvReduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class AddWorkRoutineActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
     target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
-    view7f090b37 = view;
+    tvAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class AddWorkRoutineActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view7f090300 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class AddWorkRoutineActivity_ViewBinding implements Unbinder {
     target.etDay = Utils.findRequiredViewAsType(source, R.id.et_day, "field 'etDay'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onViewClicked'");
     target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
-    view7f0902d7 = view;
+    btnDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,17 +133,17 @@ public class AddWorkRoutineActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target, so it is removed here to stop clicks reaching a torn-down
     // activity and to release the reference.
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
-    view7f090724.setOnClickListener(null);
-    view7f090724 = null;
-    view7f090cc1.setOnClickListener(null);
-    view7f090cc1 = null;
-    view7f090b37.setOnClickListener(null);
-    view7f090b37 = null;
-    view7f090300.setOnClickListener(null);
-    view7f090300 = null;
-    view7f0902d7.setOnClickListener(null);
-    view7f0902d7 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    llClassificationView.setOnClickListener(null);
+    llClassificationView = null;
+    tvReduceView.setOnClickListener(null);
+    tvReduceView = null;
+    tvAddView.setOnClickListener(null);
+    tvAddView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    btnDeleteView.setOnClickListener(null);
+    btnDeleteView = null;
   }
 }

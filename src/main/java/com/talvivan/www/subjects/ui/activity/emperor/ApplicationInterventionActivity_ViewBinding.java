@@ -18,11 +18,11 @@ import com.talvivan.www.subjects.R;
 public class ApplicationInterventionActivity_ViewBinding implements Unbinder {
   private ApplicationInterventionActivity target;
 
-  private View view7f0907b7;
+  private View llWechatView;
 
-  private View view7f090ce5;
+  private View tvReturnhomeView;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
   /**
    * Views are looked up under the decor view, so setContentView must have run. A missing id
@@ -39,7 +39,7 @@ public class ApplicationInterventionActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_wechat, "field 'llWechat' and method 'onViewClicked'");
     target.llWechat = Utils.castView(view, R.id.ll_wechat, "field 'llWechat'", LinearLayout.class);
-    view7f0907b7 = view;
+    llWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ApplicationInterventionActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_returnhome, "field 'tvReturnhome' and method 'onViewClicked'");
     target.tvReturnhome = Utils.castView(view, R.id.tv_returnhome, "field 'tvReturnhome'", TextView.class);
-    view7f090ce5 = view;
+    tvReturnhomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ApplicationInterventionActivity_ViewBinding implements Unbinder {
     target.llDialog = Utils.findRequiredViewAsType(source, R.id.ll_dialog, "field 'llDialog'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,11 +81,11 @@ public class ApplicationInterventionActivity_ViewBinding implements Unbinder {
     target.tbIvReturn = null;
 
     // The listeners hold target, so removing them stops late clicks and frees the activity.
-    view7f0907b7.setOnClickListener(null);
-    view7f0907b7 = null;
-    view7f090ce5.setOnClickListener(null);
-    view7f090ce5 = null;
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
+    llWechatView.setOnClickListener(null);
+    llWechatView = null;
+    tvReturnhomeView.setOnClickListener(null);
+    tvReturnhomeView = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
   }
 }

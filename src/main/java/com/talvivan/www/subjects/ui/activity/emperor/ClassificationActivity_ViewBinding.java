@@ -23,11 +23,11 @@ import com.talvivan.www.subjects.R;
 public class ClassificationActivity_ViewBinding implements Unbinder {
   private ClassificationActivity target;
 
-  private View view2131298059;
+  private View llAddView;
 
-  private View view2131297024;
+  private View btnSubmitView;
 
-  private View view2131298993;
+  private View tbIvReturnView;
 
   /**
    * Uses the window's decor view as the lookup root, so the activity's layout must already be set
@@ -46,7 +46,7 @@ public class ClassificationActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
     // Kept only so unbind() can detach the listener from this view.
-    view2131298993 = view;
+    tbIvReturnView = view;
     // All three clickable views call the same onViewClicked(View), so the target has to tell them
     // apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class ClassificationActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_add, "field 'llAdd' and method 'onViewClicked'");
     target.llAdd = Utils.castView(view, R.id.ll_add, "field 'llAdd'", LinearLayout.class);
-    view2131298059 = view;
+    llAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ClassificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view2131297024 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,11 +98,11 @@ public class ClassificationActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops the anonymous classes that hold the activity, so the views no
     // longer reach it.
-    view2131298993.setOnClickListener(null);
-    view2131298993 = null;
-    view2131298059.setOnClickListener(null);
-    view2131298059 = null;
-    view2131297024.setOnClickListener(null);
-    view2131297024 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    llAddView.setOnClickListener(null);
+    llAddView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.talvivan.www.subjects.R;
 public class ComplaintActivity2_ViewBinding implements Unbinder {
   private ComplaintActivity2 target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
   public ComplaintActivity2_ViewBinding(ComplaintActivity2 target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class ComplaintActivity2_ViewBinding implements Unbinder {
     // tb_IvReturn has no field on the target, so it is kept here only to detach its listener
     // later.
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "method 'onViewClicked'");
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class ComplaintActivity2_ViewBinding implements Unbinder {
     target.viewpager = null;
 
     // Removing the listener releases the anonymous class that holds the activity.
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.talvivan.www.subjects.widget.DropDownMenu;
 public class MyHireActivity_ViewBinding implements Unbinder {
   private MyHireActivity target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
   public MyHireActivity_ViewBinding(MyHireActivity target) {
     // Binds against the window's decor view, so the ids are looked up across the whole activity
@@ -37,7 +37,7 @@ public class MyHireActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
     // The view is kept so unbind can detach its click listener.
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     // DebouncingOnClickListener ignores repeat taps that arrive before the previous click has been
     // dispatched.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class MyHireActivity_ViewBinding implements Unbinder {
     target.dropDownMenu = null;
     target.tvRelease = null;
 
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
   }
 }

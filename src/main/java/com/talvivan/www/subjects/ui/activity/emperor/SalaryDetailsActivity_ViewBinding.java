@@ -22,7 +22,7 @@ import com.talvivan.www.subjects.R;
 public class SalaryDetailsActivity_ViewBinding implements Unbinder {
   private SalaryDetailsActivity target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
   @UiThread
   public SalaryDetailsActivity_ViewBinding(SalaryDetailsActivity target) {
@@ -39,7 +39,7 @@ public class SalaryDetailsActivity_ViewBinding implements Unbinder {
     // exist in activity_salary_details.
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap on back does not call
     // finish() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class SalaryDetailsActivity_ViewBinding implements Unbinder {
 
     // The anonymous listener holds the activity, so removing it releases that reference along with
     // the cleared fields.
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
   }
 }
