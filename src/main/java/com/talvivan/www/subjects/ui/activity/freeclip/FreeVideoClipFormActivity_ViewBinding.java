@@ -19,8 +19,8 @@ import com.zhy.view.flowlayout.FlowLayout;
  */
 public class FreeVideoClipFormActivity_ViewBinding implements Unbinder {
     private FreeVideoClipFormActivity target;
-    private View view7f09015b;
-    private View view7f090165;
+    private View descRightClickView;
+    private View tvSubmitView;
 
     public FreeVideoClipFormActivity_ViewBinding(FreeVideoClipFormActivity target) {
         // Uses the window's decor view as the search root, so any id in the activity's content can
@@ -45,7 +45,7 @@ public class FreeVideoClipFormActivity_ViewBinding implements Unbinder {
         target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.activity_free_video_clip_form_flowlayout, "field 'mFlowLayout'", FlowLayout.class);
         View descRightView = Utils.findRequiredView(source, R.id.activity_free_video_clip_form_desc_right, "method 'onViewClicked'");
         // Kept so unbind() can detach this listener later.
-        view7f09015b = descRightView;
+        descRightClickView = descRightView;
         // Debouncing drops repeat clicks until the main thread has handled the previous one, so
         // fast taps don't act twice.
         descRightView.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class FreeVideoClipFormActivity_ViewBinding implements Unbinder {
             }
         });
         View submitView = Utils.findRequiredView(source, R.id.activity_free_video_clip_form_tv_submit, "method 'onViewClicked'");
-        view7f090165 = submitView;
+        tvSubmitView = submitView;
         submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -87,9 +87,9 @@ public class FreeVideoClipFormActivity_ViewBinding implements Unbinder {
         freeVideoClipFormActivity.mFlowLayout = null;
         // The listeners hold the activity, so they are detached to stop the views keeping it
         // reachable.
-        this.view7f09015b.setOnClickListener(null);
-        this.view7f09015b = null;
-        this.view7f090165.setOnClickListener(null);
-        this.view7f090165 = null;
+        this.descRightClickView.setOnClickListener(null);
+        this.descRightClickView = null;
+        this.tvSubmitView.setOnClickListener(null);
+        this.tvSubmitView = null;
     }
 }

@@ -18,8 +18,8 @@ import com.talvivan.www.subjects.R;
 public class VideoClipDemandDetailActivity_ViewBinding implements Unbinder {
     private VideoClipDemandDetailActivity target;
 
-    private View view7f09027a;
-    private View view7f09027b;
+    private View mTvBottomCancelView;
+    private View mTvBottomDeleteView;
 
     /**
      * Looks views up from the window's decor view, so each id may sit anywhere in the activity's
@@ -53,11 +53,11 @@ public class VideoClipDemandDetailActivity_ViewBinding implements Unbinder {
         target.mLayoutBottom = Utils.findRequiredViewAsType(source, R.id.activity_video_clip_demand_detail_ll_bottom, "field 'mLayoutBottom'", LinearLayout.class);
         // The view is also kept in this field so unbind can remove the listener from the same
         // instance.
-        view7f09027a = Utils.findRequiredView(source, R.id.activity_video_clip_demand_detail_tv_bottom_cancel, "field 'mTvBottomCancel' and method 'onViewClicked'");
-        target.mTvBottomCancel = Utils.castView(view7f09027a, R.id.activity_video_clip_demand_detail_tv_bottom_cancel, "field 'mTvBottomCancel'", TextView.class);
+        mTvBottomCancelView = Utils.findRequiredView(source, R.id.activity_video_clip_demand_detail_tv_bottom_cancel, "field 'mTvBottomCancel' and method 'onViewClicked'");
+        target.mTvBottomCancel = Utils.castView(mTvBottomCancelView, R.id.activity_video_clip_demand_detail_tv_bottom_cancel, "field 'mTvBottomCancel'", TextView.class);
         // The debouncing listener ignores a repeat tap that arrives before the main thread
         // re-enables clicks. A fast double tap therefore calls onViewClicked once.
-        view7f09027a.setOnClickListener(new DebouncingOnClickListener() {
+        mTvBottomCancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Cancel and delete share this handler, so onViewClicked has to tell them apart by
@@ -65,9 +65,9 @@ public class VideoClipDemandDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view7f09027b = Utils.findRequiredView(source, R.id.activity_video_clip_demand_detail_tv_bottom_delete, "field 'mTvBottomDelete' and method 'onViewClicked'");
-        target.mTvBottomDelete = Utils.castView(view7f09027b, R.id.activity_video_clip_demand_detail_tv_bottom_delete, "field 'mTvBottomDelete'", TextView.class);
-        view7f09027b.setOnClickListener(new DebouncingOnClickListener() {
+        mTvBottomDeleteView = Utils.findRequiredView(source, R.id.activity_video_clip_demand_detail_tv_bottom_delete, "field 'mTvBottomDelete' and method 'onViewClicked'");
+        target.mTvBottomDelete = Utils.castView(mTvBottomDeleteView, R.id.activity_video_clip_demand_detail_tv_bottom_delete, "field 'mTvBottomDelete'", TextView.class);
+        mTvBottomDeleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -103,9 +103,9 @@ public class VideoClipDemandDetailActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the anonymous classes that hold target. Without this, the
         // views would keep the activity reachable.
-        view7f09027a.setOnClickListener(null);
-        view7f09027a = null;
-        view7f09027b.setOnClickListener(null);
-        view7f09027b = null;
+        mTvBottomCancelView.setOnClickListener(null);
+        mTvBottomCancelView = null;
+        mTvBottomDeleteView.setOnClickListener(null);
+        mTvBottomDeleteView = null;
     }
 }
