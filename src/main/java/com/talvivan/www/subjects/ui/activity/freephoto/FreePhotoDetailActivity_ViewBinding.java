@@ -19,8 +19,8 @@ import com.zhy.view.flowlayout.FlowLayout;
 public class FreePhotoDetailActivity_ViewBinding implements Unbinder {
     private FreePhotoDetailActivity target;
 
-    private View view7f0900ca;
-    private View view7f0900cb;
+    private View mTvBottomCancelView;
+    private View mTvBottomDeleteView;
 
     /**
      * Uses the window's decor view as the search root, so the content view must already be set.
@@ -56,11 +56,11 @@ public class FreePhotoDetailActivity_ViewBinding implements Unbinder {
         target.mLayoutBottom = Utils.findRequiredViewAsType(source, R.id.activity_free_photo_detail_ll_bottom, "field 'mLayoutBottom'", LinearLayout.class);
         // The clickable view is stored here as well as cast into the target, so unbind can remove
         // its listener later.
-        view7f0900ca = Utils.findRequiredView(source, R.id.activity_free_photo_detail_tv_bottom_cancel, "field 'mTvBottomCancel' and method 'onViewClicked'");
-        target.mTvBottomCancel = Utils.castView(view7f0900ca, R.id.activity_free_photo_detail_tv_bottom_cancel, "field 'mTvBottomCancel'", TextView.class);
+        mTvBottomCancelView = Utils.findRequiredView(source, R.id.activity_free_photo_detail_tv_bottom_cancel, "field 'mTvBottomCancel' and method 'onViewClicked'");
+        target.mTvBottomCancel = Utils.castView(mTvBottomCancelView, R.id.activity_free_photo_detail_tv_bottom_cancel, "field 'mTvBottomCancel'", TextView.class);
         // Taps that arrive before the main thread re-enables clicks are dropped, so a double tap
         // runs onViewClicked only once.
-        view7f0900ca.setOnClickListener(new DebouncingOnClickListener() {
+        mTvBottomCancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Both bottom buttons call the same handler, and onViewClicked must branch on the
@@ -68,9 +68,9 @@ public class FreePhotoDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view7f0900cb = Utils.findRequiredView(source, R.id.activity_free_photo_detail_tv_bottom_delete, "field 'mTvBottomDelete' and method 'onViewClicked'");
-        target.mTvBottomDelete = Utils.castView(view7f0900cb, R.id.activity_free_photo_detail_tv_bottom_delete, "field 'mTvBottomDelete'", TextView.class);
-        view7f0900cb.setOnClickListener(new DebouncingOnClickListener() {
+        mTvBottomDeleteView = Utils.findRequiredView(source, R.id.activity_free_photo_detail_tv_bottom_delete, "field 'mTvBottomDelete' and method 'onViewClicked'");
+        target.mTvBottomDelete = Utils.castView(mTvBottomDeleteView, R.id.activity_free_photo_detail_tv_bottom_delete, "field 'mTvBottomDelete'", TextView.class);
+        mTvBottomDeleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -120,9 +120,9 @@ public class FreePhotoDetailActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners releases the anonymous classes that capture target, so the views
         // no longer keep the activity alive.
-        view7f0900ca.setOnClickListener(null);
-        view7f0900ca = null;
-        view7f0900cb.setOnClickListener(null);
-        view7f0900cb = null;
+        mTvBottomCancelView.setOnClickListener(null);
+        mTvBottomCancelView = null;
+        mTvBottomDeleteView.setOnClickListener(null);
+        mTvBottomDeleteView = null;
     }
 }

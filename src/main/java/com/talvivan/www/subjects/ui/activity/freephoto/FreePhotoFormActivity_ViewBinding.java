@@ -25,10 +25,10 @@ import com.zhy.view.flowlayout.FlowLayout;
 public class FreePhotoFormActivity_ViewBinding implements Unbinder {
     private FreePhotoFormActivity target;
 
-    private View view7f0900d6;
-    private View view7f0900d9;
-    private View view7f0900f5;
-    private View view7f0900d7;
+    private View addImageClickView;
+    private View mLLRightDescView;
+    private View mEdtRegionView;
+    private View btnSubmitView;
 
     /**
      * Binds against the decor view, so the ids may sit anywhere under the activity's content.
@@ -56,9 +56,9 @@ public class FreePhotoFormActivity_ViewBinding implements Unbinder {
         target.mLLConfigLayout = Utils.findRequiredViewAsType(source, R.id.activity_free_photo_form_config, "field 'mLLConfigLayout'", LinearLayout.class);
         // The whole LinearLayout row takes taps, and they go to onViewClicked like the other click
         // targets.
-        view7f0900d9 = Utils.findRequiredView(source, R.id.activity_free_photo_form_desc_right, "field 'mLLRightDesc' and method 'onViewClicked'");
-        target.mLLRightDesc = Utils.castView(view7f0900d9, R.id.activity_free_photo_form_desc_right, "field 'mLLRightDesc'", LinearLayout.class);
-        view7f0900d9.setOnClickListener(new DebouncingOnClickListener() {
+        mLLRightDescView = Utils.findRequiredView(source, R.id.activity_free_photo_form_desc_right, "field 'mLLRightDesc' and method 'onViewClicked'");
+        target.mLLRightDesc = Utils.castView(mLLRightDescView, R.id.activity_free_photo_form_desc_right, "field 'mLLRightDesc'", LinearLayout.class);
+        mLLRightDescView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -73,9 +73,9 @@ public class FreePhotoFormActivity_ViewBinding implements Unbinder {
         target.mImageFlowLayout = Utils.findRequiredViewAsType(source, R.id.activity_free_photo_form_imag_flow_layout, "field 'mImageFlowLayout'", FlowLayout.class);
         // The add-image ImageView is both a field and a click target, so castView checks its type
         // after the untyped lookup.
-        view7f0900d6 = Utils.findRequiredView(source, R.id.activity_free_photo_form_add_image, "field 'mAddImageView' and method 'onViewClicked'");
-        target.mAddImageView = Utils.castView(view7f0900d6, R.id.activity_free_photo_form_add_image, "field 'mAddImageView'", ImageView.class);
-        view7f0900d6.setOnClickListener(new DebouncingOnClickListener() {
+        addImageClickView = Utils.findRequiredView(source, R.id.activity_free_photo_form_add_image, "field 'mAddImageView' and method 'onViewClicked'");
+        target.mAddImageView = Utils.castView(addImageClickView, R.id.activity_free_photo_form_add_image, "field 'mAddImageView'", ImageView.class);
+        addImageClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -84,9 +84,9 @@ public class FreePhotoFormActivity_ViewBinding implements Unbinder {
         target.mEdtName = Utils.findRequiredViewAsType(source, R.id.activity_free_photo_goods_right_edt_name, "field 'mEdtName'", EditText.class);
         target.mEdtPhone = Utils.findRequiredViewAsType(source, R.id.activity_free_photo_goods_right_edt_phone, "field 'mEdtPhone'", EditText.class);
         // mEdtRegion only has to be a TextView. Taps on it go to onViewClicked.
-        view7f0900f5 = Utils.findRequiredView(source, R.id.activity_free_photo_goods_right_edt_region, "field 'mEdtRegion' and method 'onViewClicked'");
-        target.mEdtRegion = Utils.castView(view7f0900f5, R.id.activity_free_photo_goods_right_edt_region, "field 'mEdtRegion'", TextView.class);
-        view7f0900f5.setOnClickListener(new DebouncingOnClickListener() {
+        mEdtRegionView = Utils.findRequiredView(source, R.id.activity_free_photo_goods_right_edt_region, "field 'mEdtRegion' and method 'onViewClicked'");
+        target.mEdtRegion = Utils.castView(mEdtRegionView, R.id.activity_free_photo_goods_right_edt_region, "field 'mEdtRegion'", TextView.class);
+        mEdtRegionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -102,11 +102,11 @@ public class FreePhotoFormActivity_ViewBinding implements Unbinder {
         target.mFiveTopLayout = Utils.findRequiredViewAsType(source, R.id.activity_free_photo_form_five_top_layout, "field 'mFiveTopLayout'", LinearLayout.class);
         // The submit button gets no field, only a listener, so the activity reaches it only
         // through the view passed to onViewClicked.
-        view7f0900d7 = Utils.findRequiredView(source, R.id.activity_free_photo_form_btn_submit, "method 'onViewClicked'");
+        btnSubmitView = Utils.findRequiredView(source, R.id.activity_free_photo_form_btn_submit, "method 'onViewClicked'");
         // All four listeners share one handler, which must switch on the view's id. Each listener
         // drops a repeat tap that comes before the main thread re-enables clicks, so a double tap
         // on submit calls onViewClicked once.
-        view7f0900d7.setOnClickListener(new DebouncingOnClickListener() {
+        btnSubmitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -155,13 +155,13 @@ public class FreePhotoFormActivity_ViewBinding implements Unbinder {
         // Listeners are removed from all four views, including submit, which has no target field.
         // Otherwise the anonymous classes holding target would keep the activity reachable from
         // its views.
-        view7f0900d9.setOnClickListener(null);
-        view7f0900d9 = null;
-        view7f0900d6.setOnClickListener(null);
-        view7f0900d6 = null;
-        view7f0900f5.setOnClickListener(null);
-        view7f0900f5 = null;
-        view7f0900d7.setOnClickListener(null);
-        view7f0900d7 = null;
+        mLLRightDescView.setOnClickListener(null);
+        mLLRightDescView = null;
+        addImageClickView.setOnClickListener(null);
+        addImageClickView = null;
+        mEdtRegionView.setOnClickListener(null);
+        mEdtRegionView = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
     }
 }
