@@ -17,7 +17,7 @@ import com.talvivan.www.subjects.R;
 public class FreeSootListActivity_ViewBinding implements Unbinder {
     private FreeSootListActivity target;
 
-    private View view7f090156;
+    private View btnSubmitView;
 
     public FreeSootListActivity_ViewBinding(FreeSootListActivity target) {
         // The activity form binds against the window's decor view.
@@ -31,7 +31,7 @@ public class FreeSootListActivity_ViewBinding implements Unbinder {
         target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_free_soot_list_smartrefreshlayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_free_soot_list_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.activity_free_soot_list_btn_submit, "method 'onViewClicked'");
-        view7f090156 = view;
+        btnSubmitView = view;
         // The debouncing listener drops rapid repeat clicks, so the form screen is not opened
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class FreeSootListActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = null;
 
         // Detaches the click listener so the button no longer calls into the activity.
-        view7f090156.setOnClickListener(null);
-        view7f090156 = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
     }
 }
