@@ -22,11 +22,11 @@ import com.zaaach.citypicker.view.SideIndexBar;
 public class CityPickerActivity2_ViewBinding implements Unbinder {
   private CityPickerActivity2 target;
 
-  private View view7f090370;
+  private View clearAllView;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
-  private View view7f0902fd;
+  private View btnSearchView;
 
   public CityPickerActivity2_ViewBinding(CityPickerActivity2 target) {
     // The window's decor view is the root for every lookup.
@@ -41,7 +41,7 @@ public class CityPickerActivity2_ViewBinding implements Unbinder {
     target.etSearchBox = Utils.findRequiredViewAsType(source, R.id.edit_search_box, "field 'etSearchBox'", EditText.class);
     view = Utils.findRequiredView(source, R.id.clear_all, "field 'clearAll' and method 'onViewClicked'");
     target.clearAll = Utils.castView(view, R.id.clear_all, "field 'clearAll'", ImageView.class);
-    view7f090370 = view;
+    clearAllView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not run
     // onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class CityPickerActivity2_ViewBinding implements Unbinder {
     target.sideIndexBar = Utils.findRequiredViewAsType(source, R.id.side_index_bar, "field 'sideIndexBar'", SideIndexBar.class);
     target.cpEmptyView = Utils.findRequiredViewAsType(source, R.id.cp_empty_view, "field 'cpEmptyView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "method 'onViewClicked'");
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class CityPickerActivity2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
-    view7f0902fd = view;
+    btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,11 +93,11 @@ public class CityPickerActivity2_ViewBinding implements Unbinder {
     target.cpEmptyView = null;
 
     // The kept view references exist only so their listeners can be removed here.
-    view7f090370.setOnClickListener(null);
-    view7f090370 = null;
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
-    view7f0902fd.setOnClickListener(null);
-    view7f0902fd = null;
+    clearAllView.setOnClickListener(null);
+    clearAllView = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    btnSearchView.setOnClickListener(null);
+    btnSearchView = null;
   }
 }

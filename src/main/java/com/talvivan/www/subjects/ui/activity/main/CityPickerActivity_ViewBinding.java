@@ -17,7 +17,7 @@ import com.talvivan.www.subjects.R;
 public class CityPickerActivity_ViewBinding implements Unbinder {
   private CityPickerActivity target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
   public CityPickerActivity_ViewBinding(CityPickerActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class CityPickerActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class CityPickerActivity_ViewBinding implements Unbinder {
     target.tbIvReturn = null;
     target.tbTvBarTitle = null;
 
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
   }
 }

@@ -23,9 +23,9 @@ import com.xingliuhua.xlhratingbar.XLHRatingBar;
 public class CommentActivity_ViewBinding implements Unbinder {
   private CommentActivity target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
-  private View view7f0902c5;
+  private View btnSubmissionView;
 
   public CommentActivity_ViewBinding(CommentActivity target) {
     // The window's decor view is the lookup root, so this must run after setContentView or the
@@ -42,7 +42,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
     // Kept so unbind() can detach this listener.
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     // The debouncing listener suppresses a burst of taps, so onViewClicked runs once per quick
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
     target.cbAnonymous = Utils.findRequiredViewAsType(source, R.id.cb_anonymous, "field 'cbAnonymous'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.btn_Submission, "field 'btnSubmission' and method 'onViewClicked'");
     target.btnSubmission = Utils.castView(view, R.id.btn_Submission, "field 'btnSubmission'", Button.class);
-    view7f0902c5 = view;
+    btnSubmissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,9 +86,9 @@ public class CommentActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners drops the views' references to the activity through the anonymous
     // classes.
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
-    view7f0902c5.setOnClickListener(null);
-    view7f0902c5 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    btnSubmissionView.setOnClickListener(null);
+    btnSubmissionView = null;
   }
 }

@@ -26,11 +26,11 @@ import com.talvivan.www.subjects.R;
 public class CommentInfoActivity_ViewBinding implements Unbinder {
   private CommentInfoActivity target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
-  private View view7f090c00;
+  private View tvFollowView;
 
-  private View view7f090c41;
+  private View tvLikeView;
 
   public CommentInfoActivity_ViewBinding(CommentInfoActivity target) {
     // The decor view is the root, so binding must follow setContentView.
@@ -44,7 +44,7 @@ public class CommentInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
     // Each clickable view is kept so unbind() can remove its listener.
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     // tb_IvReturn, tv_follow and tv_like all share onViewClicked, which dispatches on the view id.
     // The debouncing wrapper collapses rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class CommentInfoActivity_ViewBinding implements Unbinder {
     target.rating = Utils.findRequiredViewAsType(source, R.id.rating, "field 'rating'", RatingBar.class);
     view = Utils.findRequiredView(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
     target.tvFollow = Utils.castView(view, R.id.tv_follow, "field 'tvFollow'", TextView.class);
-    view7f090c00 = view;
+    tvFollowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class CommentInfoActivity_ViewBinding implements Unbinder {
     target.tvCollect = Utils.findRequiredViewAsType(source, R.id.tv_collect, "field 'tvCollect'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_like, "field 'tvLike' and method 'onViewClicked'");
     target.tvLike = Utils.castView(view, R.id.tv_like, "field 'tvLike'", TextView.class);
-    view7f090c41 = view;
+    tvLikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,11 +125,11 @@ public class CommentInfoActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the activity held by the anonymous
     // classes.
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
-    view7f090c00.setOnClickListener(null);
-    view7f090c00 = null;
-    view7f090c41.setOnClickListener(null);
-    view7f090c41 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    tvFollowView.setOnClickListener(null);
+    tvFollowView = null;
+    tvLikeView.setOnClickListener(null);
+    tvLikeView = null;
   }
 }

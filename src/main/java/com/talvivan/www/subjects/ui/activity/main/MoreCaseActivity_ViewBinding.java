@@ -22,13 +22,13 @@ import com.talvivan.www.subjects.R;
 public class MoreCaseActivity_ViewBinding implements Unbinder {
   private MoreCaseActivity target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
-  private View view7f090d46;
+  private View tvTitleSearchView;
 
-  private View view7f0909b7;
+  private View rlNoticeView;
 
-  private View view7f090d5b;
+  private View tvTreasureView;
 
   public MoreCaseActivity_ViewBinding(MoreCaseActivity target) {
     // The decor view is used as the root, so lookups search the whole window.
@@ -43,7 +43,7 @@ public class MoreCaseActivity_ViewBinding implements Unbinder {
     // that error.
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     // All four clickable views route to onViewClicked, which tells them apart by id. The
     // debouncing listener also drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class MoreCaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_titleSearch, "field 'tvTitleSearch' and method 'onViewClicked'");
     target.tvTitleSearch = Utils.castView(view, R.id.tv_titleSearch, "field 'tvTitleSearch'", TextView.class);
-    view7f090d46 = view;
+    tvTitleSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -63,7 +63,7 @@ public class MoreCaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_notice, "field 'rlNotice' and method 'onViewClicked'");
     target.rlNotice = Utils.castView(view, R.id.rl_notice, "field 'rlNotice'", RelativeLayout.class);
-    view7f0909b7 = view;
+    rlNoticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -72,7 +72,7 @@ public class MoreCaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_treasure, "field 'tvTreasure' and method 'onViewClicked'");
     target.tvTreasure = Utils.castView(view, R.id.tv_treasure, "field 'tvTreasure'", TextView.class);
-    view7f090d5b = view;
+    tvTreasureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -106,13 +106,13 @@ public class MoreCaseActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners drops the views' references to the activity held by the anonymous
     // listener classes.
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
-    view7f090d46.setOnClickListener(null);
-    view7f090d46 = null;
-    view7f0909b7.setOnClickListener(null);
-    view7f0909b7 = null;
-    view7f090d5b.setOnClickListener(null);
-    view7f090d5b = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    tvTitleSearchView.setOnClickListener(null);
+    tvTitleSearchView = null;
+    rlNoticeView.setOnClickListener(null);
+    rlNoticeView = null;
+    tvTreasureView.setOnClickListener(null);
+    tvTreasureView = null;
   }
 }

@@ -20,12 +20,12 @@ import com.yinglan.alphatabs.AlphaTabsIndicator;
 public class NewCaseHomeActivity_ViewBinding implements Unbinder {
     private NewCaseHomeActivity target;
 
-    private View view7f0905cd;
-    private View view7f090b93;
-    private View view7f090c00;
-    private View view7f090b68;
-    private View view7f090c4e;
-    private View view7f090c2b;
+    private View ivFindView;
+    private View tvCollectView;
+    private View tvFollowView;
+    private View tvBrownView;
+    private View tvMessageView;
+    private View tvKefuView;
 
     /**
      * Uses the window's decor view as the root, so every id below must exist in the activity's
@@ -45,7 +45,7 @@ public class NewCaseHomeActivity_ViewBinding implements Unbinder {
         // cast, kept for unbind, and given the listener.
         view = Utils.findRequiredView(source, R.id.iv_find, "field 'ivFind' and method 'onViewClicked'");
         target.ivFind = Utils.castView(view, R.id.iv_find, "field 'ivFind'", ImageView.class);
-        view7f0905cd = view;
+        ivFindView = view;
         // All six clickable views call the single onViewClicked, which must tell them apart by
         // view id. ButterKnife's DebouncingOnClickListener ignores a rapid repeat click.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,36 +59,36 @@ public class NewCaseHomeActivity_ViewBinding implements Unbinder {
         target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_letter_num, "field 'tvNum'", TextView.class);
         // These text views are bound only for clicks, with no field on the activity. This class
         // holds the only reference that lets unbind() reach them.
-        view7f090b93 = Utils.findRequiredView(source, R.id.tv_collect, "method 'onViewClicked'");
-        view7f090b93.setOnClickListener(new DebouncingOnClickListener() {
+        tvCollectView = Utils.findRequiredView(source, R.id.tv_collect, "method 'onViewClicked'");
+        tvCollectView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view7f090c00 = Utils.findRequiredView(source, R.id.tv_follow, "method 'onViewClicked'");
-        view7f090c00.setOnClickListener(new DebouncingOnClickListener() {
+        tvFollowView = Utils.findRequiredView(source, R.id.tv_follow, "method 'onViewClicked'");
+        tvFollowView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view7f090b68 = Utils.findRequiredView(source, R.id.tv_brown, "method 'onViewClicked'");
-        view7f090b68.setOnClickListener(new DebouncingOnClickListener() {
+        tvBrownView = Utils.findRequiredView(source, R.id.tv_brown, "method 'onViewClicked'");
+        tvBrownView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view7f090c4e = Utils.findRequiredView(source, R.id.tv_message, "method 'onViewClicked'");
-        view7f090c4e.setOnClickListener(new DebouncingOnClickListener() {
+        tvMessageView = Utils.findRequiredView(source, R.id.tv_message, "method 'onViewClicked'");
+        tvMessageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view7f090c2b = Utils.findRequiredView(source, R.id.tv_kefu, "method 'onViewClicked'");
-        view7f090c2b.setOnClickListener(new DebouncingOnClickListener() {
+        tvKefuView = Utils.findRequiredView(source, R.id.tv_kefu, "method 'onViewClicked'");
+        tvKefuView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -113,17 +113,17 @@ public class NewCaseHomeActivity_ViewBinding implements Unbinder {
 
         // The anonymous listeners capture target, so removing them stops the views from keeping
         // the activity reachable.
-        view7f0905cd.setOnClickListener(null);
-        view7f0905cd = null;
-        view7f090b93.setOnClickListener(null);
-        view7f090b93 = null;
-        view7f090c00.setOnClickListener(null);
-        view7f090c00 = null;
-        view7f090b68.setOnClickListener(null);
-        view7f090b68 = null;
-        view7f090c4e.setOnClickListener(null);
-        view7f090c4e = null;
-        view7f090c2b.setOnClickListener(null);
-        view7f090c2b = null;
+        ivFindView.setOnClickListener(null);
+        ivFindView = null;
+        tvCollectView.setOnClickListener(null);
+        tvCollectView = null;
+        tvFollowView.setOnClickListener(null);
+        tvFollowView = null;
+        tvBrownView.setOnClickListener(null);
+        tvBrownView = null;
+        tvMessageView.setOnClickListener(null);
+        tvMessageView = null;
+        tvKefuView.setOnClickListener(null);
+        tvKefuView = null;
     }
 }

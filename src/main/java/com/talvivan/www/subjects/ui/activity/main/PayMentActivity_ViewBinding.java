@@ -17,9 +17,9 @@ import com.talvivan.www.subjects.R;
 public class PayMentActivity_ViewBinding implements Unbinder {
     private PayMentActivity target;
 
-    private View view7f090ab1;
-    private View view7f0902d1;
-    private View view7f090300;
+    private View tbIvReturnView;
+    private View btnCodeView;
+    private View btnSubmitView;
 
     public PayMentActivity_ViewBinding(PayMentActivity target) {
         // The decor view is the lookup root. Any missing id or wrong type throws here.
@@ -34,7 +34,7 @@ public class PayMentActivity_ViewBinding implements Unbinder {
         // found once, cast to its field type, stored for unbind, and given a listener.
         view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
         target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-        view7f090ab1 = view;
+        tbIvReturnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class PayMentActivity_ViewBinding implements Unbinder {
         // btnCode is cast to TextView to match the field's type, and the activity changes its text
         // and enabled state during the code countdown.
         target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", TextView.class);
-        view7f0902d1 = view;
+        btnCodeView = view;
         // Every listener calls onViewClicked. A DebouncingOnClickListener ignores a rapid repeat
         // click.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class PayMentActivity_ViewBinding implements Unbinder {
         target.etDeterminePwd = Utils.findRequiredViewAsType(source, R.id.et_determine_pwd, "field 'etDeterminePwd'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
         target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-        view7f090300 = view;
+        btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class PayMentActivity_ViewBinding implements Unbinder {
 
         // The listeners capture target, so clearing them drops the views' path back to the
         // activity.
-        view7f090ab1.setOnClickListener(null);
-        view7f090ab1 = null;
-        view7f0902d1.setOnClickListener(null);
-        view7f0902d1 = null;
-        view7f090300.setOnClickListener(null);
-        view7f090300 = null;
+        tbIvReturnView.setOnClickListener(null);
+        tbIvReturnView = null;
+        btnCodeView.setOnClickListener(null);
+        btnCodeView = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
     }
 }

@@ -12,10 +12,10 @@ import com.talvivan.www.subjects.R;
 
 public class PermissionsDistributionActivity_ViewBinding implements Unbinder {
     private PermissionsDistributionActivity target;
-    private View view7f090208;
-    private View view7f090207;
-    private View view7f090209;
-    private View view7f09020c;
+    private View backView;
+    private View allView;
+    private View clearView;
+    private View submitView;
 
     /**
      * Binds against the window's decor view, so the activity's content view must already be set
@@ -31,31 +31,31 @@ public class PermissionsDistributionActivity_ViewBinding implements Unbinder {
         // The findRequired calls throw if the id is missing from the layout, naming the field or
         // method in the message.
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_permissions_distribution_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        view7f090208 = Utils.findRequiredView(source, R.id.activity_permissions_distribution_back, "method 'onViewClicked'");
+        backView = Utils.findRequiredView(source, R.id.activity_permissions_distribution_back, "method 'onViewClicked'");
         // The debouncing listener drops a further click that arrives before the first one has been
         // dispatched.
-        view7f090208.setOnClickListener(new DebouncingOnClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view7f090207 = Utils.findRequiredView(source, R.id.activity_permissions_distribution_all, "method 'onViewClicked'");
-        view7f090207.setOnClickListener(new DebouncingOnClickListener() {
+        allView = Utils.findRequiredView(source, R.id.activity_permissions_distribution_all, "method 'onViewClicked'");
+        allView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view7f090209 = Utils.findRequiredView(source, R.id.activity_permissions_distribution_clear, "method 'onViewClicked'");
-        view7f090209.setOnClickListener(new DebouncingOnClickListener() {
+        clearView = Utils.findRequiredView(source, R.id.activity_permissions_distribution_clear, "method 'onViewClicked'");
+        clearView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view7f09020c = Utils.findRequiredView(source, R.id.activity_permissions_distribution_submit, "method 'onViewClicked'");
-        view7f09020c.setOnClickListener(new DebouncingOnClickListener() {
+        submitView = Utils.findRequiredView(source, R.id.activity_permissions_distribution_submit, "method 'onViewClicked'");
+        submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -75,13 +75,13 @@ public class PermissionsDistributionActivity_ViewBinding implements Unbinder {
 
         // Detaching the listeners lets the views stop holding the activity through the anonymous
         // classes, which capture target.
-        view7f090208.setOnClickListener(null);
-        view7f090208 = null;
-        view7f090207.setOnClickListener(null);
-        view7f090207 = null;
-        view7f090209.setOnClickListener(null);
-        view7f090209 = null;
-        view7f09020c.setOnClickListener(null);
-        view7f09020c = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        allView.setOnClickListener(null);
+        allView = null;
+        clearView.setOnClickListener(null);
+        clearView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
     }
 }

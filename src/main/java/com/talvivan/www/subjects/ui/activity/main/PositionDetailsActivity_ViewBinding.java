@@ -22,15 +22,15 @@ import com.talvivan.www.subjects.R;
 public class PositionDetailsActivity_ViewBinding implements Unbinder {
   private PositionDetailsActivity target;
 
-  private View view2131296439;
+  private View llMoreView;
 
-  private View view2131297766;
+  private View tvCompanyInfoView;
 
-  private View view2131296448;
+  private View btnSubmitView;
 
-  private View view2131296447;
+  private View btnChatView;
 
-  private View view2131296921;
+  private View tbIvReturnView;
 
   /**
    * The window's decor view is the search root, so this only works after the activity's content
@@ -52,7 +52,7 @@ public class PositionDetailsActivity_ViewBinding implements Unbinder {
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
     // Kept so unbind can detach this listener, since the listener holds the activity and a view
     // that outlives it would keep it reachable.
-    view2131296921 = view;
+    tbIvReturnView = view;
     // The debouncing listener drops a tap that arrives while an earlier one is still being
     // handled, so a quick double tap calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class PositionDetailsActivity_ViewBinding implements Unbinder {
     // The company info text is also a click target, so it needs both the cast and a listener.
     view = Utils.findRequiredView(source, R.id.tv_company_info, "field 'tvCompanyInfo' and method 'onViewClicked'");
     target.tvCompanyInfo = Utils.castView(view, R.id.tv_company_info, "field 'tvCompanyInfo'", TextView.class);
-    view2131297766 = view;
+    tvCompanyInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class PositionDetailsActivity_ViewBinding implements Unbinder {
     target.tvJobRequirements = Utils.findRequiredViewAsType(source, R.id.tv_job_requirements, "field 'tvJobRequirements'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view2131296448 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class PositionDetailsActivity_ViewBinding implements Unbinder {
     target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_chat, "field 'btnChat' and method 'onViewClicked'");
     target.btnChat = Utils.castView(view, R.id.btn_chat, "field 'btnChat'", Button.class);
-    view2131296447 = view;
+    btnChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class PositionDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_more, "field 'llMore' and method 'onViewClicked'");
     target.llMore = Utils.castView(view, R.id.ll_more, "field 'llMore'", LinearLayout.class);
-    view2131296439 = view;
+    llMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,15 +169,15 @@ public class PositionDetailsActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the held views no longer point
     // back at the activity through them.
-    view2131296921.setOnClickListener(null);
-    view2131296921 = null;
-    view2131297766.setOnClickListener(null);
-    view2131297766 = null;
-    view2131296448.setOnClickListener(null);
-    view2131296448 = null;
-    view2131296447.setOnClickListener(null);
-    view2131296447 = null;
-    view2131296439.setOnClickListener(null);
-    view2131296439 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    tvCompanyInfoView.setOnClickListener(null);
+    tvCompanyInfoView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    btnChatView.setOnClickListener(null);
+    btnChatView = null;
+    llMoreView.setOnClickListener(null);
+    llMoreView = null;
   }
 }

@@ -15,17 +15,17 @@ import com.talvivan.www.subjects.R;
 public class ProcessActivity_ViewBinding implements Unbinder {
   private ProcessActivity target;
 
-  private View view2131296921;
+  private View tbIvReturnView;
 
-  private View view2131297016;
+  private View ivEmperorRegisterView;
 
-  private View view2131297026;
+  private View ivSubjectsRegisterView;
 
-  private View view2131297005;
+  private View ivVideoEmperorView;
 
-  private View view2131297006;
+  private View ivVideoSettlementProcessView;
 
-  private View view2131297008;
+  private View ivVideoGuaranteeView;
 
   /**
    * Searches from the decor view, so it must run after setContentView.
@@ -42,7 +42,7 @@ public class ProcessActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
     // Held only so unbind can remove the listener.
-    view2131296921 = view;
+    tbIvReturnView = view;
     // Repeat taps arriving before the current one is handled are dropped, so one tap cannot open
     // two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class ProcessActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.iv_emperor_register, "field 'ivEmperorRegister' and method 'onViewClicked'");
     target.ivEmperorRegister = Utils.castView(view, R.id.iv_emperor_register, "field 'ivEmperorRegister'", ImageView.class);
-    view2131297016 = view;
+    ivEmperorRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ProcessActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_subjects_register, "field 'ivSubjectsRegister' and method 'onViewClicked'");
     target.ivSubjectsRegister = Utils.castView(view, R.id.iv_subjects_register, "field 'ivSubjectsRegister'", ImageView.class);
-    view2131297026 = view;
+    ivSubjectsRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class ProcessActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_video_settlement_process, "field 'ivVideoSettlementProcess' and method 'onViewClicked'");
     target.ivVideoSettlementProcess = Utils.castView(view, R.id.iv_video_settlement_process, "field 'ivVideoSettlementProcess'", ImageView.class);
-    view2131297006 = view;
+    ivVideoSettlementProcessView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ProcessActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_video_emperor, "field 'ivVideoEmperor' and method 'onViewClicked'");
     target.ivVideoEmperor = Utils.castView(view, R.id.iv_video_emperor, "field 'ivVideoEmperor'", ImageView.class);
-    view2131297005 = view;
+    ivVideoEmperorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class ProcessActivity_ViewBinding implements Unbinder {
     target.ivGuarantee = Utils.findRequiredViewAsType(source, R.id.iv_guarantee, "field 'ivGuarantee'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_video_guarantee, "field 'ivVideoGuarantee' and method 'onViewClicked'");
     target.ivVideoGuarantee = Utils.castView(view, R.id.iv_video_guarantee, "field 'ivVideoGuarantee'", ImageView.class);
-    view2131297008 = view;
+    ivVideoGuaranteeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,17 +120,17 @@ public class ProcessActivity_ViewBinding implements Unbinder {
     target.ivVideoGuarantee = null;
 
     // Detaching the listeners means the views no longer reference the activity through them.
-    view2131296921.setOnClickListener(null);
-    view2131296921 = null;
-    view2131297016.setOnClickListener(null);
-    view2131297016 = null;
-    view2131297026.setOnClickListener(null);
-    view2131297026 = null;
-    view2131297006.setOnClickListener(null);
-    view2131297006 = null;
-    view2131297005.setOnClickListener(null);
-    view2131297005 = null;
-    view2131297008.setOnClickListener(null);
-    view2131297008 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    ivEmperorRegisterView.setOnClickListener(null);
+    ivEmperorRegisterView = null;
+    ivSubjectsRegisterView.setOnClickListener(null);
+    ivSubjectsRegisterView = null;
+    ivVideoSettlementProcessView.setOnClickListener(null);
+    ivVideoSettlementProcessView = null;
+    ivVideoEmperorView.setOnClickListener(null);
+    ivVideoEmperorView = null;
+    ivVideoGuaranteeView.setOnClickListener(null);
+    ivVideoGuaranteeView = null;
   }
 }

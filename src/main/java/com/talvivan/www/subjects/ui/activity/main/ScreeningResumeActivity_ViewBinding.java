@@ -24,20 +24,20 @@ public class ScreeningResumeActivity_ViewBinding implements  Unbinder{
      * These fields keep each clickable view so unbind() can detach its listener. Views that take
      * no click are only written to the activity and need no field here.
      */
-    private View view7f0905fd;
-    private View view7f090d83;
-    private View view7f090d79;
-    private View view7f090d7b;
-    private View view7f090d7c;
-    private View view7f090d7d;
-    private View view7f090d7e;
-    private View view7f090d7f;
-    private View view7f090d80;
-    private View view7f090d81;
-    private View view7f090d82;
-    private View view7f090d7a;
-    private View view7f090300;
-    private View view7f0902cf;
+    private View ivReturnView;
+    private View tvWelfareAllView;
+    private View tvWelfare1View;
+    private View tvWelfare2View;
+    private View tvWelfare3View;
+    private View tvWelfare4View;
+    private View tvWelfare5View;
+    private View tvWelfare6View;
+    private View tvWelfare7View;
+    private View tvWelfare8View;
+    private View tvWelfare9View;
+    private View tvWelfare10View;
+    private View btnSubmitView;
+    private View btnClearView;
 
     public ScreeningResumeActivity_ViewBinding(ScreeningResumeActivity screeningResumeActivity){
         // Searches the whole window's decor view, so the activity must have set its content view
@@ -58,7 +58,7 @@ public class ScreeningResumeActivity_ViewBinding implements  Unbinder{
         // string names the field and the method, so a failure message points to both.
         view = Utils.findRequiredView(sourceview,R.id.iv_return,"field 'ivReturn' and method 'onViewClicked'");
         target.ivReturn = Utils.castView(view,R.id.iv_return, "field 'ivReturn'",ImageView.class);
-        view7f0905fd = view;
+        ivReturnView = view;
         // DebouncingOnClickListener drops a repeated click that arrives before the main thread
         // gets back to its queue. A double tap then runs onViewClicked only once. The listener
         // keeps a reference to the activity through the final target.
@@ -75,7 +75,7 @@ public class ScreeningResumeActivity_ViewBinding implements  Unbinder{
         // onViewClicked, which has to tell them apart by view id.
         view = Utils.findRequiredView(sourceview, R.id.tv_welfareAll, "field 'tvWelfareAll' and method 'onViewClicked'");
         target.tvWelfareAll = Utils.castView(view, R.id.tv_welfareAll, "field 'tvWelfareAll'", CheckBox.class);
-        view7f090d83 = view;
+        tvWelfareAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ScreeningResumeActivity_ViewBinding implements  Unbinder{
         });
         view = Utils.findRequiredView(sourceview, R.id.tv_welfare1, "field 'tvWelfare1' and method 'onViewClicked'");
         target.tvWelfare1 = Utils.castView(view, R.id.tv_welfare1, "field 'tvWelfare1'", CheckBox.class);
-        view7f090d79 = view;
+        tvWelfare1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class ScreeningResumeActivity_ViewBinding implements  Unbinder{
         });
         view = Utils.findRequiredView(sourceview, R.id.tv_welfare2, "field 'tvWelfare2' and method 'onViewClicked'");
         target.tvWelfare2 = Utils.castView(view, R.id.tv_welfare2, "field 'tvWelfare2'", CheckBox.class);
-        view7f090d7b = view;
+        tvWelfare2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class ScreeningResumeActivity_ViewBinding implements  Unbinder{
         });
         view = Utils.findRequiredView(sourceview, R.id.tv_welfare3, "field 'tvWelfare3' and method 'onViewClicked'");
         target.tvWelfare3 = Utils.castView(view, R.id.tv_welfare3, "field 'tvWelfare3'", CheckBox.class);
-        view7f090d7c = view;
+        tvWelfare3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class ScreeningResumeActivity_ViewBinding implements  Unbinder{
         });
         view = Utils.findRequiredView(sourceview, R.id.tv_welfare4, "field 'tvWelfare4' and method 'onViewClicked'");
         target.tvWelfare4 = Utils.castView(view, R.id.tv_welfare4, "field 'tvWelfare4'", CheckBox.class);
-        view7f090d7d = view;
+        tvWelfare4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class ScreeningResumeActivity_ViewBinding implements  Unbinder{
         });
         view = Utils.findRequiredView(sourceview, R.id.tv_welfare5, "field 'tvWelfare5' and method 'onViewClicked'");
         target.tvWelfare5 = Utils.castView(view, R.id.tv_welfare5, "field 'tvWelfare5'", CheckBox.class);
-        view7f090d7e = view;
+        tvWelfare5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class ScreeningResumeActivity_ViewBinding implements  Unbinder{
         });
         view = Utils.findRequiredView(sourceview, R.id.tv_welfare6, "field 'tvWelfare6' and method 'onViewClicked'");
         target.tvWelfare6 = Utils.castView(view, R.id.tv_welfare6, "field 'tvWelfare6'", CheckBox.class);
-        view7f090d7f = view;
+        tvWelfare6View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class ScreeningResumeActivity_ViewBinding implements  Unbinder{
         });
         view = Utils.findRequiredView(sourceview, R.id.tv_welfare7, "field 'tvWelfare7' and method 'onViewClicked'");
         target.tvWelfare7 = Utils.castView(view, R.id.tv_welfare7, "field 'tvWelfare7'", CheckBox.class);
-        view7f090d80 = view;
+        tvWelfare7View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class ScreeningResumeActivity_ViewBinding implements  Unbinder{
         });
         view = Utils.findRequiredView(sourceview, R.id.tv_welfare8, "field 'tvWelfare8' and method 'onViewClicked'");
         target.tvWelfare8 = Utils.castView(view, R.id.tv_welfare8, "field 'tvWelfare8'", CheckBox.class);
-        view7f090d81 = view;
+        tvWelfare8View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class ScreeningResumeActivity_ViewBinding implements  Unbinder{
         });
         view = Utils.findRequiredView(sourceview, R.id.tv_welfare9, "field 'tvWelfare9' and method 'onViewClicked'");
         target.tvWelfare9 = Utils.castView(view, R.id.tv_welfare9, "field 'tvWelfare9'", CheckBox.class);
-        view7f090d82 = view;
+        tvWelfare9View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class ScreeningResumeActivity_ViewBinding implements  Unbinder{
         });
         view = Utils.findRequiredView(sourceview, R.id.tv_welfare10, "field 'tvWelfare10' and method 'onViewClicked'");
         target.tvWelfare10 = Utils.castView(view, R.id.tv_welfare10, "field 'tvWelfare10'", CheckBox.class);
-        view7f090d7a = view;
+        tvWelfare10View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class ScreeningResumeActivity_ViewBinding implements  Unbinder{
         // unbind().
         view = Utils.findRequiredView(sourceview, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
         target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-        view7f090300 = view;
+        btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -191,7 +191,7 @@ public class ScreeningResumeActivity_ViewBinding implements  Unbinder{
         target.tagflowBgat = Utils.findRequiredViewAsType(sourceview, R.id.tagflow_bgat, "field 'tagflowBgat'", TagFlowLayout.class);
         view = Utils.findRequiredView(sourceview, R.id.btn_clear, "field 'btnClear' and method 'onViewClicked'");
         target.btnClear = Utils.castView(view, R.id.btn_clear, "field 'btnClear'", Button.class);
-        view7f0902cf = view;
+        btnClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -239,33 +239,33 @@ public class ScreeningResumeActivity_ViewBinding implements  Unbinder{
         // The listeners are detached because each anonymous listener captures the activity. A view
         // that outlives the activity would otherwise keep it from being collected. Every stored
         // view is non-null here, since the constructor either assigned all of them or threw.
-        view7f0905fd.setOnClickListener(null);
-        view7f0905fd = null;
-        view7f090d83.setOnClickListener(null);
-        view7f090d83 = null;
-        view7f090d79.setOnClickListener(null);
-        view7f090d79 = null;
-        view7f090d7b.setOnClickListener(null);
-        view7f090d7b = null;
-        view7f090d7c.setOnClickListener(null);
-        view7f090d7c = null;
-        view7f090d7d.setOnClickListener(null);
-        view7f090d7d = null;
-        view7f090d7e.setOnClickListener(null);
-        view7f090d7e = null;
-        view7f090d7f.setOnClickListener(null);
-        view7f090d7f = null;
-        view7f090d80.setOnClickListener(null);
-        view7f090d80 = null;
-        view7f090d81.setOnClickListener(null);
-        view7f090d81 = null;
-        view7f090d82.setOnClickListener(null);
-        view7f090d82 = null;
-        view7f090d7a.setOnClickListener(null);
-        view7f090d7a = null;
-        view7f090300.setOnClickListener(null);
-        view7f090300 = null;
-        view7f0902cf.setOnClickListener(null);
-        view7f0902cf = null;
+        ivReturnView.setOnClickListener(null);
+        ivReturnView = null;
+        tvWelfareAllView.setOnClickListener(null);
+        tvWelfareAllView = null;
+        tvWelfare1View.setOnClickListener(null);
+        tvWelfare1View = null;
+        tvWelfare2View.setOnClickListener(null);
+        tvWelfare2View = null;
+        tvWelfare3View.setOnClickListener(null);
+        tvWelfare3View = null;
+        tvWelfare4View.setOnClickListener(null);
+        tvWelfare4View = null;
+        tvWelfare5View.setOnClickListener(null);
+        tvWelfare5View = null;
+        tvWelfare6View.setOnClickListener(null);
+        tvWelfare6View = null;
+        tvWelfare7View.setOnClickListener(null);
+        tvWelfare7View = null;
+        tvWelfare8View.setOnClickListener(null);
+        tvWelfare8View = null;
+        tvWelfare9View.setOnClickListener(null);
+        tvWelfare9View = null;
+        tvWelfare10View.setOnClickListener(null);
+        tvWelfare10View = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
+        btnClearView.setOnClickListener(null);
+        btnClearView = null;
     }
 }

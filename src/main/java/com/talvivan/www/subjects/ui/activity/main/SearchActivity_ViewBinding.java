@@ -19,9 +19,9 @@ import com.talvivan.www.subjects.R;
 public class SearchActivity_ViewBinding implements Unbinder {
     private SearchActivity target;
 
-    private View view7f090ab1;
-    private View view7f0905b6;
-    private View view7f090cfd;
+    private View tbIvReturnView;
+    private View ivClearView;
+    private View tvSearchView;
 
     public SearchActivity_ViewBinding(SearchActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
         target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-        view7f090ab1 = view;
+        tbIvReturnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
         target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-        view7f090cfd = view;
+        tvSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
         target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-        view7f0905b6 = view;
+        ivClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.llSearch = null;
         target.searchHotLayout = null;
 
-        view7f090ab1.setOnClickListener(null);
-        view7f090ab1 = null;
-        view7f090cfd.setOnClickListener(null);
-        view7f090cfd = null;
-        view7f0905b6.setOnClickListener(null);
-        view7f0905b6 = null;
+        tbIvReturnView.setOnClickListener(null);
+        tbIvReturnView = null;
+        tvSearchView.setOnClickListener(null);
+        tvSearchView = null;
+        ivClearView.setOnClickListener(null);
+        ivClearView = null;
     }
 }

@@ -14,10 +14,10 @@ public class TreasuryActivity_ViewBinding implements Unbinder {
     private TreasuryActivity target;
 
     private View viewClose;
-    private View view7f090b68;
-    private View view7f090b93;
-    private View view7f090c00;
-    private View view7f090c4e;
+    private View tvBrownView;
+    private View tvCollectView;
+    private View tvFollowView;
+    private View tvMessageView;
 
     public TreasuryActivity_ViewBinding(TreasuryActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class TreasuryActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_collect, "field 'tvCollect' and method 'onViewClicked'");
         target.tvCollect = Utils.castView(view, R.id.tv_collect, "field 'tvCollect'", TextView.class);
-        view7f090b93 = view;
+        tvCollectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class TreasuryActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
         target.tvFollow = Utils.castView(view, R.id.tv_follow, "field 'tvFollow'", TextView.class);
-        view7f090c00 = view;
+        tvFollowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class TreasuryActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_brown, "field 'tvBrown' and method 'onViewClicked'");
         target.tvBrown = Utils.castView(view, R.id.tv_brown, "field 'tvBrown'", TextView.class);
-        view7f090b68 = view;
+        tvBrownView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class TreasuryActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_message, "field 'tvMessage' and method 'onViewClicked'");
         target.tvMessage = Utils.castView(view, R.id.tv_message, "field 'tvMessage'", TextView.class);
-        view7f090c4e = view;
+        tvMessageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,13 +88,13 @@ public class TreasuryActivity_ViewBinding implements Unbinder {
 
         viewClose.setOnClickListener(null);
         viewClose = null;
-        view7f090b93.setOnClickListener(null);
-        view7f090b93 = null;
-        view7f090c00.setOnClickListener(null);
-        view7f090c00 = null;
-        view7f090b68.setOnClickListener(null);
-        view7f090b68 = null;
-        view7f090c4e.setOnClickListener(null);
-        view7f090c4e = null;
+        tvCollectView.setOnClickListener(null);
+        tvCollectView = null;
+        tvFollowView.setOnClickListener(null);
+        tvFollowView = null;
+        tvBrownView.setOnClickListener(null);
+        tvBrownView = null;
+        tvMessageView.setOnClickListener(null);
+        tvMessageView = null;
     }
 }
