@@ -20,13 +20,13 @@ import com.talvivan.www.subjects.widget.signature.view.HandWriteEditView;
 public class GridPaintActivity_ViewBinding implements Unbinder {
     private GridPaintActivity target;
 
-    private View view2131296624;
+    private View mTvNextView;
 
-    private View view2131296622;
+    private View clearView;
 
-    private View view2131296618;
+    private View tvCancelView;
 
-    private View view2131296626;
+    private View undoView;
 
     public GridPaintActivity_ViewBinding(GridPaintActivity target) {
         // With no explicit source, views are looked up from the window's decor view.
@@ -45,7 +45,7 @@ public class GridPaintActivity_ViewBinding implements Unbinder {
         target.mTvName = Utils.findRequiredViewAsType(source, R.id.activity_grid_paint_tv_name, "field 'mTvName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.activity_grid_paint_tv_next, "field 'mTvNext' and method 'onViewClicked'");
         target.mTvNext = Utils.castView(view, R.id.activity_grid_paint_tv_next, "field 'mTvNext'", TextView.class);
-        view2131296624 = view;
+        mTvNextView = view;
         // The debouncing listener ignores repeat clicks until the main thread runs again, so a
         // quick double tap on next is handled once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class GridPaintActivity_ViewBinding implements Unbinder {
         target.mHVScrollView = Utils.findRequiredViewAsType(source, R.id.activity_grid_paint_sv_container, "field 'mHVScrollView'", HVScrollView.class);
         // Clear, cancel and undo bind only the click method, so they get no field on the activity.
         view = Utils.findRequiredView(source, R.id.activity_grid_paint_clear, "method 'onViewClicked'");
-        view2131296622 = view;
+        clearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class GridPaintActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_grid_paint_tv_cancel, "method 'onViewClicked'");
-        view2131296618 = view;
+        tvCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class GridPaintActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_grid_paint_undo, "method 'onViewClicked'");
-        view2131296626 = view;
+        undoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,13 +100,13 @@ public class GridPaintActivity_ViewBinding implements Unbinder {
         target.mTvTip = null;
         target.mHVScrollView = null;
 
-        view2131296624.setOnClickListener(null);
-        view2131296624 = null;
-        view2131296622.setOnClickListener(null);
-        view2131296622 = null;
-        view2131296618.setOnClickListener(null);
-        view2131296618 = null;
-        view2131296626.setOnClickListener(null);
-        view2131296626 = null;
+        mTvNextView.setOnClickListener(null);
+        mTvNextView = null;
+        clearView.setOnClickListener(null);
+        clearView = null;
+        tvCancelView.setOnClickListener(null);
+        tvCancelView = null;
+        undoView.setOnClickListener(null);
+        undoView = null;
     }
 }

@@ -12,9 +12,9 @@ import com.talvivan.www.subjects.R;
 public class InitiateDepartureOneActivity_ViewBinding implements Unbinder {
     private InitiateDepartureOneActivity target;
 
-    private View view7f08039c;
-    private View view7f080399;
-    private View view7f080401;
+    private View mTvEndTimeView;
+    private View tvReturnView;
+    private View tvNextView;
 
     public InitiateDepartureOneActivity_ViewBinding(InitiateDepartureOneActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -27,25 +27,25 @@ public class InitiateDepartureOneActivity_ViewBinding implements Unbinder {
         target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.activity_labor_contract_signing_one_et_phone, "field 'mEtPhone'", TextView.class);
         // The end-time view is both a bound field and a click target. It is looked up once, cast
         // for the field, and kept for clearing its listener.
-        view7f08039c = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_one_tv_end_time, "field 'mTvEndTime' and method 'onViewClicked'");
-        target.mTvEndTime = Utils.castView(view7f08039c, R.id.activity_labor_contract_signing_one_tv_end_time, "field 'mTvEndTime'", TextView.class);
+        mTvEndTimeView = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_one_tv_end_time, "field 'mTvEndTime' and method 'onViewClicked'");
+        target.mTvEndTime = Utils.castView(mTvEndTimeView, R.id.activity_labor_contract_signing_one_tv_end_time, "field 'mTvEndTime'", TextView.class);
         // All three clicks go through debouncing listeners into the one onViewClicked, which
         // switches on the view id.
-        view7f08039c.setOnClickListener(new DebouncingOnClickListener() {
+        mTvEndTimeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view7f080399 = Utils.findRequiredView(source, R.id.activity_initiate_departure_one_tv_return, "method 'onViewClicked'");
-        view7f080399.setOnClickListener(new DebouncingOnClickListener() {
+        tvReturnView = Utils.findRequiredView(source, R.id.activity_initiate_departure_one_tv_return, "method 'onViewClicked'");
+        tvReturnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view7f080401 = Utils.findRequiredView(source, R.id.activity_initiate_departure_one_tv_next, "method 'onViewClicked'");
-        view7f080401.setOnClickListener(new DebouncingOnClickListener() {
+        tvNextView = Utils.findRequiredView(source, R.id.activity_initiate_departure_one_tv_next, "method 'onViewClicked'");
+        tvNextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -66,11 +66,11 @@ public class InitiateDepartureOneActivity_ViewBinding implements Unbinder {
 
         // Listeners are cleared before the references are dropped, so the views no longer call
         // into the released activity.
-        view7f08039c.setOnClickListener(null);
-        view7f08039c = null;
-        view7f080399.setOnClickListener(null);
-        view7f080399 = null;
-        view7f080401.setOnClickListener(null);
-        view7f080401 = null;
+        mTvEndTimeView.setOnClickListener(null);
+        mTvEndTimeView = null;
+        tvReturnView.setOnClickListener(null);
+        tvReturnView = null;
+        tvNextView.setOnClickListener(null);
+        tvNextView = null;
     }
 }

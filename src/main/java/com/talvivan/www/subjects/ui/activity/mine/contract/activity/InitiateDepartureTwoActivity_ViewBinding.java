@@ -12,8 +12,8 @@ import com.talvivan.www.subjects.ui.activity.mine.contract.view.DepartureAgreeme
 public class InitiateDepartureTwoActivity_ViewBinding implements Unbinder {
     private InitiateDepartureTwoActivity target;
 
-    private View view7f080393;
-    private View view7f080392;
+    private View tvReturnView;
+    private View tvNextView;
 
     public InitiateDepartureTwoActivity_ViewBinding(InitiateDepartureTwoActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -24,17 +24,17 @@ public class InitiateDepartureTwoActivity_ViewBinding implements Unbinder {
 
         // The agreement layout is required and must be a DepartureAgreementLayout.
         target.mDepartureAgreementLayout = Utils.findRequiredViewAsType(source, R.id.activity_initiate_departure_two_departure_agreement, "field 'mDepartureAgreementLayout'", DepartureAgreementLayout.class);
-        view7f080393 = Utils.findRequiredView(source, R.id.activity_initiate_departure_two_tv_return, "method 'onViewClicked'");
+        tvReturnView = Utils.findRequiredView(source, R.id.activity_initiate_departure_two_tv_return, "method 'onViewClicked'");
         // Both buttons route through debouncing listeners into onViewClicked, which tells them
         // apart by id.
-        view7f080393.setOnClickListener(new DebouncingOnClickListener() {
+        tvReturnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view7f080392 = Utils.findRequiredView(source, R.id.activity_initiate_departure_two_tv_next, "method 'onViewClicked'");
-        view7f080392.setOnClickListener(new DebouncingOnClickListener() {
+        tvNextView = Utils.findRequiredView(source, R.id.activity_initiate_departure_two_tv_next, "method 'onViewClicked'");
+        tvNextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -53,9 +53,9 @@ public class InitiateDepartureTwoActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed before the references are dropped, so the buttons stop calling
         // into the released activity.
-        view7f080393.setOnClickListener(null);
-        view7f080393 = null;
-        view7f080392.setOnClickListener(null);
-        view7f080392 = null;
+        tvReturnView.setOnClickListener(null);
+        tvReturnView = null;
+        tvNextView.setOnClickListener(null);
+        tvNextView = null;
     }
 }

@@ -17,14 +17,14 @@ import com.talvivan.www.subjects.R;
 public class LaborContractSigningFourActivity_ViewBinding implements Unbinder {
     private LaborContractSigningFourActivity target;
 
-    private View view7f09018a;
-    private View view7f090189;
-    private View view7f09018f;
-    private View view7f09019d;
-    private View view7f0901a0;
-    private View view7f090192;
-    private View view7f09019b;
-    private View view7f090198;
+    private View llReverseView;
+    private View llPositiveView;
+    private View tvConfidentialityAgreementView;
+    private View tvRulesRegulationsView;
+    private View tvTrainingAgreementView;
+    private View tvLaborContractView;
+    private View tvReturnView;
+    private View tvNextView;
 
     public LaborContractSigningFourActivity_ViewBinding(LaborContractSigningFourActivity target) {
         // Uses the window's decor view as the root, so ids are looked up across the whole window.
@@ -56,7 +56,7 @@ public class LaborContractSigningFourActivity_ViewBinding implements Unbinder {
         // set of ids must stay in step with the @OnClick list.
         view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_four_tv_next, "method 'onViewClicked'");
         // Each clicked view is kept in a field so unbind can remove its listener.
-        view7f090198 = view;
+        tvNextView = view;
         // DebouncingOnClickListener ignores a second click that arrives before the first has been
         // handled, so a fast double tap on next runs onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class LaborContractSigningFourActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_four_tv_return, "method 'onViewClicked'");
-        view7f09019b = view;
+        tvReturnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -74,7 +74,7 @@ public class LaborContractSigningFourActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_four_ll_positive, "method 'onViewClicked'");
-        view7f090189 = view;
+        llPositiveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -82,7 +82,7 @@ public class LaborContractSigningFourActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_four_ll_reverse, "method 'onViewClicked'");
-        view7f09018a = view;
+        llReverseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -92,7 +92,7 @@ public class LaborContractSigningFourActivity_ViewBinding implements Unbinder {
 
 
         view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_four_tv_labor_contract, "method 'onViewClicked'");
-        view7f090192 = view;
+        tvLaborContractView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -100,7 +100,7 @@ public class LaborContractSigningFourActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_four_tv_confidentiality_agreement, "method 'onViewClicked'");
-        view7f09018f = view;
+        tvConfidentialityAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -108,7 +108,7 @@ public class LaborContractSigningFourActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_four_tv_training_agreement, "method 'onViewClicked'");
-        view7f0901a0 = view;
+        tvTrainingAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -116,7 +116,7 @@ public class LaborContractSigningFourActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_four_tv_rules_regulations, "method 'onViewClicked'");
-        view7f09019d = view;
+        tvRulesRegulationsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -147,21 +147,21 @@ public class LaborContractSigningFourActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed because each anonymous listener holds the activity. Leaving them
         // set would keep the activity reachable from its views.
-        view7f090198.setOnClickListener(null);
-        view7f090198 = null;
-        view7f09019b.setOnClickListener(null);
-        view7f09019b = null;
-        view7f090189.setOnClickListener(null);
-        view7f090189 = null;
-        view7f09018a.setOnClickListener(null);
-        view7f09018a = null;
-        view7f090192.setOnClickListener(null);
-        view7f090192 = null;
-        view7f09018f.setOnClickListener(null);
-        view7f09018f = null;
-        view7f0901a0.setOnClickListener(null);
-        view7f0901a0 = null;
-        view7f09019d.setOnClickListener(null);
-        view7f09019d = null;
+        tvNextView.setOnClickListener(null);
+        tvNextView = null;
+        tvReturnView.setOnClickListener(null);
+        tvReturnView = null;
+        llPositiveView.setOnClickListener(null);
+        llPositiveView = null;
+        llReverseView.setOnClickListener(null);
+        llReverseView = null;
+        tvLaborContractView.setOnClickListener(null);
+        tvLaborContractView = null;
+        tvConfidentialityAgreementView.setOnClickListener(null);
+        tvConfidentialityAgreementView = null;
+        tvTrainingAgreementView.setOnClickListener(null);
+        tvTrainingAgreementView = null;
+        tvRulesRegulationsView.setOnClickListener(null);
+        tvRulesRegulationsView = null;
     }
 }

@@ -24,9 +24,9 @@ public class LaborContractSigningThreeActivity_ViewBinding implements Unbinder {
   /**
    * Button views are kept only so unbind can detach their listeners.
    */
-  private View view2131296717;
+  private View tvReturnView;
 
-  private View view2131296716;
+  private View tvNextView;
 
   public LaborContractSigningThreeActivity_ViewBinding(LaborContractSigningThreeActivity target) {
     // Searches the whole window's decor view for the bound ids.
@@ -46,7 +46,7 @@ public class LaborContractSigningThreeActivity_ViewBinding implements Unbinder {
     target.mRulesRegulationsLayout = Utils.findRequiredViewAsType(source, R.id.activity_labor_contract_signing_three_rules_regulations_layout, "field 'mRulesRegulationsLayout'", RulesRegulationsLayout.class);
     target.mObservableScrollView = Utils.findRequiredViewAsType(source, R.id.activity_labor_contract_signing_three_scroll_view, "field 'mObservableScrollView'", ObservableScrollView.class);
     view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_three_tv_return, "method 'onViewClicked'");
-    view2131296717 = view;
+    tvReturnView = view;
     // Debouncing drops a click that follows too quickly, so a double tap cannot step two tabs at
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class LaborContractSigningThreeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_three_tv_next, "method 'onViewClicked'");
-    view2131296716 = view;
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class LaborContractSigningThreeActivity_ViewBinding implements Unbinder {
     target.mObservableScrollView = null;
 
     // Listeners are detached so the button views no longer reach the activity.
-    view2131296717.setOnClickListener(null);
-    view2131296717 = null;
-    view2131296716.setOnClickListener(null);
-    view2131296716 = null;
+    tvReturnView.setOnClickListener(null);
+    tvReturnView = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
   }
 }

@@ -20,13 +20,13 @@ public class LaborContractSigningTwoActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can detach its listener.
    */
-  private View view2131296735;
+  private View mTvStartTimeView;
 
-  private View view2131296731;
+  private View mTvEndTimeView;
 
-  private View view2131296734;
+  private View tvReturnView;
 
-  private View view2131296733;
+  private View tvNextView;
 
   public LaborContractSigningTwoActivity_ViewBinding(LaborContractSigningTwoActivity target) {
     // Binds against the window's decor view, so every id in the activity layout can be found.
@@ -42,7 +42,7 @@ public class LaborContractSigningTwoActivity_ViewBinding implements Unbinder {
     // a renamed view breaks at bind time rather than at first use.
     view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_two_tv_start_time, "field 'mTvStartTime' and method 'onViewClicked'");
     target.mTvStartTime = Utils.castView(view, R.id.activity_labor_contract_signing_two_tv_start_time, "field 'mTvStartTime'", TextView.class);
-    view2131296735 = view;
+    mTvStartTimeView = view;
     // DebouncingOnClickListener ignores repeat clicks until the first one is handled, so one quick
     // double tap opens one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class LaborContractSigningTwoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_two_tv_end_time, "field 'mTvEndTime' and method 'onViewClicked'");
     target.mTvEndTime = Utils.castView(view, R.id.activity_labor_contract_signing_two_tv_end_time, "field 'mTvEndTime'", TextView.class);
-    view2131296731 = view;
+    mTvEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -74,7 +74,7 @@ public class LaborContractSigningTwoActivity_ViewBinding implements Unbinder {
     target.mLayoutBottomView = Utils.findRequiredViewAsType(source, R.id.activity_labor_contract_signing_two_bottom_layout, "field 'mLayoutBottomView'", LinearLayout.class);
     // The return and next buttons need only a click handler, so no field is bound to them.
     view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_two_tv_return, "method 'onViewClicked'");
-    view2131296734 = view;
+    tvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -82,7 +82,7 @@ public class LaborContractSigningTwoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_two_tv_next, "method 'onViewClicked'");
-    view2131296733 = view;
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -116,13 +116,13 @@ public class LaborContractSigningTwoActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached so these views no longer reach the activity through their click
     // handlers.
-    view2131296735.setOnClickListener(null);
-    view2131296735 = null;
-    view2131296731.setOnClickListener(null);
-    view2131296731 = null;
-    view2131296734.setOnClickListener(null);
-    view2131296734 = null;
-    view2131296733.setOnClickListener(null);
-    view2131296733 = null;
+    mTvStartTimeView.setOnClickListener(null);
+    mTvStartTimeView = null;
+    mTvEndTimeView.setOnClickListener(null);
+    mTvEndTimeView = null;
+    tvReturnView.setOnClickListener(null);
+    tvReturnView = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
   }
 }
