@@ -22,13 +22,13 @@ public class ServiceProviderInActivity_ViewBinding extends LaborContractSigningO
     /**
      * Each view with a click listener is kept here so unbind can remove its listener.
      */
-    private View view2131296699;
-    private View view2131296691;
-    private View view2131296682;
-    private View view2131296683;
-    private View view2131296702;
-    private View view2131296701;
-    private View view2131296687;
+    private View mTvNextView;
+    private View mTvEffectiveTimeView;
+    private View llPositiveView;
+    private View llReverseView;
+    private View mTvNumberStartTimeView;
+    private View mTvNumberEndTimeView;
+    private View mScollTvNextView;
 
     /**
      * With no source view given, the widgets are looked up from the activity's window decor view.
@@ -57,7 +57,7 @@ public class ServiceProviderInActivity_ViewBinding extends LaborContractSigningO
         View view;
         view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_one_tv_effective_time, "field 'mTvEffectiveTime' and method 'onViewClicked'");
         target.mTvEffectiveTime = Utils.castView(view, R.id.activity_labor_contract_signing_one_tv_effective_time, "field 'mTvEffectiveTime'", TextView.class);
-        view2131296691 = view;
+        mTvEffectiveTimeView = view;
         // DebouncingOnClickListener ignores further clicks until a posted runnable re-enables
         // them, so a fast double tap runs onViewClicked once. Every listener here calls the same
         // onViewClicked, which switches on the view id.
@@ -69,7 +69,7 @@ public class ServiceProviderInActivity_ViewBinding extends LaborContractSigningO
         });
         view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_one_scoll_tv_next, "field 'mScollTvNext' and method 'onViewClicked'");
         target.mScollTvNext = Utils.castView(view, R.id.activity_labor_contract_signing_one_scoll_tv_next, "field 'mScollTvNext'", TextView.class);
-        view2131296687 = view;
+        mScollTvNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class ServiceProviderInActivity_ViewBinding extends LaborContractSigningO
         });
         view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_one_tv_next, "field 'mTvNext' and method 'onViewClicked'");
         target.mTvNext = Utils.castView(view, R.id.activity_labor_contract_signing_one_tv_next, "field 'mTvNext'", TextView.class);
-        view2131296699 = view;
+        mTvNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class ServiceProviderInActivity_ViewBinding extends LaborContractSigningO
         target.mLayoutSelect = Utils.findRequiredViewAsType(source, R.id.activity_labor_contract_signing_one_layout_select, "field 'mLayoutSelect'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_one_tv_number_start_time, "field 'mTvNumberStartTime' and method 'onViewClicked'");
         target.mTvNumberStartTime = Utils.castView(view, R.id.activity_labor_contract_signing_one_tv_number_start_time, "field 'mTvNumberStartTime'", TextView.class);
-        view2131296702 = view;
+        mTvNumberStartTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class ServiceProviderInActivity_ViewBinding extends LaborContractSigningO
         });
         view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_one_tv_number_end_time, "field 'mTvNumberEndTime' and method 'onViewClicked'");
         target.mTvNumberEndTime = Utils.castView(view, R.id.activity_labor_contract_signing_one_tv_number_end_time, "field 'mTvNumberEndTime'", TextView.class);
-        view2131296701 = view;
+        mTvNumberEndTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class ServiceProviderInActivity_ViewBinding extends LaborContractSigningO
         });
         // These two layouts are bound only for clicks, and the activity keeps no field for them.
         view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_one_ll_positive, "method 'onViewClicked'");
-        view2131296682 = view;
+        llPositiveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class ServiceProviderInActivity_ViewBinding extends LaborContractSigningO
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_labor_contract_signing_one_ll_reverse, "method 'onViewClicked'");
-        view2131296683 = view;
+        llReverseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -154,20 +154,20 @@ public class ServiceProviderInActivity_ViewBinding extends LaborContractSigningO
 
         // Each listener is removed before its reference is dropped, since the views may outlive
         // the binding.
-        view2131296691.setOnClickListener(null);
-        view2131296691 = null;
-        view2131296687.setOnClickListener(null);
-        view2131296687 = null;
-        view2131296699.setOnClickListener(null);
-        view2131296699 = null;
-        view2131296702.setOnClickListener(null);
-        view2131296702 = null;
-        view2131296701.setOnClickListener(null);
-        view2131296701 = null;
-        view2131296682.setOnClickListener(null);
-        view2131296682 = null;
-        view2131296683.setOnClickListener(null);
-        view2131296683 = null;
+        mTvEffectiveTimeView.setOnClickListener(null);
+        mTvEffectiveTimeView = null;
+        mScollTvNextView.setOnClickListener(null);
+        mScollTvNextView = null;
+        mTvNextView.setOnClickListener(null);
+        mTvNextView = null;
+        mTvNumberStartTimeView.setOnClickListener(null);
+        mTvNumberStartTimeView = null;
+        mTvNumberEndTimeView.setOnClickListener(null);
+        mTvNumberEndTimeView = null;
+        llPositiveView.setOnClickListener(null);
+        llPositiveView = null;
+        llReverseView.setOnClickListener(null);
+        llReverseView = null;
 
         // The base bindings are cleared last, after this class's own fields and listeners.
         super.unbind();
