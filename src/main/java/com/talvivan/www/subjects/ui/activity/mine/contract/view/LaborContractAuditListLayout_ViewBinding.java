@@ -15,9 +15,9 @@ import com.talvivan.www.subjects.R;
 public class LaborContractAuditListLayout_ViewBinding implements Unbinder {
   private LaborContractAuditListLayout target;
 
-  private View view7f090680;
+  private View mViewLeftView;
 
-  private View view7f090682;
+  private View mViewRightView;
 
   /**
    * Uses the layout itself as the view source, matching ButterKnife.bind(this, this).
@@ -36,7 +36,7 @@ public class LaborContractAuditListLayout_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_labor_contract_audit_list_layout_status_left_view, "field 'mViewLeft' and method 'onViewClicked'");
     target.mViewLeft = Utils.castView(view, R.id.layout_labor_contract_audit_list_layout_status_left_view, "field 'mViewLeft'", LinearLayout.class);
     // Kept so unbind can detach the click listener.
-    view7f090680 = view;
+    mViewLeftView = view;
     // The debouncing listener suppresses rapid repeat taps, so a double tap calls onViewClicked
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class LaborContractAuditListLayout_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_labor_contract_audit_list_layout_status_right_view, "field 'mViewRight' and method 'onViewClicked'");
     target.mViewRight = Utils.castView(view, R.id.layout_labor_contract_audit_list_layout_status_right_view, "field 'mViewRight'", LinearLayout.class);
-    view7f090682 = view;
+    mViewRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -80,9 +80,9 @@ public class LaborContractAuditListLayout_ViewBinding implements Unbinder {
     target.mContractProgressLayout = null;
 
     // Detaching the listeners drops their references to target.
-    view7f090680.setOnClickListener(null);
-    view7f090680 = null;
-    view7f090682.setOnClickListener(null);
-    view7f090682 = null;
+    mViewLeftView.setOnClickListener(null);
+    mViewLeftView = null;
+    mViewRightView.setOnClickListener(null);
+    mViewRightView = null;
   }
 }
