@@ -21,8 +21,8 @@ import com.talvivan.www.subjects.widget.DropDownMenu;
 public class MyCaseActivity_ViewBinding implements Unbinder {
     private MyCaseActivity target;
 
-    private View view7f090ab1;
-    private View view7f090cc8;
+    private View tbIvReturnView;
+    private View tvReleaseView;
 
     /**
      * Uses the window's decor view as the root, so the content view must already be set when this
@@ -42,7 +42,7 @@ public class MyCaseActivity_ViewBinding implements Unbinder {
         target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
         // Kept so unbind() can still reach the view to detach its listener after the target's
         // field is nulled.
-        view7f090ab1 = view;
+        tbIvReturnView = view;
         // The debouncing listener drops a click that arrives before an earlier click's posted
         // re-enable has run, so a double tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class MyCaseActivity_ViewBinding implements Unbinder {
         target.dropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
         view = Utils.findRequiredView(source, R.id.tv_release, "field 'tvRelease' and method 'onViewClicked'");
         target.tvRelease = Utils.castView(view, R.id.tv_release, "field 'tvRelease'", Button.class);
-        view7f090cc8 = view;
+        tvReleaseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,9 +83,9 @@ public class MyCaseActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners stops the views from keeping the anonymous listeners, and through
         // them the target, reachable.
-        view7f090ab1.setOnClickListener(null);
-        view7f090ab1 = null;
-        view7f090cc8.setOnClickListener(null);
-        view7f090cc8 = null;
+        tbIvReturnView.setOnClickListener(null);
+        tbIvReturnView = null;
+        tvReleaseView.setOnClickListener(null);
+        tvReleaseView = null;
     }
 }

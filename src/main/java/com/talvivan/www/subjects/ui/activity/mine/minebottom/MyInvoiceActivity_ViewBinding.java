@@ -21,7 +21,7 @@ import com.talvivan.www.subjects.R;
 public class MyInvoiceActivity_ViewBinding implements Unbinder {
     private MyInvoiceActivity target;
 
-    private View view7f090ab1;
+    private View tbIvReturnView;
 
     /**
      * Roots the lookup at the decor view, so setContentView must have run first.
@@ -38,7 +38,7 @@ public class MyInvoiceActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
         target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
         // Kept so unbind() can detach the listener after the field is nulled.
-        view7f090ab1 = view;
+        tbIvReturnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class MyInvoiceActivity_ViewBinding implements Unbinder {
         target.viewpager = null;
 
         // Dropping the listener lets the view stop holding the target.
-        view7f090ab1.setOnClickListener(null);
-        view7f090ab1 = null;
+        tbIvReturnView.setOnClickListener(null);
+        tbIvReturnView = null;
     }
 }

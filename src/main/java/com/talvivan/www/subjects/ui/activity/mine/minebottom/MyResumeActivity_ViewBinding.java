@@ -19,7 +19,7 @@ import com.talvivan.www.subjects.R;
 public class MyResumeActivity_ViewBinding implements Unbinder {
     private MyResumeActivity target;
 
-    private View view7f090300;
+    private View btnSubmitView;
 
     public MyResumeActivity_ViewBinding(MyResumeActivity target) {
         // Roots the lookup at the decor view, so the layout must already be set.
@@ -35,7 +35,7 @@ public class MyResumeActivity_ViewBinding implements Unbinder {
         // btn_submit is the only view with a click handler here; it throws if missing.
         view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
         target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-        view7f090300 = view;
+        btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class MyResumeActivity_ViewBinding implements Unbinder {
         target.btnSubmit = null;
 
         // Detaching the listener keeps the button from holding the target.
-        view7f090300.setOnClickListener(null);
-        view7f090300 = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
     }
 }

@@ -17,9 +17,9 @@ import com.talvivan.www.subjects.R;
 public class PersonLabelActivity_ViewBinding implements Unbinder {
   private PersonLabelActivity target;
 
-  private View view2131297024;
+  private View btnSubmitView;
 
-  private View view2131296983;
+  private View btnDeleteView;
 
   public PersonLabelActivity_ViewBinding(PersonLabelActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
@@ -33,7 +33,7 @@ public class PersonLabelActivity_ViewBinding implements Unbinder {
     target.etLabel = Utils.findRequiredViewAsType(source, R.id.et_label, "field 'etLabel'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view2131297024 = view;
+    btnSubmitView = view;
     // The debouncing listener drops a second quick tap, so one tap cannot finish the page twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class PersonLabelActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onViewClicked'");
     target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
-    view2131296983 = view;
+    btnDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class PersonLabelActivity_ViewBinding implements Unbinder {
     target.btnDelete = null;
 
     // Listeners are cleared so the buttons no longer reference the activity.
-    view2131297024.setOnClickListener(null);
-    view2131297024 = null;
-    view2131296983.setOnClickListener(null);
-    view2131296983 = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    btnDeleteView.setOnClickListener(null);
+    btnDeleteView = null;
   }
 }

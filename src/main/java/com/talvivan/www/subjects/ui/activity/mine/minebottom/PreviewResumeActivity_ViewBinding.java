@@ -24,7 +24,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 public class PreviewResumeActivity_ViewBinding implements Unbinder {
   private PreviewResumeActivity target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
   /**
    * Uses the window's decor view as the lookup root, so the activity's content view must already
@@ -43,7 +43,7 @@ public class PreviewResumeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
     // Kept so unbind can remove the click listener from this same view.
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled,
     // so a quick double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -112,7 +112,7 @@ public class PreviewResumeActivity_ViewBinding implements Unbinder {
 
     // Clearing the listener drops the view's reference to the anonymous listener, which holds the
     // activity.
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
   }
 }

@@ -25,7 +25,7 @@ public class SilverUsageRecordActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can detach the click listener from the return button.
    */
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
   /**
    * The root is the window's decor view, so the activity's content view must be set before this
@@ -42,7 +42,7 @@ public class SilverUsageRecordActivity_ViewBinding implements Unbinder {
     // findRequiredView fails with the quoted description if the layout has no view with this id.
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class SilverUsageRecordActivity_ViewBinding implements Unbinder {
     target.tvEnd = null;
 
     // The listener captures the activity, so it is removed here along with the view reference.
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.talvivan.www.subjects.R;
 public class TransaActivity_ViewBinding implements Unbinder {
   private TransaActivity target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
   /**
    * The root is the window's decor view, so setContentView must run before this.
@@ -37,7 +37,7 @@ public class TransaActivity_ViewBinding implements Unbinder {
     // Throws with the quoted description if the layout has no view with this id.
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class TransaActivity_ViewBinding implements Unbinder {
     target.swipeRefreshLayout = null;
 
     // Removes the listener, which holds the activity, before dropping the view.
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
   }
 }

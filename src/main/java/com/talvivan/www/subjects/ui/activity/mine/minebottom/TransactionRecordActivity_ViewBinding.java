@@ -24,14 +24,14 @@ import com.talvivan.www.subjects.R;
 public class TransactionRecordActivity_ViewBinding implements Unbinder {
   private TransactionRecordActivity target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
   /**
    * Kept, like the other stored views, so unbind can remove its click listener.
    */
-  private View view7f0907ad;
+  private View llTransaView;
 
-  private View view7f090751;
+  private View llHireView;
 
   /**
    * The root is the window's decor view, so setContentView must run before this.
@@ -48,7 +48,7 @@ public class TransactionRecordActivity_ViewBinding implements Unbinder {
     // Throws with the quoted description if the layout has no view with this id.
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class TransactionRecordActivity_ViewBinding implements Unbinder {
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_transa, "field 'llTransa' and method 'onViewClicked'");
     target.llTransa = Utils.castView(view, R.id.ll_transa, "field 'llTransa'", LinearLayout.class);
-    view7f0907ad = view;
+    llTransaView = view;
     // DebouncingOnClickListener collapses rapid repeated clicks into a single doClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class TransactionRecordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_hire, "field 'llHire' and method 'onViewClicked'");
     target.llHire = Utils.castView(view, R.id.ll_hire, "field 'llHire'", LinearLayout.class);
-    view7f090751 = view;
+    llHireView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,11 +110,11 @@ public class TransactionRecordActivity_ViewBinding implements Unbinder {
     target.nestedscrollview = null;
 
     // Each stored view loses its listener, so no view keeps the activity reachable through it.
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
-    view7f0907ad.setOnClickListener(null);
-    view7f0907ad = null;
-    view7f090751.setOnClickListener(null);
-    view7f090751 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    llTransaView.setOnClickListener(null);
+    llTransaView = null;
+    llHireView.setOnClickListener(null);
+    llHireView = null;
   }
 }
