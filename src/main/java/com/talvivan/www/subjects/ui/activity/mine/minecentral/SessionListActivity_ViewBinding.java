@@ -15,7 +15,7 @@ import com.talvivan.www.subjects.R;
 public class SessionListActivity_ViewBinding implements Unbinder {
     private SessionListActivity target;
 
-    private View view7f090ab1;
+    private View tbIvReturnView;
 
     public SessionListActivity_ViewBinding(SessionListActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class SessionListActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
         target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-        view7f090ab1 = view;
+        tbIvReturnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class SessionListActivity_ViewBinding implements Unbinder {
         target.recyclerView = null;
         target.tvNoData = null;
 
-        view7f090ab1.setOnClickListener(null);
-        view7f090ab1 = null;
+        tbIvReturnView.setOnClickListener(null);
+        tbIvReturnView = null;
     }
 }
