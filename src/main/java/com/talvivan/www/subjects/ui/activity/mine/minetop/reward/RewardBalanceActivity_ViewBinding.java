@@ -19,13 +19,13 @@ import com.talvivan.www.subjects.R;
 public class RewardBalanceActivity_ViewBinding implements Unbinder {
   private RewardBalanceActivity target;
 
-  private View view1230;
+  private View tbIvReturnView;
 
-  private View view1623;
+  private View tvBartextView;
 
-  private View view449;
+  private View acRewardRecordView;
 
-  private View view447;
+  private View acRewardWithdrawalView;
 
   /**
    * Searches from the window's decor view, so the content view must already be set.
@@ -40,7 +40,7 @@ public class RewardBalanceActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view1230 = view;
+    tbIvReturnView = view;
     // All four clickable views forward to the same onViewClicked(View), which has to tell them
     // apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class RewardBalanceActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.tv_tvBartext, "field 'tv_tvBartext' and method 'onViewClicked'");
     target.tv_tvBartext = Utils.castView(view, R.id.tv_tvBartext, "field 'tv_tvBartext'", TextView.class);
-    view1623 = view;
+    tvBartextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class RewardBalanceActivity_ViewBinding implements Unbinder {
     // The record and withdrawal views have no field. They are kept here only so unbind can drop
     // their listeners.
     view = Utils.findRequiredView(source, R.id.ac_reward_record, "method 'onViewClicked'");
-    view449 = view;
+    acRewardRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class RewardBalanceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ac_reward_withdrawal, "method 'onViewClicked'");
-    view447 = view;
+    acRewardWithdrawalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,13 +96,13 @@ public class RewardBalanceActivity_ViewBinding implements Unbinder {
 
     // The listeners capture the activity, so clearing them stops the views from holding it after
     // unbind.
-    view1230.setOnClickListener(null);
-    view1230 = null;
-    view1623.setOnClickListener(null);
-    view1623 = null;
-    view449.setOnClickListener(null);
-    view449 = null;
-    view447.setOnClickListener(null);
-    view447 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    tvBartextView.setOnClickListener(null);
+    tvBartextView = null;
+    acRewardRecordView.setOnClickListener(null);
+    acRewardRecordView = null;
+    acRewardWithdrawalView.setOnClickListener(null);
+    acRewardWithdrawalView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.talvivan.www.subjects.R;
 public class RewardDetailActivity_ViewBinding implements Unbinder {
   private RewardDetailActivity target;
 
-  private View view1230;
+  private View tbIvReturnView;
 
   /**
    * Searches from the window's decor view, so setContentView must come first.
@@ -34,7 +34,7 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view1230 = view;
+    tbIvReturnView = view;
     // Only the return icon gets a listener here, and it calls the no-argument onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
     target.tvTip = null;
 
     // The click listener holds the activity, so it is dropped along with the field references.
-    view1230.setOnClickListener(null);
-    view1230 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
   }
 }
