@@ -22,13 +22,13 @@ import org.base.app.view.SlideRecyclerView;
 public class GroupChatListActivity_ViewBinding implements Unbinder {
     private GroupChatListActivity target;
 
-    private View view7f090ab1;
+    private View tbIvReturnView;
 
-    private View view7f09035a;
+    private View createGroupView;
 
-    private View view7f09035b;
+    private View inviationView;
 
-    private View view7f09035c;
+    private View systemMsgView;
 
     public GroupChatListActivity_ViewBinding(GroupChatListActivity target) {
         // Binds against the window's decor view, so the activity's content view must already be
@@ -45,7 +45,7 @@ public class GroupChatListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
         target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
         // Kept so unbind() can remove this view's click listener.
-        view7f090ab1 = view;
+        tbIvReturnView = view;
         // The debouncing listener drops rapid repeat clicks, so one tap reaches onViewClicked only
         // once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class GroupChatListActivity_ViewBinding implements Unbinder {
         target.tvSystemUnreadNum = Utils.findRequiredViewAsType(source, R.id.tv_system_unread_num, "field 'tvSystemUnreadNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.chatlist_layout_create_group, "field 'chatlistLayoutCreateGroup' and method 'onViewClicked'");
         target.chatlistLayoutCreateGroup = view;
-        view7f09035a = view;
+        createGroupView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class GroupChatListActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.chatlist_layout_inviation, "field 'chatlistLayoutInviation' and method 'onViewClicked'");
         target.chatlistLayoutInviation = view;
-        view7f09035b = view;
+        inviationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class GroupChatListActivity_ViewBinding implements Unbinder {
         target.invitationUnreadNum = Utils.findRequiredViewAsType(source, R.id.tv_invitation_unread_num, "field 'invitationUnreadNum'", TextView.class);
         // The system message row is bound only for its click. The activity gets no field for it.
         view = Utils.findRequiredView(source, R.id.chatlist_layout_system_msg, "method 'onViewClicked'");
-        view7f09035c = view;
+        systemMsgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -112,13 +112,13 @@ public class GroupChatListActivity_ViewBinding implements Unbinder {
         target.invitationUnreadNum = null;
 
         // Listeners are removed so these views no longer hold handlers that refer to the activity.
-        view7f090ab1.setOnClickListener(null);
-        view7f090ab1 = null;
-        view7f09035a.setOnClickListener(null);
-        view7f09035a = null;
-        view7f09035b.setOnClickListener(null);
-        view7f09035b = null;
-        view7f09035c.setOnClickListener(null);
-        view7f09035c = null;
+        tbIvReturnView.setOnClickListener(null);
+        tbIvReturnView = null;
+        createGroupView.setOnClickListener(null);
+        createGroupView = null;
+        inviationView.setOnClickListener(null);
+        inviationView = null;
+        systemMsgView.setOnClickListener(null);
+        systemMsgView = null;
     }
 }

@@ -20,9 +20,9 @@ import com.talvivan.www.subjects.R;
 public class ModifyNameActivity_ViewBinding implements Unbinder {
     private ModifyNameActivity target;
 
-    private View view7f090ab1;
+    private View tbIvReturnView;
 
-    private View view7f090300;
+    private View btnSubmitView;
 
     public ModifyNameActivity_ViewBinding(ModifyNameActivity target) {
         // Uses the decor view, so setContentView must have run before this constructor.
@@ -35,7 +35,7 @@ public class ModifyNameActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
         target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-        view7f090ab1 = view;
+        tbIvReturnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ModifyNameActivity_ViewBinding implements Unbinder {
         target.modifyTvNum = Utils.findRequiredViewAsType(source, R.id.modify_tv_num, "field 'modifyTvNum'", TextView.class);
         // The submit button is bound only for its click. The activity has no field for it.
         view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
-        view7f090300 = view;
+        btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class ModifyNameActivity_ViewBinding implements Unbinder {
         target.modifyTvNum = null;
 
         // Removing the listeners drops their reference back to the activity.
-        view7f090ab1.setOnClickListener(null);
-        view7f090ab1 = null;
-        view7f090300.setOnClickListener(null);
-        view7f090300 = null;
+        tbIvReturnView.setOnClickListener(null);
+        tbIvReturnView = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
     }
 }

@@ -17,11 +17,11 @@ import com.talvivan.www.subjects.R;
 public class MoreGroupMemberActivity_ViewBinding implements Unbinder {
   private MoreGroupMemberActivity target;
 
-  private View view7f080210;
+  private View tbIvReturnView;
 
-  private View view7f0800d6;
+  private View ivClearView;
 
-  private View view7f080096;
+  private View btnQueryView;
 
   public MoreGroupMemberActivity_ViewBinding(MoreGroupMemberActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class MoreGroupMemberActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view7f080210 = view;
+    tbIvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class MoreGroupMemberActivity_ViewBinding implements Unbinder {
     target.tvNoData = Utils.findRequiredViewAsType(source, R.id.more_member_tv_no_data, "field 'tvNoData'", TextView.class);
     target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_clear, "method 'onViewClicked'");
-    view7f0800d6 = view;
+    ivClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class MoreGroupMemberActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_query, "method 'onViewClicked'");
-    view7f080096 = view;
+    btnQueryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,11 +80,11 @@ public class MoreGroupMemberActivity_ViewBinding implements Unbinder {
     target.tvNoData = null;
     target.edit = null;
 
-    view7f080210.setOnClickListener(null);
-    view7f080210 = null;
-    view7f0800d6.setOnClickListener(null);
-    view7f0800d6 = null;
-    view7f080096.setOnClickListener(null);
-    view7f080096 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    ivClearView.setOnClickListener(null);
+    ivClearView = null;
+    btnQueryView.setOnClickListener(null);
+    btnQueryView = null;
   }
 }

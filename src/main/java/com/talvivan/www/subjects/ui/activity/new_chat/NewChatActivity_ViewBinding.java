@@ -21,15 +21,15 @@ import com.talvivan.www.subjects.widget.StateButton;
 public class NewChatActivity_ViewBinding implements Unbinder {
   private NewChatActivity target;
 
-  private View view7f080210;
+  private View tbIvReturnView;
 
-  private View view7f080164;
+  private View tvInvitationView;
 
-  private View view7f080206;
+  private View tvPhoneView;
 
-  private View view7f08020d;
+  private View tvWechatView;
 
-  private View view7f080114;
+  private View tvCloseView;
 
   public NewChatActivity_ViewBinding(NewChatActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -49,7 +49,7 @@ public class NewChatActivity_ViewBinding implements Unbinder {
     target.emotionLayout = Utils.findRequiredViewAsType(source, R.id.emotion_layout, "field 'emotionLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view7f080210 = view;
+    tbIvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class NewChatActivity_ViewBinding implements Unbinder {
     target.btnAudio = Utils.findRequiredViewAsType(source, R.id.btnAudio, "field 'btnAudio'", RecordButton.class);
     view = Utils.findRequiredView(source, R.id.tv_invitation, "field 'tvInvitation' and method 'onViewClicked'");
     target.tvInvitation = Utils.castView(view, R.id.tv_invitation, "field 'tvInvitation'", TextView.class);
-    view7f080164 = view;
+    tvInvitationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class NewChatActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tvPhone' and method 'onViewClicked'");
     target.tvPhone = Utils.castView(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    view7f080206 = view;
+    tvPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class NewChatActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_wechat, "field 'tvWechat' and method 'onViewClicked'");
     target.tvWechat = Utils.castView(view, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
-    view7f08020d = view;
+    tvWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class NewChatActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onViewClicked'");
     target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
-    view7f080114 = view;
+    tvCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,15 +124,15 @@ public class NewChatActivity_ViewBinding implements Unbinder {
     target.emotionCommonLanguage = null;
     target.operationBar = null;
 
-    view7f080210.setOnClickListener(null);
-    view7f080210 = null;
-    view7f080164.setOnClickListener(null);
-    view7f080164 = null;
-    view7f080206.setOnClickListener(null);
-    view7f080206 = null;
-    view7f08020d.setOnClickListener(null);
-    view7f08020d = null;
-    view7f080114.setOnClickListener(null);
-    view7f080114 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    tvInvitationView.setOnClickListener(null);
+    tvInvitationView = null;
+    tvPhoneView.setOnClickListener(null);
+    tvPhoneView = null;
+    tvWechatView.setOnClickListener(null);
+    tvWechatView = null;
+    tvCloseView.setOnClickListener(null);
+    tvCloseView = null;
   }
 }

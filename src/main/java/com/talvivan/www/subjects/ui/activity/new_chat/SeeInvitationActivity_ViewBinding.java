@@ -16,7 +16,7 @@ import com.talvivan.www.subjects.R;
 public class SeeInvitationActivity_ViewBinding implements Unbinder {
   private SeeInvitationActivity target;
 
-  private View view7f080210;
+  private View tbIvReturnView;
 
   public SeeInvitationActivity_ViewBinding(SeeInvitationActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class SeeInvitationActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view7f080210 = view;
+    tbIvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class SeeInvitationActivity_ViewBinding implements Unbinder {
     target.seeInvitationTvName = null;
     target.tvNnoData = null;
 
-    view7f080210.setOnClickListener(null);
-    view7f080210 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
   }
 }
