@@ -23,9 +23,9 @@ import com.talvivan.www.subjects.R;
 public class AnswerSheetActivity_ViewBinding implements Unbinder {
   private AnswerSheetActivity target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
-  private View view7f090cda;
+  private View tvResultView;
 
   @UiThread
   public AnswerSheetActivity_ViewBinding(AnswerSheetActivity target) {
@@ -41,7 +41,7 @@ public class AnswerSheetActivity_ViewBinding implements Unbinder {
     // The two clickable views are kept in fields so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     // The debouncing listener ignores further clicks until the main thread resets it, so a quick
     // double tap opens one popup, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class AnswerSheetActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_result, "field 'tvResult' and method 'onViewClicked'");
     target.tvResult = Utils.castView(view, R.id.tv_result, "field 'tvResult'", TextView.class);
-    view7f090cda = view;
+    tvResultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,9 +88,9 @@ public class AnswerSheetActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture the activity. Clearing them drops that reference from the
     // views.
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
-    view7f090cda.setOnClickListener(null);
-    view7f090cda = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    tvResultView.setOnClickListener(null);
+    tvResultView = null;
   }
 }

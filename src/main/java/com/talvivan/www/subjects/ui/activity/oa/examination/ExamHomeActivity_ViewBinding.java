@@ -19,7 +19,7 @@ import com.talvivan.www.subjects.widget.DropDownMenu;
 public class ExamHomeActivity_ViewBinding implements Unbinder {
   private ExamHomeActivity target;
 
-  private View view2131298993;
+  private View tbIvReturnView;
 
   public ExamHomeActivity_ViewBinding(ExamHomeActivity target) {
     // Uses the window's decor view, so it must run after setContentView.
@@ -33,7 +33,7 @@ public class ExamHomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
     // Kept so unbind can detach the click listener.
-    view2131298993 = view;
+    tbIvReturnView = view;
     // The debouncing listener drops further clicks until the main thread has handled the first.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class ExamHomeActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.dropDownMenu = null;
 
-    view2131298993.setOnClickListener(null);
-    view2131298993 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
   }
 }

@@ -26,7 +26,7 @@ public class StudyActivity_ViewBinding implements Unbinder {
    * The clickable views are kept here so that unbind() can still detach their listeners after the
    * target's fields are nulled.
    */
-  private View view1499;
+  private View tbIvReturnView;
 
   private View viewIvFullScreen;
 
@@ -48,7 +48,7 @@ public class StudyActivity_ViewBinding implements Unbinder {
     // that depend on it.
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view1499 = view;
+    tbIvReturnView = view;
     // The debouncing listener ignores further clicks until its reset runs on the main thread, so a
     // rapid double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -113,8 +113,8 @@ public class StudyActivity_ViewBinding implements Unbinder {
     target.rlWebgview = null;
 
     // Detaching the listeners stops the views from calling back into the activity after unbinding.
-    view1499.setOnClickListener(null);
-    view1499 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
     viewIvFullScreen.setOnClickListener(null);
     viewIvFullScreen = null;
     viewBtnRead.setOnClickListener(null);
