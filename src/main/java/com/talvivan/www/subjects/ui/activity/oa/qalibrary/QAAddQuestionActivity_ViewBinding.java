@@ -26,19 +26,19 @@ public class QAAddQuestionActivity_ViewBinding implements Unbinder {
    * Clickable views are kept so unbind() can detach each listener after the target's fields are
    * nulled.
    */
-  private View view5781;
+  private View tbIvReturnView;
 
-  private View view5774;
+  private View rlStatusView;
 
-  private View view5771;
+  private View rlPlatformView;
 
-  private View view5782;
+  private View rlTowView;
 
-  private View view5767;
+  private View rlCategoryView;
 
-  private View view3695;
+  private View btnSubmitView;
 
-  private View view3584;
+  private View btnCancelView;
 
   public QAAddQuestionActivity_ViewBinding(QAAddQuestionActivity target) {
     // Searches the decor view, so setContentView must already have run or the required lookups
@@ -54,7 +54,7 @@ public class QAAddQuestionActivity_ViewBinding implements Unbinder {
     // need it.
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view5781 = view;
+    tbIvReturnView = view;
     // The debouncing listener drops further clicks until its reset runs on the main thread, so one
     // tap triggers one onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class QAAddQuestionActivity_ViewBinding implements Unbinder {
     // The row that opens the time picker in onViewClicked.
     view = Utils.findRequiredView(source, R.id.rl_status, "field 'rlStatus' and method 'onViewClicked'");
     target.rlStatus = Utils.castView(view, R.id.rl_status, "field 'rlStatus'", RelativeLayout.class);
-    view5774 = view;
+    rlStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class QAAddQuestionActivity_ViewBinding implements Unbinder {
     target.tvPlatform = Utils.findRequiredViewAsType(source, R.id.tv_platform, "field 'tvPlatform'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_platform, "field 'rlPlatform' and method 'onViewClicked'");
     target.rlPlatform = Utils.castView(view, R.id.rl_platform, "field 'rlPlatform'", RelativeLayout.class);
-    view5771 = view;
+    rlPlatformView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class QAAddQuestionActivity_ViewBinding implements Unbinder {
     target.tvTow = Utils.findRequiredViewAsType(source, R.id.tv_tow, "field 'tvTow'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_tow, "field 'rlTow' and method 'onViewClicked'");
     target.rlTow = Utils.castView(view, R.id.rl_tow, "field 'rlTow'", RelativeLayout.class);
-    view5782 = view;
+    rlTowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class QAAddQuestionActivity_ViewBinding implements Unbinder {
     target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_category, "field 'rlCategory' and method 'onViewClicked'");
     target.rlCategory = Utils.castView(view, R.id.rl_category, "field 'rlCategory'", RelativeLayout.class);
-    view5767 = view;
+    rlCategoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class QAAddQuestionActivity_ViewBinding implements Unbinder {
     // Clicks here reach the submit validation in onViewClicked.
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view3695 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class QAAddQuestionActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onViewClicked'");
     target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    view3584 = view;
+    btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,19 +156,19 @@ public class QAAddQuestionActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from calling onViewClicked on the released
     // activity.
-    view5781.setOnClickListener(null);
-    view5781 = null;
-    view5774.setOnClickListener(null);
-    view5774 = null;
-    view5771.setOnClickListener(null);
-    view5771 = null;
-    view5782.setOnClickListener(null);
-    view5782 = null;
-    view5767.setOnClickListener(null);
-    view5767 = null;
-    view3695.setOnClickListener(null);
-    view3695 = null;
-    view3584.setOnClickListener(null);
-    view3584 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    rlStatusView.setOnClickListener(null);
+    rlStatusView = null;
+    rlPlatformView.setOnClickListener(null);
+    rlPlatformView = null;
+    rlTowView.setOnClickListener(null);
+    rlTowView = null;
+    rlCategoryView.setOnClickListener(null);
+    rlCategoryView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
   }
 }
