@@ -20,7 +20,7 @@ import com.talvivan.www.subjects.R;
 public class StandardFormActivity_ViewBinding implements Unbinder {
   private StandardFormActivity target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
   public StandardFormActivity_ViewBinding(StandardFormActivity target) {
     // Binding against the window's decor view only finds the views after setContentView has run,
@@ -37,7 +37,7 @@ public class StandardFormActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
     // The view is kept so unbind can detach its click listener.
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     // The listener is debounced, so quick repeat taps do not each call finish.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class StandardFormActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.recyclerView = null;
 
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
   }
 }

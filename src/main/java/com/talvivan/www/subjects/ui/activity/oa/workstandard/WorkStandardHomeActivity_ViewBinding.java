@@ -21,7 +21,7 @@ import com.talvivan.www.subjects.R;
 public class WorkStandardHomeActivity_ViewBinding implements Unbinder {
   private WorkStandardHomeActivity target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
   public WorkStandardHomeActivity_ViewBinding(WorkStandardHomeActivity target) {
     // The decor view only holds the layout after setContentView, which onCreate calls before
@@ -38,7 +38,7 @@ public class WorkStandardHomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
     // The view is kept so unbind can remove the click listener.
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     // The listener is debounced, so quick repeat taps on the back icon do not each call finish.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class WorkStandardHomeActivity_ViewBinding implements Unbinder {
 
     // Removing the listener drops the view's reference to the activity through the anonymous
     // listener.
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
   }
 }
