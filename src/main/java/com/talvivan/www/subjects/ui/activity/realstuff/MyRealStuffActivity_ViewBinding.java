@@ -18,9 +18,9 @@ import com.talvivan.www.subjects.widget.DropDownMenu;
 public class MyRealStuffActivity_ViewBinding implements Unbinder {
   private MyRealStuffActivity target;
 
-  private View view2131298776;
+  private View tvReleaseView;
 
-  private View view2131298898;
+  private View tbIvReturnView;
 
   public MyRealStuffActivity_ViewBinding(MyRealStuffActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class MyRealStuffActivity_ViewBinding implements Unbinder {
     // a missing view reports both.
     view = Utils.findRequiredView(source, R.id.tv_release, "field 'tvRelease' and method 'onViewClicked'");
     target.tvRelease = Utils.castView(view, R.id.tv_release, "field 'tvRelease'", Button.class);
-    view2131298776 = view;
+    tvReleaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class MyRealStuffActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "method 'onViewClicked'");
-    view2131298898 = view;
+    tbIvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class MyRealStuffActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the views from keeping a reference to the activity after
     // unbind.
-    view2131298776.setOnClickListener(null);
-    view2131298776 = null;
-    view2131298898.setOnClickListener(null);
-    view2131298898 = null;
+    tvReleaseView.setOnClickListener(null);
+    tvReleaseView = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
   }
 }

@@ -23,15 +23,15 @@ import com.yinglan.alphatabs.AlphaTabsIndicator;
 public class RealstuffHomeActivity_ViewBinding implements Unbinder {
   private RealstuffHomeActivity target;
 
-  private View view7f0905cd;
+  private View ivFindView;
 
-  private View view7f090b93;
+  private View tvCollectView;
 
-  private View view7f090c00;
+  private View tvFollowView;
 
-  private View view7f090b68;
+  private View tvBrownView;
 
-  private View view7f090c4e;
+  private View tvMessageView;
 
   public RealstuffHomeActivity_ViewBinding(RealstuffHomeActivity target) {
     // Searches from the window's decor view, so the content view must already be set; any required
@@ -49,7 +49,7 @@ public class RealstuffHomeActivity_ViewBinding implements Unbinder {
     // here so its listener can be cleared on unbind.
     view = Utils.findRequiredView(source, R.id.iv_find, "field 'ivFind' and method 'onViewClicked'");
     target.ivFind = Utils.castView(view, R.id.iv_find, "field 'ivFind'", ImageView.class);
-    view7f0905cd = view;
+    ivFindView = view;
     // Every click target routes to the same onViewClicked, which must tell them apart by view id;
     // the debouncing listener keeps a burst of taps from running it more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class RealstuffHomeActivity_ViewBinding implements Unbinder {
     // The next four views have no field on the activity; this binding is the only holder of them,
     // needed so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.tv_collect, "method 'onViewClicked'");
-    view7f090b93 = view;
+    tvCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class RealstuffHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_follow, "method 'onViewClicked'");
-    view7f090c00 = view;
+    tvFollowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class RealstuffHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_brown, "method 'onViewClicked'");
-    view7f090b68 = view;
+    tvBrownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class RealstuffHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_message, "method 'onViewClicked'");
-    view7f090c4e = view;
+    tvMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,15 +117,15 @@ public class RealstuffHomeActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the anonymous handlers from keeping the activity reachable
     // through these views.
-    view7f0905cd.setOnClickListener(null);
-    view7f0905cd = null;
-    view7f090b93.setOnClickListener(null);
-    view7f090b93 = null;
-    view7f090c00.setOnClickListener(null);
-    view7f090c00 = null;
-    view7f090b68.setOnClickListener(null);
-    view7f090b68 = null;
-    view7f090c4e.setOnClickListener(null);
-    view7f090c4e = null;
+    ivFindView.setOnClickListener(null);
+    ivFindView = null;
+    tvCollectView.setOnClickListener(null);
+    tvCollectView = null;
+    tvFollowView.setOnClickListener(null);
+    tvFollowView = null;
+    tvBrownView.setOnClickListener(null);
+    tvBrownView = null;
+    tvMessageView.setOnClickListener(null);
+    tvMessageView = null;
   }
 }

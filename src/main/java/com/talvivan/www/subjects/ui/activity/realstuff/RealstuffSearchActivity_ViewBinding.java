@@ -23,11 +23,11 @@ import com.talvivan.www.subjects.R;
 public class RealstuffSearchActivity_ViewBinding implements Unbinder {
   private RealstuffSearchActivity target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
-  private View view7f090cfd;
+  private View tvSearchView;
 
-  private View view7f0905b6;
+  private View ivClearView;
 
   public RealstuffSearchActivity_ViewBinding(RealstuffSearchActivity target) {
     // Searches from the window's decor view, so the content view must already be set; a missing
@@ -44,7 +44,7 @@ public class RealstuffSearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
     // Kept only so unbind can clear this listener.
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class RealstuffSearchActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view7f090cfd = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class RealstuffSearchActivity_ViewBinding implements Unbinder {
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
     target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-    view7f0905b6 = view;
+    ivClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,11 +107,11 @@ public class RealstuffSearchActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the anonymous handlers from keeping the activity reachable
     // through these views.
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
-    view7f090cfd.setOnClickListener(null);
-    view7f090cfd = null;
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    ivClearView.setOnClickListener(null);
+    ivClearView = null;
   }
 }
