@@ -23,15 +23,15 @@ import com.yinglan.alphatabs.AlphaTabsIndicator;
 public class NewRInfoHomeActivity_ViewBinding implements Unbinder {
   private NewRInfoHomeActivity target;
 
-  private View view7f0905cd;
+  private View ivFindView;
 
-  private View view7f090b93;
+  private View tvCollectView;
 
-  private View view7f090c00;
+  private View tvFollowView;
 
-  private View view7f090b68;
+  private View tvBrownView;
 
-  private View view7f090c4e;
+  private View tvMessageView;
 
   /**
    * Binds against the window's decor view, so call this only after setContentView. Otherwise the
@@ -51,7 +51,7 @@ public class NewRInfoHomeActivity_ViewBinding implements Unbinder {
     // looked up twice.
     view = Utils.findRequiredView(source, R.id.iv_find, "field 'ivFind' and method 'onViewClicked'");
     target.ivFind = Utils.castView(view, R.id.iv_find, "field 'ivFind'", ImageView.class);
-    view7f0905cd = view;
+    ivFindView = view;
     // Each listener captures target and stays attached until unbind clears it, keeping the
     // activity reachable until then.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class NewRInfoHomeActivity_ViewBinding implements Unbinder {
     // These four views are click sources only and no activity field holds them. The view7f fields
     // keep them so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.tv_collect, "method 'onViewClicked'");
-    view7f090b93 = view;
+    tvCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -76,7 +76,7 @@ public class NewRInfoHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_follow, "method 'onViewClicked'");
-    view7f090c00 = view;
+    tvFollowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -84,7 +84,7 @@ public class NewRInfoHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_brown, "method 'onViewClicked'");
-    view7f090b68 = view;
+    tvBrownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -92,7 +92,7 @@ public class NewRInfoHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_message, "method 'onViewClicked'");
-    view7f090c4e = view;
+    tvMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -119,15 +119,15 @@ public class NewRInfoHomeActivity_ViewBinding implements Unbinder {
     target.dlMain = null;
 
     // Detaching the listeners drops their captured reference to the activity.
-    view7f0905cd.setOnClickListener(null);
-    view7f0905cd = null;
-    view7f090b93.setOnClickListener(null);
-    view7f090b93 = null;
-    view7f090c00.setOnClickListener(null);
-    view7f090c00 = null;
-    view7f090b68.setOnClickListener(null);
-    view7f090b68 = null;
-    view7f090c4e.setOnClickListener(null);
-    view7f090c4e = null;
+    ivFindView.setOnClickListener(null);
+    ivFindView = null;
+    tvCollectView.setOnClickListener(null);
+    tvCollectView = null;
+    tvFollowView.setOnClickListener(null);
+    tvFollowView = null;
+    tvBrownView.setOnClickListener(null);
+    tvBrownView = null;
+    tvMessageView.setOnClickListener(null);
+    tvMessageView = null;
   }
 }

@@ -21,11 +21,11 @@ import com.talvivan.www.subjects.widget.NoScrollViewPager;
 public class RInfoCommentActivity_ViewBinding implements Unbinder {
   private RInfoCommentActivity target;
 
-  private View view7f090d2c;
+  private View tvSubmitView;
 
-  private View view7f0902a5;
+  private View backView;
 
-  private View view7f090395;
+  private View contentView;
 
   /**
    * Uses the decor view, so setContentView must have run first. RInfoCommentActivity binds right
@@ -44,7 +44,7 @@ public class RInfoCommentActivity_ViewBinding implements Unbinder {
     target.etAnswer = Utils.findRequiredViewAsType(source, R.id.et_answer, "field 'etAnswer'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-    view7f090d2c = view;
+    tvSubmitView = view;
     // The debouncing listener drops a repeat click that arrives before it re-arms, so one quick
     // double tap does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,10 +70,10 @@ public class RInfoCommentActivity_ViewBinding implements Unbinder {
     target.ivDelpic3 = Utils.findRequiredViewAsType(source, R.id.iv_delpic3, "field 'ivDelpic3'", ImageView.class);
     target.llChosePic = Utils.findRequiredViewAsType(source, R.id.ll_chose_pic, "field 'llChosePic'", LinearLayout.class);
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", NoScrollViewPager.class);
-    // back and content have no activity field. view7f0902a5 and view7f090395 hold them only so
+    // back and content have no activity field. backView and contentView hold them only so
     // unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f0902a5 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -81,7 +81,7 @@ public class RInfoCommentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.content, "method 'onViewClicked'");
-    view7f090395 = view;
+    contentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -119,11 +119,11 @@ public class RInfoCommentActivity_ViewBinding implements Unbinder {
     target.viewpager = null;
 
     // The listeners hold target, so removing them lets the finished activity be collected.
-    view7f090d2c.setOnClickListener(null);
-    view7f090d2c = null;
-    view7f0902a5.setOnClickListener(null);
-    view7f0902a5 = null;
-    view7f090395.setOnClickListener(null);
-    view7f090395 = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    contentView.setOnClickListener(null);
+    contentView = null;
   }
 }
