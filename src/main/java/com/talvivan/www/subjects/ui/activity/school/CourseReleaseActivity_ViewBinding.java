@@ -24,35 +24,35 @@ import com.talvivan.www.subjects.R;
 public class CourseReleaseActivity_ViewBinding implements Unbinder {
   private CourseReleaseActivity target;
 
-  private View view2131231242;
+  private View tbIvReturnView;
 
-  private View view2131231042;
+  private View rlChoseGenreView;
 
-  private View view2131231041;
+  private View rlChoseCategoryView;
 
-  private View view2131231024;
+  private View rlPicView;
 
-  private View view2131232112;
+  private View tvAddChapterView;
 
-  private View view2131232066;
+  private View tvSortView;
 
-  private View view2131230898;
+  private View btnKeepView;
 
-  private View view2131230899;
+  private View btnReleaseView;
 
-  private View view2131231846;
+  private View llCoverOperate1View;
 
-  private View view2131231847;
+  private View llCoverOperate2View;
 
-  private View view2131231848;
+  private View llCoverOperate3View;
 
-  private View view2131231849;
+  private View llCoverOperate4View;
 
-  private View view2131231850;
+  private View llCoverOperate5View;
 
-  private View view2131231858;
+  private View rlCoverUpView;
 
-  private View view2131230960;
+  private View llCoverAddView;
 
   public CourseReleaseActivity_ViewBinding(CourseReleaseActivity target) {
     // Uses the window's decor view as the search root, so the activity's content view must already
@@ -73,7 +73,7 @@ public class CourseReleaseActivity_ViewBinding implements Unbinder {
     // listener later.
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view2131231242 = view;
+    tbIvReturnView = view;
     // Clicks pass through ButterKnife's debouncing listener. After one click is handled, further
     // debounced clicks are ignored until the main thread re-enables them, which stops double taps
     // from running onViewClicked twice.
@@ -91,7 +91,7 @@ public class CourseReleaseActivity_ViewBinding implements Unbinder {
     target.tvGenre = Utils.findRequiredViewAsType(source, R.id.tv_genre, "field 'tvGenre'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_chose_genre, "field 'rlChoseGenre' and method 'onViewClicked'");
     target.rlChoseGenre = Utils.castView(view, R.id.rl_chose_genre, "field 'rlChoseGenre'", RelativeLayout.class);
-    view2131231042 = view;
+    rlChoseGenreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -101,7 +101,7 @@ public class CourseReleaseActivity_ViewBinding implements Unbinder {
     target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_chose_category, "field 'rlChoseCategory' and method 'onViewClicked'");
     target.rlChoseCategory = Utils.castView(view, R.id.rl_chose_category, "field 'rlChoseCategory'", RelativeLayout.class);
-    view2131231041 = view;
+    rlChoseCategoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -118,7 +118,7 @@ public class CourseReleaseActivity_ViewBinding implements Unbinder {
     target.llPiced = Utils.findRequiredViewAsType(source, R.id.ll_piced, "field 'llPiced'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_pic, "field 'rlPic' and method 'onViewClicked'");
     target.rlPic = Utils.castView(view, R.id.rl_pic, "field 'rlPic'", RelativeLayout.class);
-    view2131231024 = view;
+    rlPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -127,7 +127,7 @@ public class CourseReleaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_add_chapter, "field 'tvAddChapter' and method 'onViewClicked'");
     target.tvAddChapter = Utils.castView(view, R.id.tv_add_chapter, "field 'tvAddChapter'", TextView.class);
-    view2131232112 = view;
+    tvAddChapterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -136,7 +136,7 @@ public class CourseReleaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_sort, "field 'tvSort' and method 'onViewClicked'");
     target.tvSort = Utils.castView(view, R.id.tv_sort, "field 'tvSort'", TextView.class);
-    view2131232066 = view;
+    tvSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -149,7 +149,7 @@ public class CourseReleaseActivity_ViewBinding implements Unbinder {
     // onViewClicked decides between keeping and releasing.
     view = Utils.findRequiredView(source, R.id.btn_keep, "field 'btnKeep' and method 'onViewClicked'");
     target.btnKeep = Utils.castView(view, R.id.btn_keep, "field 'btnKeep'", Button.class);
-    view2131230898 = view;
+    btnKeepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -158,7 +158,7 @@ public class CourseReleaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_release, "field 'btnRelease' and method 'onViewClicked'");
     target.btnRelease = Utils.castView(view, R.id.btn_release, "field 'btnRelease'", Button.class);
-    view2131230899 = view;
+    btnReleaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -171,7 +171,7 @@ public class CourseReleaseActivity_ViewBinding implements Unbinder {
     target.rlCover = Utils.findRequiredViewAsType(source, R.id.rl_cover, "field 'rlCover'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_cover_operate1, "field 'llCoverOperate1' and method 'onViewClicked'");
     target.llCoverOperate1 = Utils.castView(view, R.id.ll_cover_operate1, "field 'llCoverOperate1'", LinearLayout.class);
-    view2131231846 = view;
+    llCoverOperate1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -180,7 +180,7 @@ public class CourseReleaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_cover_operate2, "field 'llCoverOperate2' and method 'onViewClicked'");
     target.llCoverOperate2 = Utils.castView(view, R.id.ll_cover_operate2, "field 'llCoverOperate2'", LinearLayout.class);
-    view2131231847 = view;
+    llCoverOperate2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -189,7 +189,7 @@ public class CourseReleaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_cover_operate3, "field 'llCoverOperate3' and method 'onViewClicked'");
     target.llCoverOperate3 = Utils.castView(view, R.id.ll_cover_operate3, "field 'llCoverOperate3'", LinearLayout.class);
-    view2131231848 = view;
+    llCoverOperate3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -198,7 +198,7 @@ public class CourseReleaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_cover_operate4, "field 'llCoverOperate4' and method 'onViewClicked'");
     target.llCoverOperate4 = Utils.castView(view, R.id.ll_cover_operate4, "field 'llCoverOperate4'", LinearLayout.class);
-    view2131231849 = view;
+    llCoverOperate4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -207,7 +207,7 @@ public class CourseReleaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_cover_operate5, "field 'llCoverOperate5' and method 'onViewClicked'");
     target.llCoverOperate5 = Utils.castView(view, R.id.ll_cover_operate5, "field 'llCoverOperate5'", LinearLayout.class);
-    view2131231850 = view;
+    llCoverOperate5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -220,7 +220,7 @@ public class CourseReleaseActivity_ViewBinding implements Unbinder {
     // rl_cover_up has a click binding only and no matching field on the activity. Its reference
     // lives in this binder alone.
     view = Utils.findRequiredView(source, R.id.rl_cover_up, "method 'onViewClicked'");
-    view2131231858 = view;
+    rlCoverUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -229,7 +229,7 @@ public class CourseReleaseActivity_ViewBinding implements Unbinder {
     });
     // ll_cover_add is likewise bound only for clicks.
     view = Utils.findRequiredView(source, R.id.ll_cover_add, "method 'onViewClicked'");
-    view2131230960 = view;
+    llCoverAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -286,35 +286,35 @@ public class CourseReleaseActivity_ViewBinding implements Unbinder {
     // Each anonymous listener captures target. Removing the listeners drops those references from
     // the views, and nulling the fields lets the views go. Every view stored above must be
     // released here.
-    view2131231242.setOnClickListener(null);
-    view2131231242 = null;
-    view2131231042.setOnClickListener(null);
-    view2131231042 = null;
-    view2131231041.setOnClickListener(null);
-    view2131231041 = null;
-    view2131231024.setOnClickListener(null);
-    view2131231024 = null;
-    view2131232112.setOnClickListener(null);
-    view2131232112 = null;
-    view2131232066.setOnClickListener(null);
-    view2131232066 = null;
-    view2131230898.setOnClickListener(null);
-    view2131230898 = null;
-    view2131230899.setOnClickListener(null);
-    view2131230899 = null;
-    view2131231846.setOnClickListener(null);
-    view2131231846 = null;
-    view2131231847.setOnClickListener(null);
-    view2131231847 = null;
-    view2131231848.setOnClickListener(null);
-    view2131231848 = null;
-    view2131231849.setOnClickListener(null);
-    view2131231849 = null;
-    view2131231850.setOnClickListener(null);
-    view2131231850 = null;
-    view2131231858.setOnClickListener(null);
-    view2131231858 = null;
-    view2131230960.setOnClickListener(null);
-    view2131230960 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    rlChoseGenreView.setOnClickListener(null);
+    rlChoseGenreView = null;
+    rlChoseCategoryView.setOnClickListener(null);
+    rlChoseCategoryView = null;
+    rlPicView.setOnClickListener(null);
+    rlPicView = null;
+    tvAddChapterView.setOnClickListener(null);
+    tvAddChapterView = null;
+    tvSortView.setOnClickListener(null);
+    tvSortView = null;
+    btnKeepView.setOnClickListener(null);
+    btnKeepView = null;
+    btnReleaseView.setOnClickListener(null);
+    btnReleaseView = null;
+    llCoverOperate1View.setOnClickListener(null);
+    llCoverOperate1View = null;
+    llCoverOperate2View.setOnClickListener(null);
+    llCoverOperate2View = null;
+    llCoverOperate3View.setOnClickListener(null);
+    llCoverOperate3View = null;
+    llCoverOperate4View.setOnClickListener(null);
+    llCoverOperate4View = null;
+    llCoverOperate5View.setOnClickListener(null);
+    llCoverOperate5View = null;
+    rlCoverUpView.setOnClickListener(null);
+    rlCoverUpView = null;
+    llCoverAddView.setOnClickListener(null);
+    llCoverAddView = null;
   }
 }

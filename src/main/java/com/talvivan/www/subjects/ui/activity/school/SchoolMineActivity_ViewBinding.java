@@ -28,13 +28,13 @@ public class SchoolMineActivity_ViewBinding implements Unbinder {
      * These clickable views are kept so unbind() can detach their listeners. The field names are
      * taken from the id values.
      */
-    private View view7f0909ca;
-    private View view7f09094d;
-    private View view7f090d4e;
-    private View view7f090d4d;
-    private View view7f090944;
-    private View view7f090b8b;
-    private View view7f0909d8;
+    private View rlReturnView;
+    private View rivTopPortraitView;
+    private View tvToolbarFocuseView;
+    private View tvToolbarCollectView;
+    private View rivPortraitView;
+    private View tvChoseTypeView;
+    private View rlTopView;
 
     public SchoolMineActivity_ViewBinding(SchoolMineActivity target) {
         // Binds against the whole window, so every id must be present in activity_school_mine.
@@ -49,7 +49,7 @@ public class SchoolMineActivity_ViewBinding implements Unbinder {
         // involved.
         view = Utils.findRequiredView(source, R.id.rl_return, "field 'rlReturn' and method 'onViewClicked'");
         target.rlReturn = Utils.castView(view, R.id.rl_return, "field 'rlReturn'", RelativeLayout.class);
-        view7f0909ca = view;
+        rlReturnView = view;
         // The debouncing listener drops a repeat click that comes in before the previous one has
         // been released, across all bound views.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class SchoolMineActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.riv_top_portrait, "field 'rivTopPortrait' and method 'onViewClicked'");
         target.rivTopPortrait = Utils.castView(view, R.id.riv_top_portrait, "field 'rivTopPortrait'", RoundedImageView.class);
-        view7f09094d = view;
+        rivTopPortraitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class SchoolMineActivity_ViewBinding implements Unbinder {
         target.tvTopName = Utils.findRequiredViewAsType(source, R.id.tv_top_name, "field 'tvTopName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_toolbar_focuse, "field 'tvToolbarFocuse' and method 'onViewClicked'");
         target.tvToolbarFocuse = Utils.castView(view, R.id.tv_toolbar_focuse, "field 'tvToolbarFocuse'", TextView.class);
-        view7f090d4e = view;
+        tvToolbarFocuseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class SchoolMineActivity_ViewBinding implements Unbinder {
         // default branch. initData() also hides it.
         view = Utils.findRequiredView(source, R.id.tv_toolbar_collect, "field 'tvToolbarCollect' and method 'onViewClicked'");
         target.tvToolbarCollect = Utils.castView(view, R.id.tv_toolbar_collect, "field 'tvToolbarCollect'", ImageView.class);
-        view7f090d4d = view;
+        tvToolbarCollectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class SchoolMineActivity_ViewBinding implements Unbinder {
         target.tvStyle = Utils.findRequiredViewAsType(source, R.id.tv_style, "field 'tvStyle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.riv_portrait, "field 'rivPortrait' and method 'onViewClicked'");
         target.rivPortrait = Utils.castView(view, R.id.riv_portrait, "field 'rivPortrait'", RoundedImageView.class);
-        view7f090944 = view;
+        rivPortraitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class SchoolMineActivity_ViewBinding implements Unbinder {
         target.tvQaTips = Utils.findRequiredViewAsType(source, R.id.tv_qa_tips, "field 'tvQaTips'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_chose_type, "field 'tvChoseType' and method 'onViewClicked'");
         target.tvChoseType = Utils.castView(view, R.id.tv_chose_type, "field 'tvChoseType'", TextView.class);
-        view7f090b8b = view;
+        tvChoseTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class SchoolMineActivity_ViewBinding implements Unbinder {
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.rl_top, "field 'rlTop' and method 'onViewClicked'");
         target.rlTop = Utils.castView(view, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-        view7f0909d8 = view;
+        rlTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -176,19 +176,19 @@ public class SchoolMineActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed so the views no longer hold a reference to the activity through
         // the click callbacks.
-        view7f0909ca.setOnClickListener(null);
-        view7f0909ca = null;
-        view7f09094d.setOnClickListener(null);
-        view7f09094d = null;
-        view7f090d4e.setOnClickListener(null);
-        view7f090d4e = null;
-        view7f090d4d.setOnClickListener(null);
-        view7f090d4d = null;
-        view7f090944.setOnClickListener(null);
-        view7f090944 = null;
-        view7f090b8b.setOnClickListener(null);
-        view7f090b8b = null;
-        view7f0909d8.setOnClickListener(null);
-        view7f0909d8 = null;
+        rlReturnView.setOnClickListener(null);
+        rlReturnView = null;
+        rivTopPortraitView.setOnClickListener(null);
+        rivTopPortraitView = null;
+        tvToolbarFocuseView.setOnClickListener(null);
+        tvToolbarFocuseView = null;
+        tvToolbarCollectView.setOnClickListener(null);
+        tvToolbarCollectView = null;
+        rivPortraitView.setOnClickListener(null);
+        rivPortraitView = null;
+        tvChoseTypeView.setOnClickListener(null);
+        tvChoseTypeView = null;
+        rlTopView.setOnClickListener(null);
+        rlTopView = null;
     }
 }
