@@ -24,11 +24,11 @@ public class PayOrderInfoActivity_ViewBinding implements Unbinder {
   /**
    * Clicked views are kept so unbind can detach their listeners.
    */
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
-  private View view7f090ab2;
+  private View tbIvReturnBlackView;
 
-  private View view7f0902e8;
+  private View btnPayView;
 
   @UiThread
   public PayOrderInfoActivity_ViewBinding(PayOrderInfoActivity target) {
@@ -49,7 +49,7 @@ public class PayOrderInfoActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     // Debounced listeners ignore repeat clicks in quick succession, so a double tap does not fire
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class PayOrderInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tb_IvReturn_black, "field 'tbIvReturnBlack' and method 'onViewClicked'");
     target.tbIvReturnBlack = Utils.castView(view, R.id.tb_IvReturn_black, "field 'tbIvReturnBlack'", ImageView.class);
-    view7f090ab2 = view;
+    tbIvReturnBlackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class PayOrderInfoActivity_ViewBinding implements Unbinder {
     });
     // btn_pay has no field, so only its click is bound.
     view = Utils.findRequiredView(source, R.id.btn_pay, "method 'onViewClicked'");
-    view7f0902e8 = view;
+    btnPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,11 +93,11 @@ public class PayOrderInfoActivity_ViewBinding implements Unbinder {
     target.tbIvReturn = null;
     target.tbIvReturnBlack = null;
 
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
-    view7f090ab2.setOnClickListener(null);
-    view7f090ab2 = null;
-    view7f0902e8.setOnClickListener(null);
-    view7f0902e8 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    tbIvReturnBlackView.setOnClickListener(null);
+    tbIvReturnBlackView = null;
+    btnPayView.setOnClickListener(null);
+    btnPayView = null;
   }
 }

@@ -26,11 +26,11 @@ public class PaymentResultActivity_ViewBinding implements Unbinder {
   /**
    * These views are held only so unbind can remove their click listeners.
    */
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
-  private View view7f0902bd;
+  private View btPaySuccessView;
 
-  private View view7f0902cb;
+  private View btnBackToListView;
 
   @UiThread
   public PaymentResultActivity_ViewBinding(PaymentResultActivity target) {
@@ -46,7 +46,7 @@ public class PaymentResultActivity_ViewBinding implements Unbinder {
     // type.
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     // Debounced listeners drop quick repeat clicks, such as a double tap that would open the list
     // screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class PaymentResultActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.bt_paySuccess, "field 'btPaySuccess' and method 'onViewClicked'");
     target.btPaySuccess = Utils.castView(view, R.id.bt_paySuccess, "field 'btPaySuccess'", Button.class);
-    view7f0902bd = view;
+    btPaySuccessView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class PaymentResultActivity_ViewBinding implements Unbinder {
     target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
     // btn_back_to_list is bound for clicks only, so no field keeps it.
     view = Utils.findRequiredView(source, R.id.btn_back_to_list, "method 'onViewClicked'");
-    view7f0902cb = view;
+    btnBackToListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,11 +95,11 @@ public class PaymentResultActivity_ViewBinding implements Unbinder {
     target.tvMoney = null;
 
     // Removing the listeners stops these views from referencing the activity.
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
-    view7f0902bd.setOnClickListener(null);
-    view7f0902bd = null;
-    view7f0902cb.setOnClickListener(null);
-    view7f0902cb = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
+    btPaySuccessView.setOnClickListener(null);
+    btPaySuccessView = null;
+    btnBackToListView.setOnClickListener(null);
+    btnBackToListView = null;
   }
 }

@@ -18,17 +18,17 @@ public class TrafficOrderDetailActivity_ViewBinding implements Unbinder {
   /**
    * Each view with a click listener is held here so unbind can remove the listener.
    */
-  private View view2131296973;
+  private View btnCancelView;
 
-  private View view2131297000;
+  private View btnPayView;
 
-  private View view2131296979;
+  private View btnConfirmView;
 
-  private View view2131296971;
+  private View btnBackToListView;
 
-  private View view2131297037;
+  private View buttonBarView;
 
-  private View view2131298993;
+  private View tbIvReturnView;
 
   public TrafficOrderDetailActivity_ViewBinding(TrafficOrderDetailActivity target) {
     // Binds against the decor view, so every id is searched in the whole window.
@@ -50,7 +50,7 @@ public class TrafficOrderDetailActivity_ViewBinding implements Unbinder {
     target.tvSellingPoints = Utils.findRequiredViewAsType(source, R.id.tv_selling_points, "field 'tvSellingPoints'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onViewClicked'");
     target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
-    view2131296973 = view;
+    btnCancelView = view;
     // The debouncing listener drops a repeat click that arrives before the current one is handled,
     // so a double tap cannot open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class TrafficOrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onViewClicked'");
     target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", TextView.class);
-    view2131297000 = view;
+    btnPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class TrafficOrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
     target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
-    view2131296979 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class TrafficOrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_back_to_list, "field 'btnBackToList' and method 'onViewClicked'");
     target.btnBackToList = Utils.castView(view, R.id.btn_back_to_list, "field 'btnBackToList'", TextView.class);
-    view2131296971 = view;
+    btnBackToListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class TrafficOrderDetailActivity_ViewBinding implements Unbinder {
     // buttons.
     view = Utils.findRequiredView(source, R.id.button_bar, "field 'buttonBar' and method 'onViewClicked'");
     target.buttonBar = Utils.castView(view, R.id.button_bar, "field 'buttonBar'", LinearLayout.class);
-    view2131297037 = view;
+    buttonBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class TrafficOrderDetailActivity_ViewBinding implements Unbinder {
     target.qrCodeTip = Utils.findRequiredViewAsType(source, R.id.qr_code_tip, "field 'qrCodeTip'", TextView.class);
     // The return icon has no field; only its click is bound.
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "method 'onViewClicked'");
-    view2131298993 = view;
+    tbIvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,17 +132,17 @@ public class TrafficOrderDetailActivity_ViewBinding implements Unbinder {
     target.qrCodeTip = null;
 
     // Listeners are removed so the views no longer reference the activity once it is unbound.
-    view2131296973.setOnClickListener(null);
-    view2131296973 = null;
-    view2131297000.setOnClickListener(null);
-    view2131297000 = null;
-    view2131296979.setOnClickListener(null);
-    view2131296979 = null;
-    view2131296971.setOnClickListener(null);
-    view2131296971 = null;
-    view2131297037.setOnClickListener(null);
-    view2131297037 = null;
-    view2131298993.setOnClickListener(null);
-    view2131298993 = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
+    btnPayView.setOnClickListener(null);
+    btnPayView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
+    btnBackToListView.setOnClickListener(null);
+    btnBackToListView = null;
+    buttonBarView.setOnClickListener(null);
+    buttonBarView = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
   }
 }
