@@ -19,7 +19,7 @@ import com.talvivan.www.subjects.R;
 public class MyHireActivity_ViewBinding implements Unbinder {
   private MyHireActivity target;
 
-  private View view7f090ab1;
+  private View tbIvReturnView;
 
   public MyHireActivity_ViewBinding(MyHireActivity target) {
     // Uses the decor view, so the activity's content view must already be set.
@@ -35,7 +35,7 @@ public class MyHireActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tb_IvReturn, "field 'tbIvReturn' and method 'onViewClicked'");
     target.tbIvReturn = Utils.castView(view, R.id.tb_IvReturn, "field 'tbIvReturn'", ImageView.class);
     // Kept so unbind can detach the click listener later.
-    view7f090ab1 = view;
+    tbIvReturnView = view;
     // The debouncing listener drops clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class MyHireActivity_ViewBinding implements Unbinder {
     target.viewpager = null;
 
     // Clearing the listener drops the reference the anonymous listener holds to the activity.
-    view7f090ab1.setOnClickListener(null);
-    view7f090ab1 = null;
+    tbIvReturnView.setOnClickListener(null);
+    tbIvReturnView = null;
   }
 }
