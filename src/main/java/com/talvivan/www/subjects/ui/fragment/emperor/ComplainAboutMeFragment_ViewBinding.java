@@ -22,11 +22,11 @@ public class ComplainAboutMeFragment_ViewBinding implements Unbinder {
      * Keeps the five clickable views so that unbind can detach their listeners after the target's
      * fields are nulled.
      */
-    private View view7f090bdd;
-    private View view7f090b51;
-    private View view7f0902d4;
-    private View view7f0902f4;
-    private View view7f0902f6;
+    private View tvDownloadView;
+    private View tvAppealDownloadView;
+    private View btnContactView;
+    private View btnRepresentationsView;
+    private View btnRevokeView;
 
     @UiThread
     public ComplainAboutMeFragment_ViewBinding(final ComplainAboutMeFragment target, View source) {
@@ -41,7 +41,7 @@ public class ComplainAboutMeFragment_ViewBinding implements Unbinder {
         target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_download, "field 'tvDownload' and method 'onViewClicked'");
         target.tvDownload = Utils.castView(view, R.id.tv_download, "field 'tvDownload'", TextView.class);
-        view7f090bdd = view;
+        tvDownloadView = view;
         // The debouncing listener drops a click that arrives right after another, so a quick
         // double tap does not start two downloads or send two revoke requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ComplainAboutMeFragment_ViewBinding implements Unbinder {
         target.tvAppealReason = Utils.findRequiredViewAsType(source, R.id.tv_appeal_reason, "field 'tvAppealReason'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_appeal_download, "field 'tvAppealDownload' and method 'onViewClicked'");
         target.tvAppealDownload = Utils.castView(view, R.id.tv_appeal_download, "field 'tvAppealDownload'", TextView.class);
-        view7f090b51 = view;
+        tvAppealDownloadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class ComplainAboutMeFragment_ViewBinding implements Unbinder {
         target.tvRevoke = Utils.findRequiredViewAsType(source, R.id.tv_revoke, "field 'tvRevoke'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_contact, "field 'btnContact' and method 'onViewClicked'");
         target.btnContact = Utils.castView(view, R.id.btn_contact, "field 'btnContact'", Button.class);
-        view7f0902d4 = view;
+        btnContactView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ComplainAboutMeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_representations, "field 'btnRepresentations' and method 'onViewClicked'");
         target.btnRepresentations = Utils.castView(view, R.id.btn_representations, "field 'btnRepresentations'", Button.class);
-        view7f0902f4 = view;
+        btnRepresentationsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class ComplainAboutMeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_revoke, "field 'btnRevoke' and method 'onViewClicked'");
         target.btnRevoke = Utils.castView(view, R.id.btn_revoke, "field 'btnRevoke'", Button.class);
-        view7f0902f6 = view;
+        btnRevokeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -133,15 +133,15 @@ public class ComplainAboutMeFragment_ViewBinding implements Unbinder {
 
         // Listeners are removed through the kept references because the target's fields are
         // already null.
-        view7f090bdd.setOnClickListener(null);
-        view7f090bdd = null;
-        view7f090b51.setOnClickListener(null);
-        view7f090b51 = null;
-        view7f0902d4.setOnClickListener(null);
-        view7f0902d4 = null;
-        view7f0902f4.setOnClickListener(null);
-        view7f0902f4 = null;
-        view7f0902f6.setOnClickListener(null);
-        view7f0902f6 = null;
+        tvDownloadView.setOnClickListener(null);
+        tvDownloadView = null;
+        tvAppealDownloadView.setOnClickListener(null);
+        tvAppealDownloadView = null;
+        btnContactView.setOnClickListener(null);
+        btnContactView = null;
+        btnRepresentationsView.setOnClickListener(null);
+        btnRepresentationsView = null;
+        btnRevokeView.setOnClickListener(null);
+        btnRevokeView = null;
     }
 }

@@ -26,15 +26,15 @@ public class RoutineWorFragment_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept only so unbind can detach their listeners.
    */
-  private View view7f0904bc;
+  private View classificationView;
 
-  private View view7f0904bd;
+  private View historyView;
 
-  private View view7f0904c4;
+  private View templateView;
 
-  private View view7f0904bf;
+  private View performView;
 
-  private View view7f0904c2;
+  private View submitView;
 
   @UiThread
   public RoutineWorFragment_ViewBinding(final RoutineWorFragment target, View source) {
@@ -49,7 +49,7 @@ public class RoutineWorFragment_ViewBinding implements Unbinder {
     target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.fragment_routine_work_app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
     target.materialHeader = Utils.findRequiredViewAsType(source, R.id.fragment_routine_work_material_header, "field 'materialHeader'", MaterialHeader.class);
     view = Utils.findRequiredView(source, R.id.fragment_routine_work_classification, "method 'onViewClicked'");
-    view7f0904bc = view;
+    classificationView = view;
     // Repeat clicks are dropped until the main thread has run once more, so a double tap opens one
     // screen or dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class RoutineWorFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fragment_routine_work_history, "method 'onViewClicked'");
-    view7f0904bd = view;
+    historyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class RoutineWorFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fragment_routine_work_template, "method 'onViewClicked'");
-    view7f0904c4 = view;
+    templateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class RoutineWorFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fragment_routine_work_perform, "method 'onViewClicked'");
-    view7f0904bf = view;
+    performView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class RoutineWorFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fragment_routine_work_submit, "method 'onViewClicked'");
-    view7f0904c2 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,15 +108,15 @@ public class RoutineWorFragment_ViewBinding implements Unbinder {
     target.materialHeader = null;
 
     // Removing the listeners drops their references to the fragment.
-    view7f0904bc.setOnClickListener(null);
-    view7f0904bc = null;
-    view7f0904bd.setOnClickListener(null);
-    view7f0904bd = null;
-    view7f0904c4.setOnClickListener(null);
-    view7f0904c4 = null;
-    view7f0904bf.setOnClickListener(null);
-    view7f0904bf = null;
-    view7f0904c2.setOnClickListener(null);
-    view7f0904c2 = null;
+    classificationView.setOnClickListener(null);
+    classificationView = null;
+    historyView.setOnClickListener(null);
+    historyView = null;
+    templateView.setOnClickListener(null);
+    templateView = null;
+    performView.setOnClickListener(null);
+    performView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

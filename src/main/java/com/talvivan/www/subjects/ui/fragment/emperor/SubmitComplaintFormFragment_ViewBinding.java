@@ -21,10 +21,10 @@ import com.talvivan.www.subjects.R;
 public class SubmitComplaintFormFragment_ViewBinding implements Unbinder {
     private SubmitComplaintFormFragment target;
 
-    private View view7f090300;
-    private View view7f0902f0;
-    private View view7f090d6a;
-    private View view7f090d6b;
+    private View btnSubmitView;
+    private View btnRecoveryView;
+    private View tvUploadFileView;
+    private View tvUploadedView;
 
     public SubmitComplaintFormFragment_ViewBinding(final SubmitComplaintFormFragment target, View source) {
         this.target = target;
@@ -40,7 +40,7 @@ public class SubmitComplaintFormFragment_ViewBinding implements Unbinder {
         target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
         // The clicked view is kept so unbind can remove its listener. All four click targets call
         // the same onViewClicked, which must tell them apart by the id of v.
-        view7f090300 = view;
+        btnSubmitView = view;
         // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class SubmitComplaintFormFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_recovery, "field 'btnRecovery' and method 'onViewClicked'");
         target.btnRecovery = Utils.castView(view, R.id.btn_recovery, "field 'btnRecovery'", Button.class);
-        view7f0902f0 = view;
+        btnRecoveryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -61,7 +61,7 @@ public class SubmitComplaintFormFragment_ViewBinding implements Unbinder {
         target.llResult = Utils.findRequiredViewAsType(source, R.id.ll_result, "field 'llResult'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_upload_file, "field 'tvUploadFile' and method 'onViewClicked'");
         target.tvUploadFile = Utils.castView(view, R.id.tv_upload_file, "field 'tvUploadFile'", TextView.class);
-        view7f090d6a = view;
+        tvUploadFileView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -70,7 +70,7 @@ public class SubmitComplaintFormFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_uploaded, "field 'tvUploaded' and method 'onViewClicked'");
         target.tvUploaded = Utils.castView(view, R.id.tv_uploaded, "field 'tvUploaded'", TextView.class);
-        view7f090d6b = view;
+        tvUploadedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -110,13 +110,13 @@ public class SubmitComplaintFormFragment_ViewBinding implements Unbinder {
 
         // The listeners hold target, so leaving them on the views would keep the fragment
         // reachable through its old views.
-        view7f090300.setOnClickListener(null);
-        view7f090300 = null;
-        view7f0902f0.setOnClickListener(null);
-        view7f0902f0 = null;
-        view7f090d6a.setOnClickListener(null);
-        view7f090d6a = null;
-        view7f090d6b.setOnClickListener(null);
-        view7f090d6b = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
+        btnRecoveryView.setOnClickListener(null);
+        btnRecoveryView = null;
+        tvUploadFileView.setOnClickListener(null);
+        tvUploadFileView = null;
+        tvUploadedView.setOnClickListener(null);
+        tvUploadedView = null;
     }
 }
