@@ -133,34 +133,34 @@ public class ApplyLeaveActivity extends ABaseActivity<IApplyLeaveView, ApplyLeav
         // Calendar months are zero-based, so month 12 rolls over: this yields 1 January 2031.
         endDate.set(2030,12,1);
         if(!TextUtils.isEmpty(project_start_time) && !TextUtils.isEmpty(project_end_time)){
-            String mm = DateUtil.getTimestamp2CustomType(project_start_time, "yyyy_MM_dd");
-            String[] mmm = mm.split("_");
-            if(mmm.length == 3){
+            String projectStart = DateUtil.getTimestamp2CustomType(project_start_time, "yyyy_MM_dd");
+            String[] projectStartParts = projectStart.split("_");
+            if(projectStartParts.length == 3){
                 // The formatted month is 1-based, so a month field of 03 becomes Calendar index 2.
                 // A non-numeric part makes Integer.valueOf throw.
-                startDate.set(Integer.valueOf(mmm[0]) , Integer.valueOf(mmm[1]) - 1  , Integer.valueOf(mmm[2]));
+                startDate.set(Integer.valueOf(projectStartParts[0]) , Integer.valueOf(projectStartParts[1]) - 1  , Integer.valueOf(projectStartParts[2]));
             }
             // This keeps the end date from preceding the begin date, but only when the project
             // bounds are present.
             if(TextUtils.equals("2" , type) && !TextUtils.isEmpty(start_time)) {
-                String mm1 = DateUtil.getTimestamp2CustomType(start_time, "yyyy_MM_dd");
-                String[] mmm1 = mm1.split("_");
-                if(mmm1.length == 3){
-                    startDate.set(Integer.valueOf(mmm1[0]) , Integer.valueOf(mmm1[1]) - 1  , Integer.valueOf(mmm1[2]));
+                String begin = DateUtil.getTimestamp2CustomType(start_time, "yyyy_MM_dd");
+                String[] beginParts = begin.split("_");
+                if(beginParts.length == 3){
+                    startDate.set(Integer.valueOf(beginParts[0]) , Integer.valueOf(beginParts[1]) - 1  , Integer.valueOf(beginParts[2]));
                 }
             }
             // 起始日期不早于今天
-            Calendar cc = DateUtil.getCustomType2Calendar(getTime(MonthCalculationUtil.startOfTodDay()),"yyyy-MM-dd");
+            Calendar today = DateUtil.getCustomType2Calendar(getTime(MonthCalculationUtil.startOfTodDay()),"yyyy-MM-dd");
             // The clamp runs after the begin-date override, so both sources are lifted to today.
-            if(cc.getTimeInMillis()>startDate.getTimeInMillis()){
-                startDate.setTimeInMillis(cc.getTimeInMillis());
+            if(today.getTimeInMillis()>startDate.getTimeInMillis()){
+                startDate.setTimeInMillis(today.getTimeInMillis());
             }
-            String mm2 = DateUtil.getTimestamp2CustomType(project_end_time, "yyyy_MM_dd");
-            String[] mmm2 = mm2.split("_");
-            if(mmm2.length == 3){
+            String projectEnd = DateUtil.getTimestamp2CustomType(project_end_time, "yyyy_MM_dd");
+            String[] projectEndParts = projectEnd.split("_");
+            if(projectEndParts.length == 3){
                 // If the project end is before the computed start, the range is inverted; nothing
                 // here reorders it.
-                endDate.set(Integer.valueOf(mmm2[0]), Integer.valueOf(mmm2[1]) - 1 , Integer.valueOf(mmm2[2]));
+                endDate.set(Integer.valueOf(projectEndParts[0]), Integer.valueOf(projectEndParts[1]) - 1 , Integer.valueOf(projectEndParts[2]));
             }
         }
         TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
