@@ -222,11 +222,11 @@ public class EditResumeActivity extends ABaseActivity<IEditResumeView, EditResum
         if (rgWorkMode.getChildCount() == 0) {
             LayoutInflater inflater = LayoutInflater.from(this);
             for (int i = 0; i < worktypelist.size(); i++) {
-                Bean mm = worktypelist.get(i);
-                String id = "" + mm.getId();
+                Bean workType = worktypelist.get(i);
+                String id = "" + workType.getId();
                 RadioButton rb = (RadioButton) inflater.inflate(R.layout.radiobutton_worm_mode, rgWorkMode, false);
 
-                rb.setText(mm.getName());
+                rb.setText(workType.getName());
 
                 // Generated ids keep each inflated button distinct so the group's checkedId maps
                 // back to exactly one button.
