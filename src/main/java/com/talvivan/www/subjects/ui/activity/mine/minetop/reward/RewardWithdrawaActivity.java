@@ -411,9 +411,9 @@ public class RewardWithdrawaActivity extends ABaseActivity<IRewardWithdrawaView,
         // Only ret 200 with code 0 replaces mData; any other response keeps the old data without
         // notice.
         if (reqResult.getRet() == 200) {
-            ReqData ddd = reqResult.getData();
-            if (ddd.getCode() == 0) {
-                mData = (MineUserInfoData) ddd.getInfo();
+            ReqData reqData = reqResult.getData();
+            if (reqData.getCode() == 0) {
+                mData = (MineUserInfoData) reqData.getInfo();
                 LogUtil.error("", "==eventbus==>" + new Gson().toJson(mData));
                 setData();
             }
