@@ -240,17 +240,17 @@ public class PermissionsDistributionActivity extends BaseLoadingActivity {
                 String authCodes = CharSequenceUtils.join(",", adapter.getSelectCode());
                 JSONArray array = new JSONArray();
                 try {
-                    JSONObject object0 = new JSONObject();
-                    object0.put("authcodelist", authCodes);
-                    object0.put("hire_id", mBean.getHire_id());
-                    object0.put("hire_sn", mBean.getHire_sn());
-                    object0.put("hire_uid", mBean.getUid());
-                    object0.put("nickname", mBean.getNickname());
-                    object0.put("id", mAuthId);
+                    JSONObject grant = new JSONObject();
+                    grant.put("authcodelist", authCodes);
+                    grant.put("hire_id", mBean.getHire_id());
+                    grant.put("hire_sn", mBean.getHire_sn());
+                    grant.put("hire_uid", mBean.getUid());
+                    grant.put("nickname", mBean.getNickname());
+                    grant.put("id", mAuthId);
                     // The object is added as its string form, so the payload is a JSON array
                     // holding one JSON-encoded string, e.g. ["{\"authcodelist\":\"...\"}"], not an
                     // array of objects.
-                    array.put(object0.toString());
+                    array.put(grant.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

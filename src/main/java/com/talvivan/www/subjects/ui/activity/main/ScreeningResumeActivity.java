@@ -277,9 +277,9 @@ public class ScreeningResumeActivity extends AppCompatActivity  {
                 // The order of this array is the result contract: experience, education, salary, a
                 // fourth slot that is always "0", rest days, work hours, work mode. The welfare
                 // selection is not read here. Result code is 0.
-                String[] arq = {experienceId, eduId, monthId, "0", bgapId,bgatId,natureid};
+                String[] selection = {experienceId, eduId, monthId, "0", bgapId,bgatId,natureid};
                 Intent data = new Intent();
-                data.putExtra("position", arq);
+                data.putExtra("position", selection);
                 setResult(0, data);
                 finish();
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
