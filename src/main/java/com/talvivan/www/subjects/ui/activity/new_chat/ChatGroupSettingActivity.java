@@ -698,10 +698,10 @@ public class ChatGroupSettingActivity extends ABaseActivity<IChatGroupSettingVie
 
     //接受通信总线
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void MessageEventBus(EventType uat) {
-        String id = uat.getId();
-        int ev_intType = uat.getIntType();
-        String ev_content = uat.getContent();
+    public void MessageEventBus(EventType event) {
+        String id = event.getId();
+        int ev_intType = event.getIntType();
+        String ev_content = event.getContent();
 
         if (id.contains("event_get_chat_upload_route")) {
             try {

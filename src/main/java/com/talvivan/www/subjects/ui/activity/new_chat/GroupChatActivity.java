@@ -1003,10 +1003,10 @@ public class GroupChatActivity extends ABaseActivity<IGroupChatView, GroupChatPr
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Integer tim = Integer.valueOf(DateUtil.getDiffDatetime(itemData.getTime(), DateUtil.getCustomType2Timestamp(DateUtil.getCurrentDateNYRSFM1(),"yyyy-MM-dd-HH-mm-ss")));
+                        Integer elapsed = Integer.valueOf(DateUtil.getDiffDatetime(itemData.getTime(), DateUtil.getCustomType2Timestamp(DateUtil.getCurrentDateNYRSFM1(),"yyyy-MM-dd-HH-mm-ss")));
                         // A recall is only requested when DateUtil.getDiffDatetime gives 3 or
                         // less. The toast describes this limit as three minutes.
-                        if (tim <= 3) {
+                        if (elapsed <= 3) {
                             try {
                                 jWebSClientService.sendrecall(type,itemData.getId(), usid);
                             } catch (JSONException e) {
