@@ -277,8 +277,8 @@ public class QASearchActivity extends ABaseActivity<IQASearchView, QASearchPrese
      * registered replaces the filter type and reloads from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMsgEvent(EventType mTwo) {
-        this.type = mTwo.getContent();
+    public void onMsgEvent(EventType event) {
+        this.type = event.getContent();
         refresh();
 
     }
