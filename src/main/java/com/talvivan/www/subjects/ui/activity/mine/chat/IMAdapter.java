@@ -500,13 +500,13 @@ public class IMAdapter extends BaseMultiItemQuickAdapter<GetChatMessageData, Bas
                                 @Override
                                 public void onClick(View v) {
                                     try {
-                                        JSONObject object1 = new JSONObject();
-                                        object1.put("data", hireId);
-                                        object1.put("page_name", RoutineWorkHistoryActivity.class.getName());
-                                        JSONObject object4 = new JSONObject();
-                                        object4.put("id", hireId);
-                                        object1.put("page_params", object4.toString());
-                                        ActivityUtils.startAnyActivity(mContext, PresentationActivity.class.getName(), object1.toString());
+                                        JSONObject page = new JSONObject();
+                                        page.put("data", hireId);
+                                        page.put("page_name", RoutineWorkHistoryActivity.class.getName());
+                                        JSONObject pageParams = new JSONObject();
+                                        pageParams.put("id", hireId);
+                                        page.put("page_params", pageParams.toString());
+                                        ActivityUtils.startAnyActivity(mContext, PresentationActivity.class.getName(), page.toString());
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -936,13 +936,13 @@ public class IMAdapter extends BaseMultiItemQuickAdapter<GetChatMessageData, Bas
                                 @Override
                                 public void onClick(View v) {
                                     try {
-                                        JSONObject object1 = new JSONObject();
-                                        object1.put("data", hireId);
-                                        object1.put("page_name", RoutineWorkHistoryActivity.class.getName());
-                                        JSONObject object4 = new JSONObject();
-                                        object4.put("id", hireId);
-                                        object1.put("page_params", object4.toString());
-                                        ActivityUtils.startAnyActivity(mContext, PresentationActivity.class.getName(), object1.toString());
+                                        JSONObject page = new JSONObject();
+                                        page.put("data", hireId);
+                                        page.put("page_name", RoutineWorkHistoryActivity.class.getName());
+                                        JSONObject pageParams = new JSONObject();
+                                        pageParams.put("id", hireId);
+                                        page.put("page_params", pageParams.toString());
+                                        ActivityUtils.startAnyActivity(mContext, PresentationActivity.class.getName(), page.toString());
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
