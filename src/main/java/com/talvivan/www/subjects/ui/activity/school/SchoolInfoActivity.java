@@ -1080,25 +1080,25 @@ public class SchoolInfoActivity extends ABaseActivity<ISchoolInfoView, SchoolInf
                 if (data.getCourseware_list().size() > 0) {
                     // Only the first courseware's slides feed the banner. Picking another episode
                     // changes the video but not the slides.
-                    int pptList = data.getCourseware_list().get(0).getPpt_images().size();
+                    int pptCount = data.getCourseware_list().get(0).getPpt_images().size();
                     // The toolbar mode switch appears only when the first courseware has slides.
                     // Otherwise the plain left title is shown.
-                    mLayoutLeftTitle.setVisibility(pptList > 0 ? View.GONE : View.VISIBLE);
-                    mLayoutToolbarTitle.setVisibility(pptList > 0 ? View.VISIBLE : View.GONE);
-                    if (pptList > 0) {
+                    mLayoutLeftTitle.setVisibility(pptCount > 0 ? View.GONE : View.VISIBLE);
+                    mLayoutToolbarTitle.setVisibility(pptCount > 0 ? View.VISIBLE : View.GONE);
+                    if (pptCount > 0) {
                         tbTvBarTitle.setText("PPT");
                         banner.setImages(data.getCourseware_list().get(0).getPpt_images());
                         banner.setOnBannerClickListener(new OnBannerClickListener() {
                             @Override
                             public void OnBannerClick(int pos) {
                                 if (MyUtils.isFastClick()) return;
-                                // pptList is captured from the first courseware when the listener
+                                // pptCount is captured from the first courseware when the listener
                                 // is attached. The images are re-read at click time to build the
                                 // array passed to ImageActivity.
-                                if (pptList > 0) {
-                                    String[] pptList1 = data.getCourseware_list().get(0).getPpt_images().toArray(new String[data.getCourseware_list().get(0).getPpt_images().size()]);
+                                if (pptCount > 0) {
+                                    String[] pptImages = data.getCourseware_list().get(0).getPpt_images().toArray(new String[data.getCourseware_list().get(0).getPpt_images().size()]);
                                     Intent intent = new Intent(SchoolInfoActivity.this, ImageActivity.class);
-                                    intent.putExtra("data", pptList1);
+                                    intent.putExtra("data", pptImages);
                                     // The code treats the banner's click position as 1-based,
                                     // while ImageActivity receives a 0-based index into the same
                                     // image array. Clicking the first slide gives pos 1 and opens
