@@ -43,14 +43,14 @@ public class UserLoginInterceptor implements Interceptor {
 	public Response intercept(Chain chain) throws IOException {
 		Request request = chain.request();
 		Response response = chain.proceed(request);
-		Response.Builder bui = response.newBuilder();
+		Response.Builder builder = response.newBuilder();
 		int code = response.code();
 		if (response.body() != null && response.body().contentType() != null
 				&& code == 200) {
 			try {
 				MediaType mediaType = response.body().contentType();
 				String string = response.body().string();
-				bui.body(ResponseBody.create(mediaType, string));
+				builder.body(ResponseBody.create(mediaType, string));
 				JSONObject jsonObject = new JSONObject(string);
 				String msg = "";
 				int ret = 0;
@@ -78,8 +78,8 @@ public class UserLoginInterceptor implements Interceptor {
 				}
 			}
 		}
-		bui.code(code);
-		return bui.build();
+		builder.code(code);
+		return builder.build();
 	}
 
 
