@@ -107,7 +107,7 @@ public class GroupMembersAdapter extends BaseQuickAdapter<GroupMembersData.DataB
         // Shifts the position past the header slots. With headNum 2, position 2 is member 0.
         int curPosition = position - headNum;
         NormalHolder curHolder = (NormalHolder) holder;
-        View cL = curHolder.getView(R.id.chat_member_layout);
+        View memberLayout = curHolder.getView(R.id.chat_member_layout);
         RoundedImageView rivPortrait = curHolder.getView(R.id.riv_portrait);
         TextView chatMenberName = curHolder.getView(R.id.chat_menber_name);
 
@@ -122,7 +122,7 @@ public class GroupMembersAdapter extends BaseQuickAdapter<GroupMembersData.DataB
             ViewTools.setViewValue(chatMenberName, bean.getPrefixes());
 
             // Clicking a member only logs its adapter position.
-            cL.setOnClickListener(new View.OnClickListener() {
+            memberLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     LogUtil.error(MyApplication.TAG, "===群成员===>" + position);
