@@ -59,7 +59,7 @@ public class MyRealStuffAdapter extends BaseQuickAdapter<RealStuffBean, BaseView
         helper.setText(R.id.tv_title, item.getTitle());
 
         TextView status = helper.getView(R.id.tv_status);
-        TextView rr = helper.getView(R.id.tv_rejected_reason);
+        TextView rejectedReason = helper.getView(R.id.tv_rejected_reason);
         TextView tv_submit = helper.getView(R.id.tv_submit);
         TextView delete = helper.getView(R.id.tv_delete);
         TextView edit = helper.getView(R.id.tv_edit);
@@ -69,32 +69,32 @@ public class MyRealStuffAdapter extends BaseQuickAdapter<RealStuffBean, BaseView
         if (TextUtils.equals("0", item.getStatus())) {//未发布
             status.setText("未发布");
             status.setBackgroundResource(R.drawable.card_959595_2dp);
-            rr.setVisibility(View.GONE);
+            rejectedReason.setVisibility(View.GONE);
             tv_submit.setText("发布");
         } else if (TextUtils.equals("1", item.getStatus())) {//已发布
             status.setText("已发布");
             status.setBackgroundResource(R.drawable.card_ff9712_2dp);
-            rr.setVisibility(View.GONE);
+            rejectedReason.setVisibility(View.GONE);
             tv_submit.setText("取消发布");
 
         } else if (TextUtils.equals("2", item.getStatus())) {
             status.setText("未发布");
             status.setBackgroundResource(R.drawable.card_959595_2dp);
-            rr.setVisibility(View.GONE);
+            rejectedReason.setVisibility(View.GONE);
             tv_submit.setText("发布");
         } else if (TextUtils.equals("3", item.getStatus())) {//审核
             status.setText("审核中");
             status.setBackgroundResource(R.drawable.card_ffbe6c_2dp);
             tv_submit.setText("取消发布");
-            rr.setVisibility(View.GONE);
+            rejectedReason.setVisibility(View.GONE);
         } else if (TextUtils.equals("4", item.getStatus())) {//驳回
             status.setText("已驳回");
             status.setBackgroundResource(R.drawable.card_ff4040_2dp);
-            rr.setVisibility(View.VISIBLE);
+            rejectedReason.setVisibility(View.VISIBLE);
             // A rejection with no reason still shows the line, with "--" in place of the text.
             if (TextUtils.isEmpty(item.getRejected_reason())) {
-                rr.setText("驳回原因：--");
-            } else rr.setText("驳回原因：" + item.getRejected_reason());
+                rejectedReason.setText("驳回原因：--");
+            } else rejectedReason.setText("驳回原因：" + item.getRejected_reason());
             tv_submit.setText("发布");
         }
 
