@@ -78,18 +78,18 @@ public class CompanyInfoPresenter extends ABasePresenter<ICompanyInfoView> {
                                 }
 
                                 @Override
-                                public void onSuccess(GetHireCompanyData ticketResult) {
-                                    LogUtil.error("获取职位详情", new Gson().toJson(ticketResult));
+                                public void onSuccess(GetHireCompanyData result) {
+                                    LogUtil.error("获取职位详情", new Gson().toJson(result));
                                     if (isViewAttached())
                                     {
                                         if (isViewAttached()) {
-                                            if (ticketResult != null) {
+                                            if (result != null) {
                                                 // A code of 0 means success. Any other code shows
                                                 // the server's msg to the user.
-                                                if (ticketResult.getCode() == 0) {
-                                                    getmMvpView().onRequestSuccess(ticketResult.getInfo());
+                                                if (result.getCode() == 0) {
+                                                    getmMvpView().onRequestSuccess(result.getInfo());
                                                 } else {
-                                                    getmMvpView().onRequestFailure(ticketResult.getMsg());
+                                                    getmMvpView().onRequestFailure(result.getMsg());
                                                 }
                                             } else {
                                                 // A null result is reported as a failure with a
@@ -148,14 +148,14 @@ public class CompanyInfoPresenter extends ABasePresenter<ICompanyInfoView> {
                                 }
 
                                 @Override
-                                public void onSuccess(GetCompanyDemandData ticketResult) {
-                                    LogUtil.error("获取职位", new Gson().toJson(ticketResult));
+                                public void onSuccess(GetCompanyDemandData result) {
+                                    LogUtil.error("获取职位", new Gson().toJson(result));
                                     if (isViewAttached()) {
-                                        if (ticketResult != null) {
-                                            if (ticketResult.getCode() == 0) {
-                                                getmMvpView().getCompanyDemandSuccess(ticketResult.getInfo());
+                                        if (result != null) {
+                                            if (result.getCode() == 0) {
+                                                getmMvpView().getCompanyDemandSuccess(result.getInfo());
                                             } else {
-                                                getmMvpView().getCompanyDemandFailure(ticketResult.getMsg());
+                                                getmMvpView().getCompanyDemandFailure(result.getMsg());
                                             }
                                         } else {
                                             getmMvpView().getCompanyDemandFailure("请求出错了~");
@@ -210,16 +210,16 @@ public class CompanyInfoPresenter extends ABasePresenter<ICompanyInfoView> {
                                 }
 
                                 @Override
-                                public void onSuccess(CommonSimpleData ticketResult) {
-                                    LogUtil.error("获取申请职位", new Gson().toJson(ticketResult));
+                                public void onSuccess(CommonSimpleData result) {
+                                    LogUtil.error("获取申请职位", new Gson().toJson(result));
                                     if (isViewAttached()) {
-                                        if (ticketResult != null) {
-                                            if (ticketResult.getCode() == 0) {
+                                        if (result != null) {
+                                            if (result.getCode() == 0) {
                                                 // The server message is passed on for both outcomes,
                                                 // so the view can show it after success too.
-                                                getmMvpView().getInterviewResult(true, ticketResult.getMsg());
+                                                getmMvpView().getInterviewResult(true, result.getMsg());
                                             } else {
-                                                getmMvpView().getInterviewResult(false,ticketResult.getMsg());
+                                                getmMvpView().getInterviewResult(false,result.getMsg());
                                             }
                                         } else {
                                             getmMvpView().getInterviewResult(false, "请求出错了~");
@@ -272,14 +272,14 @@ public class CompanyInfoPresenter extends ABasePresenter<ICompanyInfoView> {
                                 }
 
                                 @Override
-                                public void onSuccess(CommonSimpleData ticketResult) {
-                                    LogUtil.error("粉丝关注", new Gson().toJson(ticketResult));
+                                public void onSuccess(CommonSimpleData result) {
+                                    LogUtil.error("粉丝关注", new Gson().toJson(result));
                                     if (isViewAttached()) {
-                                        if (ticketResult != null) {
-                                            if (ticketResult.getCode() == 0) {
-                                                getmMvpView().getFollowResult(true,ticketResult.getMsg());
+                                        if (result != null) {
+                                            if (result.getCode() == 0) {
+                                                getmMvpView().getFollowResult(true,result.getMsg());
                                             } else {
-                                                getmMvpView().getFollowResult(false,ticketResult.getMsg());
+                                                getmMvpView().getFollowResult(false,result.getMsg());
                                             }
                                         } else {
                                             getmMvpView().getFollowResult(false,"请求出错了~");
