@@ -84,17 +84,17 @@ public class SalesVolumePresenter extends ABasePresenter<ISalesVolumeView> {
                     }
 
                     @Override
-                    public void onSuccess(CommonSimpleData gootListData) {
+                    public void onSuccess(CommonSimpleData result) {
                         if (!isViewAttached()) return;
 
-                        if(gootListData!=null){
-                            LogUtil.error("获取编辑销售额","result=="+new Gson().toJson(gootListData));
+                        if(result!=null){
+                            LogUtil.error("获取编辑销售额","result=="+new Gson().toJson(result));
                             // Only code 0 counts as success. Any other code is reported as a
                             // failure carrying the server's msg.
-                            if(gootListData.getCode()==0){
-                                getmMvpView().onGetEditSalesResult(true, gootListData.getMsg());
+                            if(result.getCode()==0){
+                                getmMvpView().onGetEditSalesResult(true, result.getMsg());
                             }else{
-                                getmMvpView().onGetEditSalesResult(false, gootListData.getMsg());
+                                getmMvpView().onGetEditSalesResult(false, result.getMsg());
                             }
 
                         }else{
@@ -132,15 +132,15 @@ public class SalesVolumePresenter extends ABasePresenter<ISalesVolumeView> {
                     }
 
                     @Override
-                    public void onSuccess(GetSalesVolumeData gootListData) {
+                    public void onSuccess(GetSalesVolumeData result) {
                         if (!isViewAttached()) return;
 
-                        if(gootListData!=null){
-                            LogUtil.error("获取销售额 ","result=="+new Gson().toJson(gootListData));
-                            if(gootListData.getCode()==0){
-                                getmMvpView().onRequestSuccess(gootListData.getInfo());
+                        if(result!=null){
+                            LogUtil.error("获取销售额 ","result=="+new Gson().toJson(result));
+                            if(result.getCode()==0){
+                                getmMvpView().onRequestSuccess(result.getInfo());
                             }else{
-                                getmMvpView().onRequestFailure(gootListData.getMsg());
+                                getmMvpView().onRequestFailure(result.getMsg());
                             }
 
                         }else{

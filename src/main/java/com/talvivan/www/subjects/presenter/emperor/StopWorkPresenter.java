@@ -67,17 +67,17 @@ public class StopWorkPresenter extends ABasePresenter<IStopWorkView> {
                     }
 
                     @Override
-                    public void onSuccess(GetSuspendWorkData gootListData) {
+                    public void onSuccess(GetSuspendWorkData result) {
 
                         // Replies that arrive after the view is detached are ignored, so no view
                         // method is called on a missing view.
                         if (isViewAttached()) {
-                            if(gootListData!=null){
-                                LogUtil.error("获取暂停详情","result=="+new Gson().toJson(gootListData));
-                                if(gootListData.getCode()==0){
-                                    getmMvpView().onRequestSuccess(gootListData.getInfo());
+                            if(result!=null){
+                                LogUtil.error("获取暂停详情","result=="+new Gson().toJson(result));
+                                if(result.getCode()==0){
+                                    getmMvpView().onRequestSuccess(result.getInfo());
                                 }else{
-                                    getmMvpView().onRequestFailure(gootListData.getMsg());
+                                    getmMvpView().onRequestFailure(result.getMsg());
                                 }
 
                             }else{
@@ -118,21 +118,21 @@ public class StopWorkPresenter extends ABasePresenter<IStopWorkView> {
                     }
 
                     @Override
-                    public void onSuccess(CommonSimpleData gootListData) {
+                    public void onSuccess(CommonSimpleData result) {
 
                         if (isViewAttached()) {
-                            if(gootListData!=null){
-                                LogUtil.error("获取暂停操作","result=="+new Gson().toJson(gootListData));
-                                if(gootListData.getCode()==0){
+                            if(result!=null){
+                                LogUtil.error("获取暂停操作","result=="+new Gson().toJson(result));
+                                if(result.getCode()==0){
                                     // Posted only on code 0, before the view is notified. It tells
                                     // event-bus subscribers which suspend_id was handled, even if
                                     // no result view is listening.
                                     EventBus.getDefault().post(new EventType("event_complete_suspend",suspend_id));
-                                    getmMvpView().onGetSuspendResult(true,gootListData.getMsg());
+                                    getmMvpView().onGetSuspendResult(true,result.getMsg());
                                 }else{
                                     // A non-zero code is reported with the server's msg, and no
                                     // event is posted.
-                                    getmMvpView().onGetSuspendResult(false,gootListData.getMsg());
+                                    getmMvpView().onGetSuspendResult(false,result.getMsg());
                                 }
 
                             }else{
