@@ -139,12 +139,12 @@ public class PermissionsUtils {
             }
 
             if (hasPermissionDismiss) {
-                // Despite the name, this returns permissions that were denied but can still be
-                // asked for again, because the rationale is still shown. They are marked 0.
-                List<String> neverAskAgainPermissionsTrue = getDeniedPermissionsWithoutNeverAskAgain(context, permissions);
-                Log.e(TAG, "onRequestPermissionsResult:" + neverAskAgainPermissionsTrue.size() + "||" + permissions.length);
-                if (neverAskAgainPermissionsTrue.size() > 0) {
-                    for (String permiss : neverAskAgainPermissionsTrue) {
+                // These are the permissions that were denied but can still be asked for again,
+                // because the rationale is still shown. They are marked 0.
+                List<String> askablePermissions = getDeniedPermissionsWithoutNeverAskAgain(context, permissions);
+                Log.e(TAG, "onRequestPermissionsResult:" + askablePermissions.size() + "||" + permissions.length);
+                if (askablePermissions.size() > 0) {
+                    for (String permiss : askablePermissions) {
                         mapNeverAskAgain.put(permiss, 0);
                     }
                 }
@@ -154,8 +154,8 @@ public class PermissionsUtils {
                 boolean hasPermission = checkHasPermis(permissions);
                 if (showSystemSetting) {//跳转系统设置权限
                     //已授予的权限记为1，并移除其提示信息
-                    List<String> neverAskAgainPermissionsFalse = getAuthorizationPermissionsWithoutNeverAskAgain(context, permissions);
-                    for (String permiss : neverAskAgainPermissionsFalse) {
+                    List<String> grantedPermissions = getAuthorizationPermissionsWithoutNeverAskAgain(context, permissions);
+                    for (String permiss : grantedPermissions) {
                         // In this map, 1 means granted now or denied with no rationale, and 0
                         // means denied but askable. getPermiCount adds these values up.
                         mapNeverAskAgain.put(permiss, 1);
@@ -276,14 +276,14 @@ public class PermissionsUtils {
         if (!isOverMarshmallow()) {
             return null;
         }
-        List<String> findDeniedNeverAskAgainPermissions = new ArrayList<String>();
+        List<String> askablePermissions = new ArrayList<String>();
         for (String permission : permissions) {
             boolean findDenied = mContext.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED;
             if (findDenied && mContext.shouldShowRequestPermissionRationale(permission)) {
-                findDeniedNeverAskAgainPermissions.add(permission);
+                askablePermissions.add(permission);
             }
         }
-        return findDeniedNeverAskAgainPermissions;
+        return askablePermissions;
     }
 
     /**
@@ -311,8 +311,8 @@ public class PermissionsUtils {
         }
         List<String> authorizationPermissions = new ArrayList<String>();
         for (String permission : permissions) {
-            boolean findDenied = mContext.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
-            if (findDenied) {
+            boolean granted = mContext.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+            if (granted) {
                 authorizationPermissions.add(permission);
             }
         }
@@ -433,9 +433,9 @@ public class PermissionsUtils {
      * @param mActivity
      */
     public boolean isHasPermis(final Activity mActivity, String[] permissions) {
-        List<String> neverAskAgainPermissionsFalse = getAuthorizationPermissionsWithoutNeverAskAgain(mActivity, permissions);
+        List<String> grantedPermissions = getAuthorizationPermissionsWithoutNeverAskAgain(mActivity, permissions);
         // True when at least one permission is granted, not all of them.
-        return neverAskAgainPermissionsFalse.size() > 0;
+        return grantedPermissions.size() > 0;
     }
 
     public String mapToString(Map<String, String> map, String[] permissions) {
