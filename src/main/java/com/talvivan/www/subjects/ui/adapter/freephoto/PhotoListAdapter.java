@@ -95,26 +95,26 @@ public class PhotoListAdapter extends EndableBaseQuickAdapter<PhotoForm, BaseVie
         int status = item.getStatus();
         int resId = R.drawable.card_ffbe6c_2dp;
         String stateStr = "审核中";
-        boolean cancelIsGone = false;
-        boolean deleIsGone = false;
+        boolean showCancel = false;
+        boolean showDelete = false;
         switch (status) {
             case 0:
                 timeStr = "申请时间：" + timeStr;
-                cancelIsGone = true;
+                showCancel = true;
                 break;
             case 1:
                 // a modified form goes back to review
                 timeStr = "申请时间：" + timeStr;
-                cancelIsGone = true;
+                showCancel = true;
                 break;
             case 2:
                 resId = R.drawable.card_959595_2dp;
-                deleIsGone = true;
+                showDelete = true;
                 stateStr = "已取消";
                 timeStr = "取消时间：" + timeStr;
                 break;
             case 3:
-                deleIsGone = true;
+                showDelete = true;
                 resId = R.drawable.card_ff4040_2dp;
                 stateStr = "已驳回";
                 timeStr = "驳回时间：" + timeStr;
@@ -125,7 +125,7 @@ public class PhotoListAdapter extends EndableBaseQuickAdapter<PhotoForm, BaseVie
                 stateStr = "进行中";
                 break;
             case 5:
-                deleIsGone = true;
+                showDelete = true;
                 resId = R.drawable.card_ff9712_2dp;
                 stateStr = "已完成";
                 timeStr = "完成时间：" + timeStr;
@@ -141,12 +141,12 @@ public class PhotoListAdapter extends EndableBaseQuickAdapter<PhotoForm, BaseVie
         helper.setText(R.id.tv_content, "内容描述：" + item.getDesc());
         helper.setText(R.id.tv_state, stateStr);
         helper.setBackgroundRes(R.id.tv_state, resId);
-        // In this BaseViewHolder the setGone flag means visible, so a true *IsGone flag shows the
-        // button despite its name. Cancel shows only for 0 and 1, and delete only for 2, 3 and 5.
+        // In this BaseViewHolder the setGone flag means visible. Cancel shows only for 0 and 1, and
+        // delete only for 2, 3 and 5.
         // Detail always shows and modify never does.
         helper.setGone(R.id.btn_detail, true);
-        helper.setGone(R.id.btn_cancel, cancelIsGone);
-        helper.setGone(R.id.btn_dele, deleIsGone);
+        helper.setGone(R.id.btn_cancel, showCancel);
+        helper.setGone(R.id.btn_dele, showDelete);
         helper.setGone(R.id.btn_modify, false);
         // Each callback is skipped until its listener is set, so clicks do nothing before then.
         helper.getView(R.id.btn_detail).setOnClickListener(new View.OnClickListener() {
