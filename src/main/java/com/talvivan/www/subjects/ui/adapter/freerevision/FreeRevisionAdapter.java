@@ -80,8 +80,8 @@ public class FreeRevisionAdapter extends EndableBaseQuickAdapter<FreeRevisionFro
         }
         int resId = R.drawable.card_ff4040_2dp;
         String stateStr = "";
-        boolean cancelIsGone = false;
-        boolean deleIsGone = false;
+        boolean showCancel = false;
+        boolean showDelete = false;
         // Any other code keeps the red badge, an empty label and the time with no prefix, and
         // shows neither cancel nor delete.
         switch (status) {
@@ -89,7 +89,7 @@ public class FreeRevisionAdapter extends EndableBaseQuickAdapter<FreeRevisionFro
                 resId = R.drawable.card_ffbe6c_2dp;
                 timeStr = "申请时间：" + timeStr;
                 stateStr = "审核中";
-                cancelIsGone = true;
+                showCancel = true;
                 break;
             case 1:
                 resId = R.drawable.card_00c168_2dp;
@@ -100,19 +100,19 @@ public class FreeRevisionAdapter extends EndableBaseQuickAdapter<FreeRevisionFro
                 resId = R.drawable.card_959595_2dp;
                 timeStr = "取消时间：" + timeStr;
                 stateStr = "已取消";
-                deleIsGone = true;
+                showDelete = true;
                 break;
             // This case keeps the default red badge.
             case 3:
                 timeStr = "驳回时间：" + timeStr;
                 stateStr = "已驳回";
-                deleIsGone = true;
+                showDelete = true;
                 break;
             case 4:
                 timeStr = "完成时间：" + timeStr;
                 resId = R.drawable.card_ff9712_2dp;
                 stateStr = "已完成";
-                deleIsGone = true;
+                showDelete = true;
                 break;
 
         }
@@ -124,8 +124,8 @@ public class FreeRevisionAdapter extends EndableBaseQuickAdapter<FreeRevisionFro
         // The setGone flag means visible here. Cancel shows only for 0, and delete only for 2, 3
         // and 4.
         helper.setGone(R.id.btn_detail, true);
-        helper.setGone(R.id.btn_cancel, cancelIsGone);
-        helper.setGone(R.id.btn_dele, deleIsGone);
+        helper.setGone(R.id.btn_cancel, showCancel);
+        helper.setGone(R.id.btn_dele, showDelete);
         helper.setGone(R.id.btn_modify, false);
 
         // All four buttons report to one listener, and clicks are ignored while it is null.
