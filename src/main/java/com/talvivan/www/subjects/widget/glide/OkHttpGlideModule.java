@@ -24,8 +24,6 @@ public class OkHttpGlideModule implements GlideModule
         //用OkHttp替换注册表中默认的 ModelLoader<GlideUrl, InputStream>
         //retryOnConnectionFailure(true) 错误重连
 
-        Class glideUrlClass = GlideUrl.class;
-        Class inputStreamClass = InputStream.class;
         OkHttpClient  okHttpClient=new OkHttpClient.Builder().
                 retryOnConnectionFailure(true)
                 .connectTimeout(15L, TimeUnit.SECONDS)
@@ -35,7 +33,7 @@ public class OkHttpGlideModule implements GlideModule
 
         ModelLoaderFactory factory =  new OkHttpUrlLoader.Factory(okHttpClient);
 
-        registry.replace(glideUrlClass, inputStreamClass, factory);
+        registry.replace(GlideUrl.class, InputStream.class, factory);
 
 
     }
