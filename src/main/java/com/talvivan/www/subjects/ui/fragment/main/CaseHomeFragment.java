@@ -574,9 +574,9 @@ public class CaseHomeFragment extends ALazyLoadBaseFragment<ICaseMoreListView, C
         int[] location1 = new int[2];
         tablayoutCase.getLocationOnScreen(location);
         xtablayout.getLocationOnScreen(location1);
-        // Both are screen y values: x1 for the platform tabs, y1 for the category tabs.
-        int x1 = location[1];
-        int y1 = location1[1];
+        // Both are screen y values, of the in-list platform tabs and category tabs.
+        int platformTabsY = location[1];
+        int categoryTabsY = location1[1];
         //滑动后显示回到顶部按钮
         if (y == 0) {
             rlTop.setVisibility(View.GONE);
@@ -584,21 +584,21 @@ public class CaseHomeFragment extends ALazyLoadBaseFragment<ICaseMoreListView, C
             rlTop.setVisibility(View.VISIBLE);
         }
         // The pinned area shows once the in-list platform tabs reach the top of the content.
-        if (x1 > topHeight) {
+        if (platformTabsY > topHeight) {
             if (llScreenTop.getVisibility() == View.VISIBLE) {
                 llScreenTop.setVisibility(View.GONE);
             }
         }
-        if (x1 <= topHeight) {
+        if (platformTabsY <= topHeight) {
             if (llScreenTop.getVisibility() == View.GONE || llScreenTop.getVisibility() == View.INVISIBLE) {
                 llScreenTop.setVisibility(View.VISIBLE);
             }
         }
-        //当y1<=topHeight(xtablayout在屏幕中的高度)时显示置顶xtablayout
+        //当categoryTabsY<=topHeight(xtablayout在屏幕中的高度)时显示置顶xtablayout
         if (llScreenTop.getVisibility() == View.VISIBLE) {
             // Only one pinned row shows at a time. The category row replaces the platform row once
             // the in-list category tabs reach topHeight.
-            if (y1 <= topHeight) {
+            if (categoryTabsY <= topHeight) {
                 xtablayoutCaseTop.setVisibility(View.GONE);
                 xtablayoutTop.setVisibility(View.VISIBLE);
             } else {
