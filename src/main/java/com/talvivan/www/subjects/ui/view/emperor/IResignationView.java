@@ -29,7 +29,7 @@ public interface IResignationView extends IView<GetResignationInfoData> {
 //    发起解约 提交成功/失败
     void onGetCancelResult(boolean isSuccess, String message);
 //    解约确认，重新发起解约 成功/失败
-    void onGetConfirmResult(boolean isSuccess, String isSuccess1);
+    void onGetConfirmResult(boolean isSuccess, String message);
 //    获取 解约金额,包括计划起始时间、截止时间、状态
     String getamount();
 //  发起解约申请，获取 发起解约原因类型
@@ -38,6 +38,6 @@ public interface IResignationView extends IView<GetResignationInfoData> {
     String getreason();
 
 //    解约确认，取消解约 提交成功/失败
-    void onGetCancelPlatSerivece(boolean isSuccess, String isSuccess1);
+    void onGetCancelPlatSerivece(boolean isSuccess, String message);
 
 }
