@@ -287,8 +287,8 @@ public class AddHeadHuntingActivity extends ABaseActivity<IAddHeadHuntingView, A
     }
 
     @Override
-    public void onRequestSuccess(String success1) {
-        ToastUtil.myToast(success1);
+    public void onRequestSuccess(String msg) {
+        ToastUtil.myToast(msg);
         // This screen is not finished here.
         startActivity(new Intent(this, HeadHuntingHomeActivity.class));
         tv.setEnabled(true);
