@@ -564,9 +564,9 @@ public class MQAInfoActivity extends ABaseActivity<IMQAInfoView, MQAInfoPresente
     }
 
     @Override
-    public void getFollowResult(boolean msg, String data) {
+    public void getFollowResult(boolean success, String msg) {
         // Reloads the info so the follow button redraws from is_focus.
-        if (msg) {
+        if (success) {
             getPresenter().getInfoData(id);
         } else {
             ToastUtil.myToast("关注失败请重试");
