@@ -131,9 +131,9 @@ public class CommentActivity extends ABaseActivity<ICommentView, CommentPresente
     }
 
     @Override
-    public void onCommentResult(boolean str, String msg) {
+    public void onCommentResult(boolean success, String msg) {
         // Success returns result code 0 and closes. Failure shows the message and keeps the input.
-        if (str) {
+        if (success) {
             Intent intent = new Intent(CommentActivity.this, CaseActivity.class);
             setResult(0, intent);
             finish();
