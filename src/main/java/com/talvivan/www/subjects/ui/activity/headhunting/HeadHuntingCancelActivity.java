@@ -138,8 +138,8 @@ public class HeadHuntingCancelActivity extends ABaseActivity<IView, HeadHuntingC
 
 
     @Override
-    public void onRequestSuccess(String success) {
-        ToastUtil.myToast(success);
+    public void onRequestSuccess(String msg) {
+        ToastUtil.myToast(msg);
         // The caller receives result code 11111 with this intent just before the screen closes.
         setResult(11111, new Intent(this, HeadHuntingHomeActivity.class));
         finish();
