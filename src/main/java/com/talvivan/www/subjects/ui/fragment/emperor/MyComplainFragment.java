@@ -22,8 +22,8 @@ import com.talvivan.www.subjects.model.emperor.MyComplaintViewModel;
  */
 public class MyComplainFragment extends Fragment {
 
-    private static final String ARG_PARAM1 = "hire_id";
-    private static final String ARG_PARAM2 = "complain_id";
+    private static final String ARG_HIRE_ID = "hire_id";
+    private static final String ARG_COMPLAIN_ID = "complain_id";
     private static final String GRANT = "grant";
 
     private String hire_id;
@@ -41,11 +41,11 @@ public class MyComplainFragment extends Fragment {
      * Arguments go through a Bundle so they survive fragment recreation, which is why
      * GrantFunction must be Parcelable.
      */
-    public static MyComplainFragment newInstance(String param1, String param2, GrantFunction grantFunction) {
+    public static MyComplainFragment newInstance(String hireId, String complainId, GrantFunction grantFunction) {
         MyComplainFragment fragment = new MyComplainFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_HIRE_ID, hireId);
+        args.putString(ARG_COMPLAIN_ID, complainId);
         args.putParcelable(GRANT,grantFunction);
         fragment.setArguments(args);
         return fragment;
@@ -55,8 +55,8 @@ public class MyComplainFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            hire_id = getArguments().getString(ARG_PARAM1);
-            complain_id = getArguments().getString(ARG_PARAM2);
+            hire_id = getArguments().getString(ARG_HIRE_ID);
+            complain_id = getArguments().getString(ARG_COMPLAIN_ID);
             grantFunction = getArguments().getParcelable(GRANT);
         }
     }

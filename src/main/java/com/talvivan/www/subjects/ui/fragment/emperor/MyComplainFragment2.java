@@ -57,8 +57,8 @@ import java.util.List;
  */
 public class MyComplainFragment2 extends ALazyLoadBaseFragment<IMyComplainView, MyComplainPresenter> implements IMyComplainView {
 
-    private static final String ARG_PARAM1 = "hire_id";
-    private static final String ARG_PARAM2 = "complain_id";
+    private static final String ARG_HIRE_ID = "hire_id";
+    private static final String ARG_COMPLAIN_ID = "complain_id";
     private static final String GRANT = "grant";
 
     String hire_id;
@@ -70,11 +70,11 @@ public class MyComplainFragment2 extends ALazyLoadBaseFragment<IMyComplainView, 
         // Required empty public constructor
     }
 
-    public static MyComplainFragment2 newInstance(String param1, String param2, GrantFunction grantFunction) {
+    public static MyComplainFragment2 newInstance(String hireId, String complainId, GrantFunction grantFunction) {
         MyComplainFragment2 fragment = new MyComplainFragment2();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_HIRE_ID, hireId);
+        args.putString(ARG_COMPLAIN_ID, complainId);
         args.putParcelable(GRANT, grantFunction);
         fragment.setArguments(args);
         return fragment;
@@ -84,8 +84,8 @@ public class MyComplainFragment2 extends ALazyLoadBaseFragment<IMyComplainView, 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            hire_id = getArguments().getString(ARG_PARAM1);
-            complain_id = getArguments().getString(ARG_PARAM2);
+            hire_id = getArguments().getString(ARG_HIRE_ID);
+            complain_id = getArguments().getString(ARG_COMPLAIN_ID);
             grantFunction = getArguments().getParcelable(GRANT);
         }
     }
