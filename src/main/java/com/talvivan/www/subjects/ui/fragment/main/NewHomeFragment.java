@@ -244,7 +244,7 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
     @BindView(R.id.tv_model_type_top)
     TextView tvModelTypeTop;
     private OtherOptPopuwindows otherPopu;
-    private MainActivity ac;
+    private MainActivity mainActivity;
     private String type = "2"; //类别类型 1 公司  2 职位
     private String model_type = "0";
     private String typeid;
@@ -843,14 +843,14 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
                 int verticalScrollOffset = recyclerView.computeVerticalScrollOffset();
 
                 // At offset 0 the bottom tab shows the home icon; any scroll switches it to the
-                // back-to-top icon. ac is assigned in initData.
+                // back-to-top icon. mainActivity is assigned in initData.
                 if (verticalScrollOffset == 0) {
-                    if (ac != null) {
-                        ac.setSelectDrawable(R.mipmap.tabbar_home_sel, true, "首页");
+                    if (mainActivity != null) {
+                        mainActivity.setSelectDrawable(R.mipmap.tabbar_home_sel, true, "首页");
                     }
                 } else {
-                    if (ac != null) {
-                        ac.setSelectDrawable(R.mipmap.tabbar_home_zd, false, "顶部");
+                    if (mainActivity != null) {
+                        mainActivity.setSelectDrawable(R.mipmap.tabbar_home_zd, false, "顶部");
                     }
                 }
                 //设置悬浮栏显隐
@@ -1163,7 +1163,7 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
 
     private void initData() {
         startTimer();
-        ac = (MainActivity) getActivity();
+        mainActivity = (MainActivity) getActivity();
 
         rbGanhuo.setVisibility(View.VISIBLE);
         rbGhTop.setVisibility(View.VISIBLE);
@@ -1514,12 +1514,12 @@ public class NewHomeFragment extends ALazyLoadBaseFragment<INewHomeView, NewHome
         llTop.getLocationOnScreen(location);
         int llTopY = location[1];
         if (y == 0) {
-            if (ac != null) {
-                ac.setSelectDrawable(R.mipmap.tabbar_home_sel, true, "首页");
+            if (mainActivity != null) {
+                mainActivity.setSelectDrawable(R.mipmap.tabbar_home_sel, true, "首页");
             }
         } else {
-            if (ac != null) {
-                ac.setSelectDrawable(R.mipmap.tabbar_home_zd, false, "顶部");
+            if (mainActivity != null) {
+                mainActivity.setSelectDrawable(R.mipmap.tabbar_home_zd, false, "顶部");
             }
         }
         if (llTopY > topHeight) {

@@ -906,16 +906,16 @@ public class QAHomeFragment extends ALazyLoadBaseFragment<IMQAHomeView, MQAHomeP
         }
         GetMQAHomeInfoData bean = madapter.getData().get(pos);
         // An empty like count counts as "0" before adding or subtracting one.
-        String b = TextUtils.isEmpty(bean.getLike_num()) ? "0" : bean.getLike_num();
+        String likeNum = TextUtils.isEmpty(bean.getLike_num()) ? "0" : bean.getLike_num();
         // "0" means the like was removed and "1" means it was added. Any other text is shown as a
         // message, and the count stays unchanged.
         if (msg.equals("0")) {
             ToastUtil.myToast("取消成功");
-            bean.setLike_num(ViewTools.addAndReduceOne(b, false));
+            bean.setLike_num(ViewTools.addAndReduceOne(likeNum, false));
             madapter.notifyItemChanged(pos);
         } else if (msg.equals("1")) {
             ToastUtil.myToast("点赞成功");
-            bean.setLike_num(ViewTools.addAndReduceOne(b, true));
+            bean.setLike_num(ViewTools.addAndReduceOne(likeNum, true));
             madapter.notifyItemChanged(pos);
         } else {
             ToastUtil.myToast(msg);
