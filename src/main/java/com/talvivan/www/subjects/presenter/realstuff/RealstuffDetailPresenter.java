@@ -98,14 +98,14 @@ public class RealstuffDetailPresenter extends ABasePresenter<IRealstuffDetailVie
     /****
      * 获取评论列表
      */
-    public void getAnswerInfo(String id, String p) {
+    public void getAnswerInfo(String id, String page) {
         final HttpParams params = new HttpParams();
         if (getmMvpView().getUserInfo() != null) {
             params.put("token", getmMvpView().getUserToken());
             params.put("user_id", getmMvpView().getUserId_2());
         }
         params.put("id", id);
-        params.put("page", p);
+        params.put("page", page);
         // Page size is fixed at 10. The caller supplies the page number as a string and decides
         // when to stop paging.
         params.put("limit", "10");
