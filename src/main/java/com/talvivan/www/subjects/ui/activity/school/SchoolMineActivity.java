@@ -285,13 +285,13 @@ public class SchoolMineActivity extends ABaseActivity<ISchoolMineView, SchoolMin
                 // rid comes from onRequestSuccess. Until the profile has loaded, or when it has no
                 // rid, the company page for uid opens instead.
                 if (!TextUtils.isEmpty(rid)) {
-                    Intent u = new Intent(SchoolMineActivity.this, CurriculumVitaeActivity.class);
-                    u.putExtra("position", rid);
-                    startActivity(u);
+                    Intent resumeIntent = new Intent(SchoolMineActivity.this, CurriculumVitaeActivity.class);
+                    resumeIntent.putExtra("position", rid);
+                    startActivity(resumeIntent);
                 } else {
-                    Intent w = new Intent(SchoolMineActivity.this, CompanyInfoActivity.class);
-                    w.putExtra("id", uid);
-                    startActivity(w);
+                    Intent companyIntent = new Intent(SchoolMineActivity.this, CompanyInfoActivity.class);
+                    companyIntent.putExtra("id", uid);
+                    startActivity(companyIntent);
                 }
                 break;
             case R.id.rl_top:
