@@ -26,7 +26,7 @@ public class GroupChatListActivity_ViewBinding implements Unbinder {
 
     private View createGroupView;
 
-    private View inviationView;
+    private View invitationView;
 
     private View systemMsgView;
 
@@ -72,7 +72,7 @@ public class GroupChatListActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.chatlist_layout_inviation, "field 'chatlistLayoutInviation' and method 'onViewClicked'");
         target.chatlistLayoutInviation = view;
-        inviationView = view;
+        invitationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -116,8 +116,8 @@ public class GroupChatListActivity_ViewBinding implements Unbinder {
         tbIvReturnView = null;
         createGroupView.setOnClickListener(null);
         createGroupView = null;
-        inviationView.setOnClickListener(null);
-        inviationView = null;
+        invitationView.setOnClickListener(null);
+        invitationView = null;
         systemMsgView.setOnClickListener(null);
         systemMsgView = null;
     }
