@@ -35,7 +35,6 @@ public class PreferenceWrapper implements SharedPreferences.OnSharedPreferenceCh
     }
 
     public PreferenceWrapper(String filename) {
-        // Mode 0 is Context.MODE_PRIVATE.
         preferences = MyApplication.getContext().getSharedPreferences(filename, Context.MODE_PRIVATE);
         listeners = new ArrayList<PreferencesListener>();
     }

@@ -449,7 +449,7 @@ public class QAAddReportActivity extends ABaseActivity<IQAAddReportView, QAAddRe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled or data-less results are ignored.
+        // Cancelled or data-less results are ignored.
         if (data != null && resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:

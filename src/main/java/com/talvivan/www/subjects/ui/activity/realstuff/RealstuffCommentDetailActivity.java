@@ -135,7 +135,7 @@ public class RealstuffCommentDetailActivity extends ABaseActivity<IRealstuffComm
         etComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER. Only the key-down event sends, so one press sends
+                // Only the key-down event sends, so one press sends
                 // once; returning true stops the editor from handling the Enter itself.
                 if (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (getUserInfo() != null) {

@@ -870,8 +870,7 @@ public class ChatActivity extends ABaseActivity<IView, ChatPresenter> implements
         chatList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // 1 is RecyclerView.SCROLL_STATE_DRAGGING. The panels close when the user starts
-                // dragging, not on fling or settle.
+                // The panels close when the user starts dragging, not on fling or settle.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     mDetector.hideEmotionLayout(false);
                     mDetector.hideSoftInput();
