@@ -88,9 +88,9 @@ public class CaseListPresenter extends ABasePresenter<ICaseMoreListView> {
             }
         }
         //请求服务接口
-        disposable = (EasyHttp.post("/api/Public/api/")
+        disposable = EasyHttp.post("/api/Public/api/")
                 .params("service", "ResumeWorks.GetResumeWorksList").params(params)
-                .cacheMode(mode))
+                .cacheMode(mode)
                 .cacheKey(params_cache)
                 .execute(new CallBackProxy<CustomApiResult<GetAllCaseList>, GetAllCaseList>(
                         new SimpleCallBack<GetAllCaseList>() {
@@ -147,8 +147,8 @@ public class CaseListPresenter extends ABasePresenter<ICaseMoreListView> {
         HttpParams params = new HttpParams();
         params.put("service", "Recruit.GetRetrievalCondition");
         //请求服务接口
-        (EasyHttp.post("/api/Public/api/").params(params)
-                .cacheMode(CacheMode.CACHEANDREMOTE))
+        EasyHttp.post("/api/Public/api/").params(params)
+                .cacheMode(CacheMode.CACHEANDREMOTE)
                 .cacheKey("Recruit.GetRetrievalCondition")
                 .execute(new CallBackProxy<CustomApiResult<GetAllRetrievalBean>, GetAllRetrievalBean>(
                         new SimpleCallBack<GetAllRetrievalBean>() {

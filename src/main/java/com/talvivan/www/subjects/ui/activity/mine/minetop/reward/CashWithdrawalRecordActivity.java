@@ -113,7 +113,7 @@ public class CashWithdrawalRecordActivity extends ABaseActivity<IView, CashWithd
                     if (adapter.getData().get(position).getAliyunurl() != null){
 
                         if (adapter.getData().get(position).getAliyunurl().size()>0){
-                            String[] images = (adapter.getData().get(position).getAliyunurl()).toArray(new String[adapter.getData().get(position).getAliyunurl().size()]);
+                            String[] images = adapter.getData().get(position).getAliyunurl().toArray(new String[adapter.getData().get(position).getAliyunurl().size()]);
                             Intent intent = new Intent(CashWithdrawalRecordActivity.this, ImageActivity.class);
                             intent.putExtra("data",images);
                             intent.putExtra("position",position);
