@@ -228,7 +228,8 @@ public class PermissionsDistributionActivity extends BaseLoadingActivity {
         return "权限分配";
     }
 
-    @OnClick({R.id.activity_permissions_distribution_back, R.id.activity_permissions_distribution_all, R.id.activity_permissions_distribution_clear, R.id.activity_permissions_distribution_submit})
+    @OnClick({R.id.activity_permissions_distribution_back, R.id.activity_permissions_distribution_all,
+            R.id.activity_permissions_distribution_clear, R.id.activity_permissions_distribution_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_permissions_distribution_back:

@@ -476,12 +476,18 @@ public class MineFragment extends ALazyLoadBaseFragment<IMineView, MinePresenter
      * through the default branch, which requires getUserInfo() and otherwise sends the user to the
      * login screen. An id that is not in this list never reaches the method.
      */
-    @OnClick({R.id.ll_login, R.id.rl_info, R.id.ll_balance, R.id.ll_fans, R.id.ll_comment, R.id.ll_answers, R.id.ll_reward, R.id.ll_private_letter,
-            R.id.ll_browse, R.id.ll_collection, R.id.ll_thumbs_up, R.id.ll_follow, R.id.ll_share, R.id.rl_financial_center, R.id.rl_interview_record, R.id.rl_mine_resume, R.id.ll_trusteeship,
-            R.id.rl_my_case, R.id.rl_mine_emperor, R.id.rl_oa, R.id.rl_account_security, R.id.rl_general_settings, R.id.rl_authority_management, R.id.tv_statue, R.id.rl_my_school, R.id.rl_my_qa,
-            R.id.rl_my_rinfo, R.id.rl_tutorial, R.id.rl_revision, R.id.rl_free_pic, R.id.rl_free_clip, R.id.rl_demand, R.id.rl_my_gh, R.id.fragment_mine_new_contract_status, R.id.fragment_mine_new_my_about,
-            R.id.rl_free_photo, R.id.fragment_mine_new_store_reg, R.id.tv_anticollision, R.id.tv_score, R.id.tv_examination, R.id.rl_traffic, R.id.layout_jsj, R.id.fragment_mine_tv_treasure, R.id.fragment_mine_new_taobao_product,
-            R.id.fragment_mine_new_pinduoduo_plugin, R.id.fragment_mine_new_1688_guoji_tools, R.id.fragment_mine_new_tiaomao_tools, R.id.fragment_mine_new_taobao_tools, R.id.fragment_mine_new_jingdong_tools, R.id.fragment_mine_new_1688_tools})
+    @OnClick({R.id.ll_login, R.id.rl_info, R.id.ll_balance, R.id.ll_fans, R.id.ll_comment, R.id.ll_answers,
+            R.id.ll_reward, R.id.ll_private_letter, R.id.ll_browse, R.id.ll_collection, R.id.ll_thumbs_up,
+            R.id.ll_follow, R.id.ll_share, R.id.rl_financial_center, R.id.rl_interview_record, R.id.rl_mine_resume,
+            R.id.ll_trusteeship, R.id.rl_my_case, R.id.rl_mine_emperor, R.id.rl_oa, R.id.rl_account_security,
+            R.id.rl_general_settings, R.id.rl_authority_management, R.id.tv_statue, R.id.rl_my_school, R.id.rl_my_qa,
+            R.id.rl_my_rinfo, R.id.rl_tutorial, R.id.rl_revision, R.id.rl_free_pic, R.id.rl_free_clip, R.id.rl_demand,
+            R.id.rl_my_gh, R.id.fragment_mine_new_contract_status, R.id.fragment_mine_new_my_about, R.id.rl_free_photo,
+            R.id.fragment_mine_new_store_reg, R.id.tv_anticollision, R.id.tv_score, R.id.tv_examination,
+            R.id.rl_traffic, R.id.layout_jsj, R.id.fragment_mine_tv_treasure, R.id.fragment_mine_new_taobao_product,
+            R.id.fragment_mine_new_pinduoduo_plugin, R.id.fragment_mine_new_1688_guoji_tools,
+            R.id.fragment_mine_new_tiaomao_tools, R.id.fragment_mine_new_taobao_tools,
+            R.id.fragment_mine_new_jingdong_tools, R.id.fragment_mine_new_1688_tools})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
