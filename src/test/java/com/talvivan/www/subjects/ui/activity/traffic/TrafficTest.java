@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -158,9 +160,18 @@ public class TrafficTest {
         String id = Store.text(backend.store().add("TaokeOrder", Reply.map("user_id", userId, "pno", "LL0003", "type", "live",
                 "pattern", "net", "pattern_name", "净载", "title", "保温杯", "price", "100", "status", "1")).get("id"));
         ActivityController<TrafficOrderDetailActivity> detail = Robolectric.buildActivity(TrafficOrderDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TrafficOrderDetailActivity.class).putExtra("id", id)).setup();
+                new Intent(RuntimeEnvironment.getApplication(), TrafficOrderDetailActivity.class).putExtra("id", id)).create();
         TrafficOrderDetailActivity page = detail.get();
-        MineTesting.waitUntil(() -> "待支付".equals(text(page, R.id.tv_status)));
+        // Create and resume each ask for the detail; both replies must be in before the order changes.
+        int[] replies = {0};
+        ((TextView) page.findViewById(R.id.tv_status)).addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) { replies[0]++; }
+        });
+        detail.start().postCreate(null).resume().visible();
+        MineTesting.waitUntil(() -> replies[0] == 2);
+        assertEquals("待支付", text(page, R.id.tv_status));
 
         backend.store().update("TaokeOrder", id, Reply.map("status", "4"));
         detail.pause().resume();
