@@ -29,7 +29,7 @@ public class AddCustomerPresenter extends ABasePresenter<IAddCustomerView> {
         params.put("sign", getmMvpView().getUserToken());
         params.put("id",id);
         LogUtil.error("获取防撞车详细信息", "json===" + params.toString());
-        EasyHttp.post("http://office.example/fzc/")
+        EasyHttp.post("https://office.example/fzc/")
                 .params(params)
                 .execute(new CallBackProxy<CustomApiResult<GetAddCustomerInfoData>, GetAddCustomerInfoData>(
                         new ProgressDialogCallBack<GetAddCustomerInfoData>(mProgressDialog) {
@@ -75,7 +75,7 @@ public class AddCustomerPresenter extends ABasePresenter<IAddCustomerView> {
         params.put("sign", getmMvpView().getUserToken());
         params.put("img","data:image/png;base64," + img);
         LogUtil.error("获取百度云识别", "json===" + params.toString());
-        EasyHttp.post("http://office.example/fzc/")
+        EasyHttp.post("https://office.example/fzc/")
                 .params(params)
                 .execute(new CallBackProxy<CustomApiResult<GetDiscernInfoData>, GetDiscernInfoData>(
                         new ProgressDialogCallBack<GetDiscernInfoData>(mProgressDialog) {
@@ -128,7 +128,7 @@ public class AddCustomerPresenter extends ABasePresenter<IAddCustomerView> {
         params.put("hz",getmMvpView().gethz());
         params.put("imgurl",getmMvpView().getimg());
         LogUtil.error("获取潜在客户编辑", "json===" + params.toString());
-        EasyHttp.post("http://office.example/fzc/")
+        EasyHttp.post("https://office.example/fzc/")
                 .params(params)
                 .execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(
                         new ProgressDialogCallBack<CommonSimpleData>(mProgressDialog) {
@@ -171,7 +171,7 @@ public class AddCustomerPresenter extends ABasePresenter<IAddCustomerView> {
         params.put("service","Comm_Comm.Status");
         params.put("type","all");
         LogUtil.error("获取防撞车历史状态", "json===" + params.toString());
-        EasyHttp.post("http://office.example/fzc/")
+        EasyHttp.post("https://office.example/fzc/")
                 .params(params)
                 .execute(new CallBackProxy<CustomApiResult<GetCooperationInfoData>, GetCooperationInfoData>(
                         new ProgressDialogCallBack<GetCooperationInfoData>(mProgressDialog) {

@@ -17,6 +17,7 @@ import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.ui.activity.oa.OaTesting;
 import com.talvivan.www.subjects.ui.adapter.oa.anticollision.AnticollisionAdapter;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 
@@ -170,6 +172,36 @@ public class PotentialUsersActivityTest {
         OaTesting.waitUntil(() -> form.findViewById(R.id.btn_submit).isEnabled());
         assertEquals("该客户已被小周登记", OaTesting.latestToast());
         assertEquals("13600002222", backend.store().find("Customer", mine).get("phone"));
+    }
+
+    @Test
+    public void aCustomerIsShownAndSavedWhereOnlyHttpsPasses() throws Exception {
+        String mine = Store.text(backend.store().add("Customer", Reply.map("user_id", me, "wechat", "buyer_g",
+                "phone", "13600003333", "hz", "2", "img", "http://www.service.example/files/9/card.png")).get("id"));
+        onlyHttpsPasses();
+        try {
+            AddCustomerActivity form = Robolectric.buildActivity(AddCustomerActivity.class,
+                    new Intent().putExtra("id", mine)).setup().get();
+            EditText phone = form.findViewById(R.id.et_phone);
+            OaTesting.waitUntil(() -> phone.getText().length() > 0);
+            assertEquals("13600003333", phone.getText().toString());
+            phone.setText("13600004444");
+            OaTesting.clickUnhurried(form.findViewById(R.id.btn_submit));
+            OaTesting.waitUntil(form::isFinishing);
+        } finally {
+            BackendRule.route(BackendRule.server().port());
+        }
+        assertEquals("13600004444", backend.store().find("Customer", mine).get("phone"));
+    }
+
+    /** Plain http goes where nothing answers, as on a network that lets only https through. */
+    private static void onlyHttpsPasses() throws Exception {
+        int nobody;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            nobody = closed.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(nobody));
+        EasyHttp.getInstance().getOkHttpClientBuilder().build().connectionPool().evictAll();
     }
 
     private static GridView firstGrid(View view) {
