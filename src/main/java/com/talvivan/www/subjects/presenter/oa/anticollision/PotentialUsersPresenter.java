@@ -34,7 +34,7 @@ public class PotentialUsersPresenter extends ABasePresenter<IPotentialUserView> 
         params.put("page", nowpage);
         params.put("search_type", getmMvpView().getType());
         LogUtil.error("获取防撞车搜索", "json===" + params.toString());
-        EasyHttp.post("http://office.api.example/fzc/").params(params).execute(
+        EasyHttp.post("https://office.api.example/fzc/").params(params).execute(
                 new CallBackProxy<CustomApiResult<GetHomeSearchData>, GetHomeSearchData>(
                         new ProgressDialogCallBack<GetHomeSearchData>(mProgressDialog) {
                             @Override
@@ -74,7 +74,7 @@ public class PotentialUsersPresenter extends ABasePresenter<IPotentialUserView> 
         params.put("id", id + "");
         params.put("user_id", getmMvpView().getUserId_2());
         LogUtil.error("获取防撞车搜索", "json===" + params.toString());
-        EasyHttp.post("http://office.api.example/fzc/").params(params).execute(
+        EasyHttp.post("https://office.api.example/fzc/").params(params).execute(
                 new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(
                         new ProgressDialogCallBack<CommonSimpleData>(mProgressDialog) {
                             @Override

@@ -39,6 +39,7 @@ import standin.backend.Reply;
 import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,6 +193,26 @@ public class PotentialUsersActivityTest {
             BackendRule.route(BackendRule.server().port());
         }
         assertEquals("13600004444", backend.store().find("Customer", mine).get("phone"));
+    }
+
+    @Test
+    public void customersAreSearchedAndDeletedWhereOnlyHttpsPasses() throws Exception {
+        String mine = Store.text(backend.store().add("Customer", Reply.map("user_id", me, "wechat", "buyer_h",
+                "phone", "13700002222", "hz", "2")).get("id"));
+        onlyHttpsPasses();
+        try {
+            PotentialUsersActivity registry = Robolectric.buildActivity(PotentialUsersActivity.class).setup().get();
+            ((EditText) registry.findViewById(R.id.et_search)).setText("13700002222");
+            OaTesting.click(registry.findViewById(R.id.tv_search));
+            RecyclerView list = registry.findViewById(R.id.recyclerView);
+            OaTesting.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+            assertEquals("微信号: buyer_h", OaTesting.text(OaTesting.row(list, 0), R.id.tv_wechat_id));
+            OaTesting.click(OaTesting.row(list, 0).findViewById(R.id.tv_delete));
+            OaTesting.waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        } finally {
+            BackendRule.route(BackendRule.server().port());
+        }
+        assertNull(backend.store().find("Customer", mine));
     }
 
     /** Plain http goes where nothing answers, as on a network that lets only https through. */
