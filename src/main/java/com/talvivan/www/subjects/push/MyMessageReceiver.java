@@ -29,6 +29,10 @@ public class MyMessageReceiver extends MessageReceiver {
         }
     }
 
+    public static void removeOberver(PushOberver oberver) {
+        OBERVERS.remove(oberver);
+    }
+
     @Override
     protected void onNotification(final Context context, String title, String summary, Map<String, String> extraMap) {
         for (PushOberver oberver : new ArrayList<>(OBERVERS)) {

@@ -173,6 +173,12 @@ public class ChatListActivity extends ABaseActivity<IChatListView, ChatListPrese
         refresh();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MyMessageReceiver.removeOberver(this);
+    }
+
     private void refresh() {
         isRefresh = true;
         madapter.setEnableLoadMore(false);

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Store;
 
@@ -76,6 +77,21 @@ public class ChatListActivityTest {
         waitUntil(() -> list.getVisibility() == View.GONE);
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(1, backend.store().where("ChatCleared", "user_id", me).size());
+    }
+
+    @Test
+    public void aChatPushAfterTheChatRoomClosedIsHarmless() throws Exception {
+        seedConversation();
+        ChatListActivity activity = ChatTesting.start(ChatListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatListActivity.class));
+        RecyclerView list = activity.findViewById(R.id.activity_chat_list_slide_recycler);
+        waitUntil(() -> findText(list, "李老板") != null);
+        ChatTesting.stopAll();
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.alibaba.sdk.android.push.RECEIVE")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("title", "新消息").putExtra("summary", "明天来面试").putExtra("tag", "chat"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isDestroyed());
     }
 
     @Test
