@@ -138,7 +138,7 @@ public class AddCustomerPresenter extends ABasePresenter<IAddCustomerView> {
                                 super.onError(e);
                                 Log.e("获取潜在客户编辑", "e==" + e.getMessage());
                                 if (e.getMessage().equals("无法解析该域名")) {
-                                    getmMvpView().onRequestFailure("请检查网络!");
+                                    getmMvpView().onFailureCustomer("请检查网络!");
                                 } else if (e.getMessage().equals("非法请求：登录信息过期") || e.getMessage().equals("非法请求：未登录")) {
                                     getmMvpView().onLoginFailure(e.getMessage());
                                 } else {

@@ -215,6 +215,28 @@ public class PotentialUsersActivityTest {
         assertNull(backend.store().find("Customer", mine));
     }
 
+    @Test
+    public void aCustomerCanBeSubmittedAgainAfterTheNetworkWasDown() throws Exception {
+        String mine = Store.text(backend.store().add("Customer", Reply.map("user_id", me, "wechat", "buyer_i",
+                "phone", "13600005555", "hz", "2", "img", "http://www.service.example/files/9/card.png")).get("id"));
+        AddCustomerActivity form = Robolectric.buildActivity(AddCustomerActivity.class,
+                new Intent().putExtra("id", mine)).setup().get();
+        EditText phone = form.findViewById(R.id.et_phone);
+        OaTesting.waitUntil(() -> phone.getText().length() > 0);
+
+        // offline: no name can be looked up
+        System.setProperty("https.proxyHost", "offline.invalid");
+        EasyHttp.getInstance().getOkHttpClientBuilder().build().connectionPool().evictAll();
+        try {
+            OaTesting.clickUnhurried(form.findViewById(R.id.btn_submit));
+            OaTesting.waitUntil(() -> OaTesting.latestToast() != null);
+            assertEquals("请检查网络!", OaTesting.latestToast());
+        } finally {
+            BackendRule.route(BackendRule.server().port());
+        }
+        assertTrue("submit can be tapped again", form.findViewById(R.id.btn_submit).isEnabled());
+    }
+
     /** Plain http goes where nothing answers, as on a network that lets only https through. */
     private static void onlyHttpsPasses() throws Exception {
         int nobody;
