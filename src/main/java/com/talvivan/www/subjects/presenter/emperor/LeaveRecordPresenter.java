@@ -36,14 +36,16 @@ public class LeaveRecordPresenter extends ABasePresenter<ILeaveRecordView> {
     }
 
     /**
-     * Fetches the leave records for hire_id. With code 0, the result's info goes to
-     * onRequestSuccess.
+     * Fetches the leave records for hire_id that fall between start_time and end_time (seconds;
+     * all of them while both are null). With code 0, the result's info goes to onRequestSuccess.
      */
-    public void onGetLeaveRecord(String hire_id) {
+    public void onGetLeaveRecord(String hire_id, String start_time, String end_time) {
         HttpParams httpParams = new SafeHttpParams();
         httpParams.put("user_id",getmMvpView().getUserId_2());
         httpParams.put("token",getmMvpView().getUserToken());
         httpParams.put("hire_id",hire_id);
+        httpParams.put("start_time",start_time);
+        httpParams.put("end_time",end_time);
         httpParams.put("ruid",grantFunction == null?null:grantFunction.getRuid());
         // the params hold the session token, so only the request is logged
         LogUtil.error("获取辞职列表","httpParams service==Work.LeaveList hire_id=="+hire_id);

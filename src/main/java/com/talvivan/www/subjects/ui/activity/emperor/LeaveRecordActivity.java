@@ -30,6 +30,7 @@ import com.talvivan.www.subjects.presenter.emperor.LeaveRecordPresenter;
 import com.talvivan.www.subjects.ui.adapter.emperor.LeaveRecordAdapter;
 import com.talvivan.www.subjects.ui.view.emperor.ILeaveRecordView;
 import com.talvivan.www.subjects.utils.DateUtil;
+import com.talvivan.www.subjects.utils.MonthCalculationUtil;
 import com.talvivan.www.subjects.utils.MyUtils;
 import com.talvivan.www.subjects.utils.ToastUtil;
 import com.talvivan.www.subjects.widget.MyLayoutManager;
@@ -79,6 +80,9 @@ public class LeaveRecordActivity extends ABaseActivity<ILeaveRecordView, LeaveRe
     private String project_start_time;//项目开始时间
     private String project_end_time;//项目结束时间
 
+    private String month_start_time;//所选月份的开始时间，未选时为null
+    private String month_end_time;//所选月份的结束时间，未选时为null
+
     private GrantFunction grantFunction;
 
     /**
@@ -116,7 +120,7 @@ public class LeaveRecordActivity extends ABaseActivity<ILeaveRecordView, LeaveRe
 
         // The presenter gets the grant before the first request is sent.
         getPresenter().setGrantFunction(grantFunction);
-        getPresenter().onGetLeaveRecord(hire_id);
+        getPresenter().onGetLeaveRecord(hire_id, month_start_time, month_end_time);
     }
 
     @Override
@@ -238,7 +242,7 @@ public class LeaveRecordActivity extends ABaseActivity<ILeaveRecordView, LeaveRe
         isRefresh = true;
         // Load-more stays off while a reload is in flight.
         madapter.setEnableLoadMore(false);
-        getPresenter().onGetLeaveRecord(hire_id);
+        getPresenter().onGetLeaveRecord(hire_id, month_start_time, month_end_time);
     }
 
     @OnClick(R.id.ll_time)
@@ -268,6 +272,8 @@ public class LeaveRecordActivity extends ABaseActivity<ILeaveRecordView, LeaveRe
             @Override
             public void onTimeSelect(Date date, View v) {
                 tvTime.setText(getTime(date));
+                month_start_time = MonthCalculationUtil.getSupportBeginDayofMonth(date);
+                month_end_time = MonthCalculationUtil.getSupportEndDayofMonth(date);
                 refresh();
             }
         }).setType(new boolean[]{true, true, false, false, false, false})// 只显示年、月

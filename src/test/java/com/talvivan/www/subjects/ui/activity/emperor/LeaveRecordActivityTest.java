@@ -18,6 +18,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 
@@ -77,6 +80,26 @@ public class LeaveRecordActivityTest {
         LeaveRecordActivity again = Robolectric.buildActivity(LeaveRecordActivity.class, fromHire).setup().get();
         waitUntil(() -> again.findViewById(R.id.iv_nothing).getVisibility() == View.GONE);
         assertEquals(View.GONE, again.findViewById(R.id.iv_nothing).getVisibility());
+    }
+
+    @Test
+    public void aPickedMonthShowsOnlyTheLeavesOfThatMonth() throws Exception {
+        Store store = backend.store();
+        String me = logIn(store, "13800000025");
+        String hireId = hire(store, me, "1");
+        long now = System.currentTimeMillis() / 1000;
+        for (long start : new long[] {now, now - 62 * 86400L}) { // this month, and two months ago
+            store.add("Leave", Map.of("hire_id", hireId, "user_id", me, "reason", "看病", "reason_type", "2",
+                    "start_time", String.valueOf(start), "end_time", String.valueOf(start + 3600), "status", 0));
+        }
+        LeaveRecordActivity list = Robolectric.buildActivity(LeaveRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LeaveRecordActivity.class).putExtra("id", hireId)).setup().get();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter();
+        waitUntil(() -> rows.getData().size() == 2);
+
+        pick(list, R.id.ll_time); // the month shown, this one
+        waitUntil(() -> rows.getData().size() == 1);
+        assertEquals(1, rows.getData().size());
     }
 
     @Test
