@@ -428,8 +428,10 @@ public class EmperorFragment extends ALazyLoadBaseFragment<IEmperorView, Emperor
         }
         jobTypeAdapter = new DropDownListAdapter(getContext(), jobTypeStrs);
         hireStateAdapter = new DropDownListAdapter(getContext(), hireStateStrs);
-        jobTypeView.setAdapter(jobTypeAdapter);
-        hireStateView.setAdapter(hireStateAdapter);
+        // Onto the lists that the drop-down menu shows: the lines below point the two fields at
+        // new lists that no menu holds.
+        ((ListView) popupViews.get(0)).setAdapter(jobTypeAdapter);
+        ((ListView) popupViews.get(1)).setAdapter(hireStateAdapter);
         // Stops a pull-to-refresh spinner that was started together with this request.
         smartrefreshlayout.finishRefresh();
         jobTypeView = new ListView(getContext());
