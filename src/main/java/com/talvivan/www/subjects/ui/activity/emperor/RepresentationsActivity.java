@@ -339,7 +339,7 @@ public class RepresentationsActivity extends ABaseActivity<IRepresentationsView,
 
     @Override
     public void errorfile(String error) {
-
+        onGetMediaFileResult(false, error, "2");
     }
 
     @Override

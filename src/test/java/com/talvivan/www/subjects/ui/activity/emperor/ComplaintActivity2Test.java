@@ -7,10 +7,14 @@ import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.tap;
 import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.text;
 import static com.talvivan.www.subjects.ui.activity.emperor.EmployerTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,6 +27,7 @@ import com.talvivan.www.subjects.ui.fragment.emperor.ComplainAboutMeFragment;
 import com.talvivan.www.subjects.ui.fragment.emperor.MyComplainFragment;
 import com.talvivan.www.subjects.ui.fragment.emperor.SubmitComplaintFormFragment;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -112,5 +117,23 @@ public class ComplaintActivity2Test {
         waitUntil(appeal::isFinishing);
         assertEquals(123, shadowOf(appeal).getResultCode());
         assertEquals("高峰期人手不足", store.find("Complaint", complaint).get("appeal_title"));
+    }
+
+    @Test
+    public void aFileThatFailsToUploadForTheAppealSaysSo() throws Exception {
+        Store store = backend.store();
+        String hireId = hire(store, logIn(store, "13800000233"), "1");
+        RepresentationsActivity appeal = Robolectric.buildActivity(RepresentationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RepresentationsActivity.class).putExtra("id", hireId)).setup().get();
+        File picked = File.createTempFile("appeal", ".txt");
+        picked.deleteOnExit();
+        BackendRule.networkDown();
+
+        tap(appeal.findViewById(R.id.tv_upload_file));
+        Intent chooser = shadowOf(appeal).getNextStartedActivityForResult().intent;
+        shadowOf(appeal).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitUntil(() -> !appeal.myProgressDialog.isShowing());
+        assertFalse(appeal.myProgressDialog.isShowing());
+        assertNotNull(latestToast());
     }
 }
