@@ -110,6 +110,8 @@ public class FreeShootFormPresenter extends ABasePresenter<IFreeShootFormView<St
                         if (responseData.getCode() != 0) {
                             getmMvpView().setNoneHire();
                             getmMvpView().getHireFailure(responseData.getMsg());
+                        } else {
+                            getmMvpView().setHires(responseData.getInfo());
                         }
                     } else {
                         getmMvpView().getHireFailure("请求出错了~");
