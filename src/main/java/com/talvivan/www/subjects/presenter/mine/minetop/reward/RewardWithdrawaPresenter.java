@@ -227,7 +227,8 @@ public class RewardWithdrawaPresenter extends ABasePresenter<IRewardWithdrawaVie
         params.put("limit", String.valueOf(10));
         LogUtil.error("打赏提现记录", TAG + "==params===json===" + params.toString());
 
-        EasyHttp.post("/courtiers/Public/api/")
+        EasyHttp.post("/api/Public/api/")
+                .params("service", "Center.DsWithdrawList")
                 .params(params)
                 .execute(new CallBackProxy<CustomApiResult<String>, String>(new ProgressDialogCallBack<String>(mProgressDialog) {
                     @Override

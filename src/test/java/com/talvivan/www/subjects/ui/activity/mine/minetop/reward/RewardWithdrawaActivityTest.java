@@ -1,6 +1,7 @@
 package com.talvivan.www.subjects.ui.activity.mine.minetop.reward;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -72,6 +73,17 @@ public class RewardWithdrawaActivityTest {
         assertEquals("支付密码错误", MineTesting.latestToast());
         assertEquals(0, backend.store().where("DsWithdraw", "user_id", me).size());
         assertEquals("50.00", Store.text(backend.store().user(me).get("reward_money")));
+    }
+
+    @Test
+    public void theWithdrawalRecordsAreAskedForWithoutARefusal() throws Exception {
+        account("13800000053", "1");
+        RewardWithdrawaActivity activity = open();
+        MineTesting.waitUntil(() -> activity.findViewById(R.id.reward_bind_wx).getVisibility() == View.GONE);
+
+        activity.getPresenter().withdrawalRecord();
+        MineTesting.waitUntil(() -> MineTesting.loaded(activity));
+        assertNull(MineTesting.latestToast());
     }
 
     /** A user with 50 in tips and payment password 123456; WeChat bound when bound is "1". */
