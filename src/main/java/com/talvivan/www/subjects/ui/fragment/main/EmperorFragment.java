@@ -165,7 +165,8 @@ public class EmperorFragment extends ALazyLoadBaseFragment<IEmperorView, Emperor
             }
         });
         // Popup order must match tabTexts: the first tab opens the job type list and the second
-        // opens the hire state list.
+        // opens the hire state list. The lists of an earlier view of this fragment are dropped.
+        popupViews.clear();
         popupViews.add(jobTypeView);
         popupViews.add(hireStateView);
 

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.Store;
 
-/** The employer tab of the main screen for a guest: no list, a way to log in; the older employer list's filters. */
+/** The employer tab of the main screen for a guest: no list, a way to log in; the older employer list, its filters. */
 @RunWith(RobolectricTestRunner.class)
 public class EmperorFragment2Test {
 
@@ -83,5 +83,17 @@ public class EmperorFragment2Test {
         tap(((ViewGroup) menu.getChildAt(0)).getChildAt(0));
         jobTypes.performItemClick(jobTypes.getAdapter().getView(1, null, jobTypes), 1, 1);
         assertEquals(0xFFFF9712, ((TextView) jobTypes.getAdapter().getView(1, null, jobTypes)).getCurrentTextColor());
+    }
+
+    @Test
+    public void theOlderEmployerListShowsAgainAfterItsViewIsDropped() throws Exception {
+        logIn(backend.store(), "13800000063");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EmperorFragment list = EmperorFragment.newInstance("1");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        // as a pager does with a page scrolled out of reach and back
+        host.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(list).commitNow();
+        assertEquals(View.VISIBLE, list.getView().findViewById(R.id.ll_onlogin).getVisibility());
     }
 }
