@@ -50,8 +50,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Re-submits a verification that failed before. type "1" is personal and "2" is company. Each
- * picked photo is uploaded, and the returned URL goes into the slot chosen by stateImage. The
- * presenter reads the four slots through the getXxxpic methods.
+ * picked photo is uploaded, and the returned URL goes into the slot that stateImage held when the
+ * photo was picked. The presenter reads the four slots through the getXxxpic methods.
  */
 public class ReAuthenticationActivity extends ABaseActivity<IReAuthenticationView, ReAuthenticationPresenter> implements IReAuthenticationView, StateInterfaces {
 
@@ -257,18 +257,18 @@ public class ReAuthenticationActivity extends ABaseActivity<IReAuthenticationVie
                     LocalMedia media = selectList.get(0);
                     String pictruepath = SelectImage.getPicturePath(this, media);
                     // The result comes back through success(), because this activity is the
-                    // StateInterfaces callback.
-                    ossPresenterImp.upLoadImage(pictruepath, this);
+                    // StateInterfaces callback. The slot travels with the upload as its tag.
+                    ossPresenterImp.upLoadImagetime(pictruepath, this, String.valueOf(stateImage));
                 }
                 break;
         }
     }
 
     // 拿出上传之后的图片url
-    private void imageReust(String url) {
-        // stateImage is read when the upload finishes, not when picking started. Tapping another
-        // slot before the URL arrives puts it in that newer slot.
-        switch (stateImage) {
+    private void imageReust(String url, int slot) {
+        // slot is the one picked for, so tapping another slot before the URL arrives does not
+        // move it there.
+        switch (slot) {
             // 营业执照
             case 0:
                 setImageTag(ivBusiness, url);
@@ -318,6 +318,7 @@ public class ReAuthenticationActivity extends ABaseActivity<IReAuthenticationVie
             public void run() {
                 Message msg = new Message();
                 msg.obj = upImageBean.getUrl();
+                msg.arg1 = Integer.parseInt(upImageBean.getTime());
                 msg.what = 1;
                 myHandler.sendMessage(msg);
             }
@@ -481,7 +482,7 @@ public class ReAuthenticationActivity extends ABaseActivity<IReAuthenticationVie
             super.handleMessage(msg);
             ReAuthenticationActivity activity = mWeakReference.get();
             if (null != activity) {
-                activity.imageReust((String) msg.obj);
+                activity.imageReust((String) msg.obj, msg.arg1);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.talvivan.www.subjects.ui.activity.mine.minebottom.security;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.Toast;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.apiresult.login.AccountInfoData;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.freeshoot.OrdersTesting;
 import com.talvivan.www.subjects.utils.LoginUtil;
 import com.talvivan.www.subjects.utils.Md5Util;
 
@@ -162,5 +164,17 @@ public class AccountSecurityActivityTest {
 
         assertEquals("0", backend.store().user(userId).get("authent_status"));
         assertTrue(security.findViewById(R.id.rl_authentication).isEnabled());
+    }
+
+    @Test
+    public void aPhotoPickedForOneSlotStaysThereWhenAnotherSlotIsTappedDuringItsUpload() throws Exception {
+        ReAuthenticationActivity again = Robolectric.buildActivity(ReAuthenticationActivity.class,
+                new Intent().putExtra("data", "1").putExtra("type", "1")).setup().get();
+        OrdersTesting.pickPicture(again, again.findViewById(R.id.btn_positive), "front.jpg");
+        again.findViewById(R.id.btn_back).performClick();
+        waitUntil(() -> again.getpositivepic() != null || again.getbackpic() != null);
+
+        assertNull(again.getbackpic());
+        assertTrue(again.getpositivepic().contains("/files/"));
     }
 }
