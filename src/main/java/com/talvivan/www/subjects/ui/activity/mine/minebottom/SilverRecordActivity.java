@@ -300,9 +300,9 @@ public class SilverRecordActivity extends ABaseActivity<ISilverRecordView, Silve
     @ Override
     public void getChangeRecordFailure(String error) {
         ToastUtil.myToast(error);
-        changeadapter.setNewData(null);
-        changeadapter.notifyDataSetChanged();
         if (isRefresh) {
+            changeadapter.setNewData(null);
+            changeadapter.notifyDataSetChanged();
             recyclerView.setVisibility(View.GONE);
             ivNothing.setVisibility(View.VISIBLE);
             smartrefreshlayout.finishRefresh();
@@ -407,9 +407,9 @@ public class SilverRecordActivity extends ABaseActivity<ISilverRecordView, Silve
     @ Override
     public void onRequestFailure(String error) {
         ToastUtil.myToast(error);
-        madapter.setNewData(null);
-        madapter.notifyDataSetChanged();
         if (isRefresh) {
+            madapter.setNewData(null);
+            madapter.notifyDataSetChanged();
             recyclerView.setVisibility(View.GONE);
             ivNothing.setVisibility(View.VISIBLE);
             smartrefreshlayout.finishRefresh();

@@ -1,6 +1,7 @@
 package com.talvivan.www.subjects.ui.activity.mine.minebottom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
@@ -125,6 +127,27 @@ public class SilverExchangeActivityTest {
         RecyclerView used = uses.findViewById(R.id.recyclerView);
         MineTesting.waitUntil(() -> MineTesting.row(used, R.id.tv_title, "补签券") != null);
         assertEquals(date, text(MineTesting.row(used, R.id.tv_title, "补签券"), R.id.tv_time));
+    }
+
+    @Test
+    public void theLoadedSilverRecordsStayWhenALaterPageFails() throws Exception {
+        String me = MineTesting.logIn(backend.store(), "13800000044");
+        for (int i = 0; i < 25; i++) {
+            backend.store().add("SilverRecord", Reply.map("user_id", me, "description", "签到" + i, "silver", "1", "record_type", "0"));
+        }
+        SilverRecordActivity records = Robolectric.buildActivity(SilverRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        MineTesting.waitUntil(() -> list.getAdapter().getItemCount() >= 20);
+
+        BackendRule.networkDown();
+        try {
+            ((SmartRefreshLayout) records.findViewById(R.id.smartrefreshlayout)).autoLoadmore();
+            MineTesting.waitUntil(() -> records.findViewById(R.id.tv_end).getVisibility() == View.VISIBLE);
+        } finally {
+            BackendRule.route(BackendRule.server().port());
+        }
+        assertEquals(View.VISIBLE, records.findViewById(R.id.tv_end).getVisibility());
+        assertNotNull(MineTesting.row(list, R.id.tv_title, "签到24"));
     }
 
     private static String text(View row, int id) {
