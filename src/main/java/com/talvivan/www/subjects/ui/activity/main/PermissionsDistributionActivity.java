@@ -235,6 +235,12 @@ public class PermissionsDistributionActivity extends BaseLoadingActivity {
             case R.id.activity_permissions_distribution_back:
                 finish();
                 break;
+            case R.id.activity_permissions_distribution_all:
+                adapter.selectAll();
+                break;
+            case R.id.activity_permissions_distribution_clear:
+                adapter.clearSelect();
+                break;
             case R.id.activity_permissions_distribution_submit:
                 // The selected codes are joined with commas, e.g. "daywork,taskwork". An empty
                 // selection gives an empty string.
