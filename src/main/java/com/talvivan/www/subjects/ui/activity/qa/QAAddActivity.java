@@ -829,6 +829,7 @@ public class QAAddActivity extends ABaseActivity<IQAAddView, QAAddPresenter> imp
                     pic3 = msg;
                 }
             } else {
+                video_msg = new Message();
                 video_msg.what = 1;
                 Bundle bundle = new Bundle();
                 bundle.putString("path", msg);

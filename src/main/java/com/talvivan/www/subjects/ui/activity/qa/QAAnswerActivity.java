@@ -502,6 +502,7 @@ public class QAAnswerActivity extends ABaseActivity<IQAAnswerView, QAAnswerPrese
             }
             else if (TextUtils.equals("1",type)){
 
+                msg_video = new Message();
                 msg_video.what = 1;
                 Bundle data =  new Bundle();
                 data.putString("path",message);

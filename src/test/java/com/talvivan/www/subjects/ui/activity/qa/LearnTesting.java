@@ -1,19 +1,36 @@
 package com.talvivan.www.subjects.ui.activity.qa;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.apiresult.login.AccountInfoData;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +102,46 @@ public final class LearnTesting {
             ShadowLooper.idleMainLooper();
         }
         return list.getChildAt(position);
+    }
+
+    /**
+     * Leaves the named file alone in the device's gallery (a small picture for ".jpg", a few bytes of video for
+     * ".mp4"), taps the button, takes the album in its popup and picks the file there; gives back the request code
+     * and the gallery's answer, which the test then hands to the form's onActivityResult.
+     */
+    public static Map.Entry<Integer, Intent> choose(Activity form, View button, String name) throws Exception {
+        boolean video = name.endsWith(".mp4");
+        File folder = Environment.getExternalStoragePublicDirectory(video ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_DCIM);
+        folder.mkdirs();
+        for (File old : folder.listFiles()) {
+            old.delete();
+        }
+        if (video) {
+            Files.write(new File(folder, name).toPath(), new byte[]{0, 0, 0, 24});
+        } else {
+            ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", new File(folder, name));
+        }
+        click(button);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(popup.getContentView().findViewById(R.id.popup_photo_album));
+        ShadowActivity.IntentForResult toGallery = shadowOf(form).getNextStartedActivityForResult();
+        PictureSelectorActivity gallery = Robolectric.buildActivity(PictureSelectorActivity.class, toGallery.intent).setup().get();
+        grid(gallery.getWindow().getDecorView()).performItemClick(null, 0, 0);
+        click(gallery.findViewById(android.R.id.button1));
+        return Map.entry(toGallery.requestCode, shadowOf(gallery).getResultIntent());
+    }
+
+    private static GridView grid(View view) {
+        if (view instanceof GridView) {
+            return (GridView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            GridView grid = grid(((ViewGroup) view).getChildAt(i));
+            if (grid != null) {
+                return grid;
+            }
+        }
+        return null;
     }
 
     /** The text of the latest toast (the app's toasts carry their text in a custom view). */

@@ -1,5 +1,6 @@
 package com.talvivan.www.subjects.ui.activity.qa;
 
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.choose;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.idle;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
@@ -169,6 +170,22 @@ public class MQAInfoActivityTest {
         click(answer.findViewById(R.id.tv_submit));
         waitUntil(answer::isFinishing);
         assertEquals("[:微笑]好用", store.list("QuestionReply").get(0).get("content"));
+    }
+
+    @Test
+    public void aSecondVideoReplacesTheFirstOnAnAnswer() throws Exception {
+        seed("1");
+        logIn(backend.store(), "13800000127", "小吴");
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), QAAnswerActivity.class).putExtra("id", question);
+        QAAnswerActivity answer = Robolectric.buildActivity(QAAnswerActivity.class, form).setup().get();
+        TextView name = answer.findViewById(R.id.tv_file_name);
+
+        Map.Entry<Integer, Intent> first = choose(answer, answer.findViewById(R.id.tv_video), "first.mp4");
+        answer.onActivityResult(first.getKey(), Activity.RESULT_OK, first.getValue());
+        waitUntil(() -> name.getText().toString().contains("first.mp4"));
+        Map.Entry<Integer, Intent> second = choose(answer, answer.findViewById(R.id.tv_refile), "second.mp4");
+        answer.onActivityResult(second.getKey(), Activity.RESULT_OK, second.getValue());
+        waitUntil(() -> name.getText().toString().contains("second.mp4"));
     }
 
     @Test

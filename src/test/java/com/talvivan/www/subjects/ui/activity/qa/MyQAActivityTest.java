@@ -1,5 +1,6 @@
 package com.talvivan.www.subjects.ui.activity.qa;
 
+import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.choose;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.idle;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
@@ -13,6 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -154,5 +156,21 @@ public class MyQAActivityTest {
         Map<String, Object> asked = store.where("Question", "user_id", me).get(0);
         assertEquals("1", asked.get("type"));
         assertTrue(String.valueOf(asked.get("file_url")).endsWith("main.jpg"));
+    }
+
+    @Test
+    public void aSecondVideoReplacesTheFirst() throws Exception {
+        logIn(backend.store(), "13800000135", "小孙");
+        QAAddActivity form = Robolectric.buildActivity(QAAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QAAddActivity.class)).setup().get();
+        waitUntil(() -> MineTesting.loaded(form));
+        TextView name = form.findViewById(R.id.tv_file_name);
+
+        Map.Entry<Integer, Intent> first = choose(form, form.findViewById(R.id.tv_video), "first.mp4");
+        form.onActivityResult(first.getKey(), Activity.RESULT_OK, first.getValue());
+        waitUntil(() -> name.getText().toString().contains("first.mp4"));
+        Map.Entry<Integer, Intent> second = choose(form, form.findViewById(R.id.rl_refile), "second.mp4");
+        form.onActivityResult(second.getKey(), Activity.RESULT_OK, second.getValue());
+        waitUntil(() -> name.getText().toString().contains("second.mp4"));
     }
 }
