@@ -491,6 +491,10 @@ public class QAAddActivity extends ABaseActivity<IQAAddView, QAAddPresenter> imp
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                // Before the lists arrive (or when their load failed) there is no option to take.
+                if (platformBeanList.isEmpty()) {
+                    return;
+                }
                 tvPlatform.setText(platformBeanList.get(options1).getName());
                 // The id, not the shown name, is what getplatformid sends.
                 platform = platformBeanList.get(options1).getId();
@@ -508,6 +512,9 @@ public class QAAddActivity extends ABaseActivity<IQAAddView, QAAddPresenter> imp
 
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (placeBeanList.isEmpty()) {
+                    return;
+                }
                 tvColumns.setText(placeBeanList.get(options1).getName());
                 columns = placeBeanList.get(options1).getId();
                 // Kept so the category click can look up this column's categories later.

@@ -173,6 +173,10 @@ public class AddRInfoActivity extends ABaseActivity<IAddRInfoView, AddRInfoPrese
         OptionsPickerView.Builder pvOptionBuilder = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                // A list not loaded yet (or whose load failed) has no option to take.
+                if (list.isEmpty()) {
+                    return;
+                }
                 //返回的分别是三个级别的选中位置
                 String tx = list.get(options1).getName();
                 switch (id) {

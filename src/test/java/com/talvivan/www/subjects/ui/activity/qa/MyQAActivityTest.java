@@ -133,6 +133,21 @@ public class MyQAActivityTest {
     }
 
     @Test
+    public void aPickerTakesNoOptionWhenTheListsFailedToLoad() throws Exception {
+        logIn(backend.store(), "13800000136", "小冯");
+        BackendRule.networkDown();
+        QAAddActivity form = Robolectric.buildActivity(QAAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QAAddActivity.class)).setup().get();
+        waitUntil(() -> MineTesting.loaded(form));
+        BackendRule.route(BackendRule.server().port());
+
+        pickFirst(form, R.id.rl_platform);
+        pickFirst(form, R.id.rl_columns);
+        click(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择平台", latestToast());
+    }
+
+    @Test
     public void asksAQuestionWithAPicture() throws Exception {
         Store store = backend.store();
         GetOSSConfigureData.setInstance(null);

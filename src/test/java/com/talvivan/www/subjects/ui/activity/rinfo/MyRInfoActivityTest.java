@@ -117,6 +117,22 @@ public class MyRInfoActivityTest {
         assertFalse(((SwipeRefreshLayout) mine.findViewById(R.id.swipeRefreshLayout)).canChildScrollUp());
     }
 
+    @Test
+    public void theOlderFormTakesNoOptionWhenTheListsFailedToLoad() throws Exception {
+        BackendRule.networkDown();
+        AddRInfoActivity form = Robolectric.buildActivity(AddRInfoActivity.class).setup().get();
+        waitUntil(() -> MineTesting.loaded(form));
+        BackendRule.route(BackendRule.server().port());
+        TextView tow = form.findViewById(R.id.tv_tow);
+        String before = tow.getText().toString();
+
+        click(form.findViewById(R.id.rl_tow));
+        click(form.findViewById(R.id.tv_finish));
+        assertEquals(before, tow.getText().toString());
+        click(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择所属岗位", ContentTesting.latestToast());
+    }
+
     /** The job types (tow) and categories (bgat) the form and the list's filters offer. */
     private void options() {
         backend.store().add("Condition", Reply.map("group", "tow", "id", "11", "name", "运营"));
