@@ -53,7 +53,9 @@ import com.talvivan.www.subjects.widget.PopupPhoto;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -125,12 +127,13 @@ public class QAAddActivity extends ABaseActivity<IQAAddView, QAAddPresenter> imp
     private PopupPhoto popupPhoto;
     private OssPresenterImp ossPresenterImp;
     /**
-     * type_pic names the picture slot ("1", "2" or "3") of the latest picture upload.
-     * onGetMediaFileResult reads it when the result arrives, so the URL lands in the slot chosen
-     * last. pic1..pic3 hold uploaded URLs, while selectpic1..selectpic3 only mark that a slot is
-     * filled for the counter text.
+     * type_pic names the picture slot ("1", "2" or "3") of the latest picture upload and goes with
+     * that upload; upload_slots keeps each uploaded URL's slot until onGetMediaFileResult stores the
+     * URL there. pic1..pic3 hold uploaded URLs, while selectpic1..selectpic3 only mark that a slot
+     * is filled for the counter text.
      */
     private String code, file_url, type_pic, selectpic1, selectpic2, selectpic3, pic1, pic2, pic3, videostring;
+    private Map<String, String> upload_slots = new HashMap<>();
     private Message video_msg = new Message();
     private List<GetMQAParametersInfoData.PlatformBean> platformBeanList = new ArrayList<>();
     private List<GetMQAParametersInfoData.PlaceBean> placeBeanList = new ArrayList<>();
@@ -298,7 +301,7 @@ public class QAAddActivity extends ABaseActivity<IQAAddView, QAAddPresenter> imp
                         // fills pic1 only after the upload succeeds.
                         String picturePath = SelectImage.getPicturePath(QAAddActivity.this, boyTime.get(0));
                         ivPic1.setImageBitmap(BitmapFactory.decodeFile(picturePath));
-                        ossPresenterImp.upLoadImage(picturePath, QAAddActivity.this);
+                        ossPresenterImp.upLoadImagetime(picturePath, QAAddActivity.this, type_pic);
                     }
                     break;
                 case 221:
@@ -314,7 +317,7 @@ public class QAAddActivity extends ABaseActivity<IQAAddView, QAAddPresenter> imp
                         picchange();
                         String picturePath = SelectImage.getPicturePath(QAAddActivity.this, boyTime.get(0));
                         ivPic2.setImageBitmap(BitmapFactory.decodeFile(picturePath));
-                        ossPresenterImp.upLoadImage(picturePath, QAAddActivity.this);
+                        ossPresenterImp.upLoadImagetime(picturePath, QAAddActivity.this, type_pic);
                     }
                     break;
                 case 231:
@@ -330,7 +333,7 @@ public class QAAddActivity extends ABaseActivity<IQAAddView, QAAddPresenter> imp
                         ivDelpic3.setVisibility(View.VISIBLE);
                         String picturePath = SelectImage.getPicturePath(QAAddActivity.this, boyTime.get(0));
                         ivPic3.setImageBitmap(BitmapFactory.decodeFile(picturePath));
-                        ossPresenterImp.upLoadImage(picturePath, QAAddActivity.this);
+                        ossPresenterImp.upLoadImagetime(picturePath, QAAddActivity.this, type_pic);
                     }
                     break;
                 case 310:
@@ -824,15 +827,16 @@ public class QAAddActivity extends ABaseActivity<IQAAddView, QAAddPresenter> imp
     @Override
     public void onGetMediaFileResult(boolean isSuccess, String msg, String type) {
         if (isSuccess) {
-            // Type "0" is a picture result and goes to the slot named by type_pic. Any other type
-            // is a video, whose result is shown through uiHandler.
+            // Type "0" is a picture result and goes to the slot its upload was started for. Any
+            // other type is a video, whose result is shown through uiHandler.
             if (TextUtils.equals("0", type)) {
-                if (TextUtils.equals("1", type_pic)) {
+                String slot = upload_slots.remove(msg);
+                if (TextUtils.equals("1", slot)) {
                     pic1 = msg;
-                } else if (TextUtils.equals("2", type_pic)) {
+                } else if (TextUtils.equals("2", slot)) {
                     pic2 = msg;
                     picchange();
-                } else if (TextUtils.equals("3", type_pic)) {
+                } else if (TextUtils.equals("3", slot)) {
                     pic3 = msg;
                 }
             } else {
@@ -868,7 +872,9 @@ public class QAAddActivity extends ABaseActivity<IQAAddView, QAAddPresenter> imp
 
     @Override
     public void success(UpImageBean upImageBean) {
-        // what 1 marks a picture URL. FileHandler treats every code except 5 as a picture.
+        // what 1 marks a picture URL. FileHandler treats every code except 5 as a picture. The
+        // upload's tag is the slot it was started for.
+        upload_slots.put(upImageBean.getUrl(), upImageBean.getTime());
         Message msg = new Message();
         msg.what = 1;
         msg.obj = upImageBean.getUrl();

@@ -61,7 +61,9 @@ import com.talvivan.www.subjects.widget.PopupPhoto;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -133,6 +135,8 @@ public class QAAnswerActivity extends ABaseActivity<IQAAnswerView, QAAnswerPrese
     private String pic2;
     private String pic3;
     private String type_pic;
+    /** The slot of each uploaded picture URL, kept until onGetMediaFileResult files the URL there. */
+    private Map<String, String> upload_slots = new HashMap<>();
     private String file_url;
     private String videostring;
     private static final  String NAVIGATION = "navigationBarBackground";
@@ -323,11 +327,12 @@ public class QAAnswerActivity extends ABaseActivity<IQAAnswerView, QAAnswerPrese
 
     /**
      * Callback from the OSS image upload. The uploaded URL is passed on with what = 1, so
-     * FileHandler registers it as an image.
+     * FileHandler registers it as an image. The upload's tag is the slot it was started for.
      */
     @Override
     public void success(UpImageBean bean) {
 
+        upload_slots.put(bean.getUrl(), bean.getTime());
         Message msg = new Message();
         msg.what = 1;
         msg.obj = bean.getUrl();
@@ -473,16 +478,16 @@ public class QAAnswerActivity extends ABaseActivity<IQAAnswerView, QAAnswerPrese
     }
 
     /**
-     * type "0" is an image. It goes into the slot named by type_pic, which onActivityResult set
-     * before starting that upload. type "1" is a video. It is kept in videostring and its display
-     * is posted to uiHandler. On failure the progress dialog is closed if it is open, and the
-     * message is shown.
+     * type "0" is an image. It goes into the slot named by type_pic when onActivityResult started
+     * that upload, as upload_slots kept it. type "1" is a video. It is kept in videostring and its
+     * display is posted to uiHandler. On failure the progress dialog is closed if it is open, and
+     * the message is shown.
      */
     @Override
     public void onGetMediaFileResult(boolean res, String message,String type) {
         if (res) {
             if (TextUtils.equals(type,"0")) {
-                switch (type_pic){
+                switch (upload_slots.remove(message)){
                     case "1":
                         pic1 = message;
                         picchange();
@@ -746,8 +751,8 @@ public class QAAnswerActivity extends ABaseActivity<IQAAnswerView, QAAnswerPrese
                         case 211:
                             selectList = PictureSelector.obtainMultipleResult(data);
                             if (null != selectList) {
-                                // type_pic must be set before the upload starts, because the
-                                // upload result is filed under whichever slot it names.
+                                // type_pic must be set before the upload starts, because it goes
+                                // with the upload as the slot its result is filed under.
                                 type_pic = "1";
                                 List<LocalMedia> img = new ArrayList<LocalMedia>();
                                 img.addAll(selectList);
@@ -756,7 +761,7 @@ public class QAAnswerActivity extends ABaseActivity<IQAAnswerView, QAAnswerPrese
                                 // The local file is previewed at once. The slot value itself is
                                 // only filled after the upload and the register call succeed.
                                 ivPic1.setImageBitmap(BitmapFactory.decodeFile(path));
-                                ossPresenterImp.upLoadImage(path,QAAnswerActivity.this);
+                                ossPresenterImp.upLoadImagetime(path,QAAnswerActivity.this,type_pic);
             }
                             break;
 
@@ -769,7 +774,7 @@ public class QAAnswerActivity extends ABaseActivity<IQAAnswerView, QAAnswerPrese
 
                                 String path = SelectImage.getPicturePath(QAAnswerActivity.this,img.get(0));
                                 ivPic2.setImageBitmap(BitmapFactory.decodeFile(path));
-                                ossPresenterImp.upLoadImage(path,QAAnswerActivity.this);
+                                ossPresenterImp.upLoadImagetime(path,QAAnswerActivity.this,type_pic);
                             }
                             break;
                         case 231:
@@ -781,7 +786,7 @@ public class QAAnswerActivity extends ABaseActivity<IQAAnswerView, QAAnswerPrese
 
                                 String path = SelectImage.getPicturePath(QAAnswerActivity.this,img.get(0));
                                 ivPic3.setImageBitmap(BitmapFactory.decodeFile(path));
-                                ossPresenterImp.upLoadImage(path,QAAnswerActivity.this);
+                                ossPresenterImp.upLoadImagetime(path,QAAnswerActivity.this,type_pic);
                             }
                             break;
                         case 310:

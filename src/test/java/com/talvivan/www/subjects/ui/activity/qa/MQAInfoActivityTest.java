@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.utils.LoginUtil;
@@ -170,6 +171,25 @@ public class MQAInfoActivityTest {
         click(answer.findViewById(R.id.tv_submit));
         waitUntil(answer::isFinishing);
         assertEquals("[:微笑]好用", store.list("QuestionReply").get(0).get("content"));
+    }
+
+    @Test
+    public void picturesPickedBeforeTheFirstIsUploadedKeepTheirSlotsOnAnAnswer() throws Exception {
+        seed("1");
+        GetOSSConfigureData.setInstance(null);
+        logIn(backend.store(), "13800000128", "小郑");
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), QAAnswerActivity.class).putExtra("id", question);
+        QAAnswerActivity answer = Robolectric.buildActivity(QAAnswerActivity.class, form).setup().get();
+        click(answer.findViewById(R.id.tv_pic));
+
+        Map.Entry<Integer, Intent> first = choose(answer, answer.findViewById(R.id.iv_pic1), "first.jpg");
+        Map.Entry<Integer, Intent> second = choose(answer, answer.findViewById(R.id.iv_pic2), "second.jpg");
+        answer.onActivityResult(first.getKey(), Activity.RESULT_OK, first.getValue());
+        answer.onActivityResult(second.getKey(), Activity.RESULT_OK, second.getValue());
+        waitUntil(() -> answer.getfileurl().contains(","));
+        String[] files = answer.getfileurl().split(",");
+        assertTrue(files[0].endsWith("first.jpg"));
+        assertTrue(files[1].endsWith("second.jpg"));
     }
 
     @Test

@@ -174,6 +174,25 @@ public class MyQAActivityTest {
     }
 
     @Test
+    public void picturesPickedBeforeTheFirstIsUploadedKeepTheirSlots() throws Exception {
+        GetOSSConfigureData.setInstance(null);
+        logIn(backend.store(), "13800000137", "小陈");
+        QAAddActivity form = Robolectric.buildActivity(QAAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QAAddActivity.class)).setup().get();
+        waitUntil(() -> MineTesting.loaded(form));
+        click(form.findViewById(R.id.tv_pic));
+
+        Map.Entry<Integer, Intent> first = choose(form, form.findViewById(R.id.iv_pic1), "first.jpg");
+        Map.Entry<Integer, Intent> second = choose(form, form.findViewById(R.id.iv_pic2), "second.jpg");
+        form.onActivityResult(first.getKey(), Activity.RESULT_OK, first.getValue());
+        form.onActivityResult(second.getKey(), Activity.RESULT_OK, second.getValue());
+        waitUntil(() -> form.getfiles().contains(","));
+        String[] files = form.getfiles().split(",");
+        assertTrue(files[0].endsWith("first.jpg"));
+        assertTrue(files[1].endsWith("second.jpg"));
+    }
+
+    @Test
     public void aSecondVideoReplacesTheFirst() throws Exception {
         logIn(backend.store(), "13800000135", "小孙");
         QAAddActivity form = Robolectric.buildActivity(QAAddActivity.class,
