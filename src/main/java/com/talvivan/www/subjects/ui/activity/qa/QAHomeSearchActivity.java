@@ -217,25 +217,25 @@ public class QAHomeSearchActivity extends ABaseActivity<IQAHomeSearchView, QAHom
 
     public void GetSearchHistory() {
         if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
-            // Removing inside a for-each loop is only tolerable because each removal is followed
-            // at once by break; iterating on after a remove would throw
-            // ConcurrentModificationException.
-            for (String sql : historyList) {
+            // The whole saved history is edited and saved, not just the part shown. Removing inside
+            // a for-each loop is only tolerable because each removal is followed at once by break;
+            // iterating on after a remove would throw ConcurrentModificationException.
+            for (String sql : historyListAll) {
                 if (sql.equals(etSearch.getText().toString().trim())) {
-                    historyList.remove(sql);
+                    historyListAll.remove(sql);
                     break;
                 } else {
-                    if (historyList.size() >= 15 && !historyList.contains(etSearch.getText().toString().trim())) {//只显示最新的15条记录
-                        historyList.remove(historyList.size() - 1);
+                    if (historyListAll.size() >= 15 && !historyListAll.contains(etSearch.getText().toString().trim())) {//只显示最新的15条记录
+                        historyListAll.remove(historyListAll.size() - 1);
                         break;
                     }
                 }
             }
             // The newest keyword goes to the front, so the list stays newest-first and a trimmed
             // entry comes off the end.
-            historyList.add(0, etSearch.getText().toString().trim());
+            historyListAll.add(0, etSearch.getText().toString().trim());
             try {
-                historystrs = String2ListUtil.SceneList2String(historyList);
+                historystrs = String2ListUtil.SceneList2String(historyListAll);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -609,9 +609,10 @@ public class QAHomeSearchActivity extends ABaseActivity<IQAHomeSearchView, QAHom
                 break;
             case R.id.iv_clear:
 
-                // Clears both the saved key and the in-memory list, so the next setHistoryData
-                // finds nothing.
+                // Clears both the saved key and the in-memory lists, so the next setHistoryData
+                // and the next search find nothing.
                 historyList.clear();
+                historyListAll.clear();
                 editor.remove("QAsearchhistory");
                 editor.commit();
                 if (searchAdapter != null) {

@@ -7,6 +7,7 @@ import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.Store;
@@ -51,5 +53,23 @@ public class QAHomeSearchActivityTest {
         waitUntil(() -> entries(results) == 1);
         assertEquals("直通车怎么开", ((TextView) row(results, 0).findViewById(R.id.tv_title)).getText().toString());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSearchWithTheHistoryFoldedKeepsTheWholeHistory() throws InterruptedException {
+        RuntimeEnvironment.getApplication().getSharedPreferences("jclStaff", Context.MODE_PRIVATE).edit()
+                .putString("QAsearchhistory", "[\"一\",\"二\",\"三\",\"四\",\"五\",\"六\"]").commit();
+        ActivityController<QAHomeSearchActivity> controller = Robolectric.buildActivity(QAHomeSearchActivity.class).setup();
+        QAHomeSearchActivity search = controller.get();
+        RecyclerView history = search.findViewById(R.id.rv_history_search);
+        click(row(history, 6));
+        assertEquals(5, history.getAdapter().getItemCount());
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("七");
+        click(search.findViewById(R.id.tv_search));
+        controller.pause().stop().destroy();
+        ActivityController<QAHomeSearchActivity> again = Robolectric.buildActivity(QAHomeSearchActivity.class).setup();
+        assertEquals(8, ((RecyclerView) again.get().findViewById(R.id.rv_history_search)).getAdapter().getItemCount());
+        again.pause().stop().destroy();
     }
 }
