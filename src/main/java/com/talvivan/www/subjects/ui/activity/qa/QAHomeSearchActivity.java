@@ -527,8 +527,8 @@ public class QAHomeSearchActivity extends ABaseActivity<IQAHomeSearchView, QAHom
      */
     @Override
     public void onRequestFailure(String message) {
-        setData(null);
         if (isRefresh) {//刷新操作
+            setData(null);
             //初始化回到历史记录界面
             LogUtil.error("刷新", "1");
             setHistoryData();
@@ -555,7 +555,8 @@ public class QAHomeSearchActivity extends ABaseActivity<IQAHomeSearchView, QAHom
 
     /**
      * page advances after every response that carries a list, but not on the setData(null) call
-     * from onRequestFailure, so a retried load-more asks for the failed page again. PAGE_SIZE is
+     * of a failed refresh. A failed load-more leaves page and paging alone, so its retry asks for
+     * the failed page again. PAGE_SIZE is
      * reused to hold the size of the page just received, and a page shorter than 10 ends paging.
      * For example, 10 items move page from 1 to 2 and allow another load; 7 items end loading. A
      * refresh passes true so the end footer is hidden.

@@ -8,6 +8,7 @@ import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,6 +54,39 @@ public class QAHomeSearchActivityTest {
         waitUntil(() -> entries(results) == 1);
         assertEquals("直通车怎么开", ((TextView) row(results, 0).findViewById(R.id.tv_title)).getText().toString());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFailedNextPageOffersARetry() throws Exception {
+        Store store = backend.store();
+        for (int i = 0; i < 11; i++) {
+            store.add("Question", Map.of("title", "直通车第" + i + "问", "status", "1"));
+        }
+        ActivityController<QAHomeSearchActivity> controller = Robolectric.buildActivity(QAHomeSearchActivity.class).setup();
+        QAHomeSearchActivity search = controller.get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("直通车");
+        click(search.findViewById(R.id.tv_search));
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(results) == 10);
+
+        BackendRule.networkDown();
+        waitUntil(() -> "加载失败，点击重试".equals(end(results).getText().toString()));
+        BackendRule.route(BackendRule.server().port());
+        click(end(results));
+        end(results);
+        waitUntil(() -> entries(results) == 11);
+        controller.pause().stop().destroy();
+    }
+
+    /** Lays the list out at its end and gives back the load-more row (showing it asks for the next page). */
+    private static TextView end(RecyclerView list) {
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(last);
+        return row == null ? null : (TextView) row.itemView;
     }
 
     @Test
