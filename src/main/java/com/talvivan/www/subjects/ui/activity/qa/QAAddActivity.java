@@ -702,7 +702,7 @@ public class QAAddActivity extends ABaseActivity<IQAAddView, QAAddPresenter> imp
 
     @Override
     public void error(String msg) {
-
+        ToastUtil.myToast(msg);
     }
 
     @Override

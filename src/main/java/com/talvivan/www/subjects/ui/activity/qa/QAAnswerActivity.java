@@ -346,7 +346,7 @@ public class QAAnswerActivity extends ABaseActivity<IQAAnswerView, QAAnswerPrese
 
     @Override
     public void error(String err) {
-
+        ToastUtil.myToast(err);
     }
 
     @Override

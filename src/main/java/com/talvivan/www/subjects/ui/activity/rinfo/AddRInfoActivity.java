@@ -430,7 +430,7 @@ public class AddRInfoActivity extends ABaseActivity<IAddRInfoView, AddRInfoPrese
 
     @Override
     public void error(String data) {
-
+        ToastUtil.myToast(data);
     }
 
     @Override

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.freeshoot.OrdersTesting;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
@@ -190,6 +191,21 @@ public class MQAInfoActivityTest {
         String[] files = answer.getfileurl().split(",");
         assertTrue(files[0].endsWith("first.jpg"));
         assertTrue(files[1].endsWith("second.jpg"));
+    }
+
+    @Test
+    public void aPictureThatFailsToUploadIsReportedOnAnAnswer() throws Exception {
+        seed("1");
+        GetOSSConfigureData.setInstance(null);
+        logIn(backend.store(), "13800000129", "小卫");
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), QAAnswerActivity.class).putExtra("id", question);
+        QAAnswerActivity answer = Robolectric.buildActivity(QAAnswerActivity.class, form).setup().get();
+        click(answer.findViewById(R.id.tv_pic));
+
+        BackendRule.networkDown();
+        OrdersTesting.pickPicture(answer, answer.findViewById(R.id.iv_pic1), "main.jpg");
+        waitUntil(() -> latestToast() != null);
+        BackendRule.route(BackendRule.server().port());
     }
 
     @Test

@@ -193,6 +193,21 @@ public class MyQAActivityTest {
     }
 
     @Test
+    public void aPictureThatFailsToUploadIsReported() throws Exception {
+        GetOSSConfigureData.setInstance(null);
+        logIn(backend.store(), "13800000138", "小褚");
+        QAAddActivity form = Robolectric.buildActivity(QAAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QAAddActivity.class)).setup().get();
+        waitUntil(() -> MineTesting.loaded(form));
+        click(form.findViewById(R.id.tv_pic));
+
+        BackendRule.networkDown();
+        OrdersTesting.pickPicture(form, form.findViewById(R.id.iv_pic1), "main.jpg");
+        waitUntil(() -> latestToast() != null);
+        BackendRule.route(BackendRule.server().port());
+    }
+
+    @Test
     public void aSecondVideoReplacesTheFirst() throws Exception {
         logIn(backend.store(), "13800000135", "小孙");
         QAAddActivity form = Robolectric.buildActivity(QAAddActivity.class,

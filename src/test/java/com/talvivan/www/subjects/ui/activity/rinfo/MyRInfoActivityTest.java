@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.talvivan.www.subjects.R;
+import com.talvivan.www.subjects.apiresult.GetOSSConfigureData;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.freeshoot.OrdersTesting;
 import com.talvivan.www.subjects.ui.activity.main.MyRInfoActivity;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.widget.RichEditor;
@@ -131,6 +133,20 @@ public class MyRInfoActivityTest {
         assertEquals(before, tow.getText().toString());
         click(form.findViewById(R.id.tv_submit));
         assertEquals("请选择所属岗位", ContentTesting.latestToast());
+    }
+
+    @Test
+    public void aCoverThatFailsToUploadIsReportedOnTheOlderForm() throws Exception {
+        GetOSSConfigureData.setInstance(null);
+        logIn(backend.store(), "13800000344", "资讯作者");
+        AddRInfoActivity form = Robolectric.buildActivity(AddRInfoActivity.class).setup().get();
+        waitUntil(() -> MineTesting.loaded(form));
+
+        BackendRule.networkDown();
+        OrdersTesting.pickPicture(form, form.findViewById(R.id.rl_addcover), "cover.jpg");
+        waitUntil(() -> ContentTesting.latestToast() != null);
+        BackendRule.route(BackendRule.server().port());
+        assertNotNull(ContentTesting.latestToast());
     }
 
     /** The job types (tow) and categories (bgat) the form and the list's filters offer. */
