@@ -1,5 +1,6 @@
 package com.talvivan.www.subjects.apiresult.oa.examination;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class GetExamMarkingData {
         this.qsn = qsn;
     }
 
-    public static class QsnBean {
+    public static class QsnBean implements Serializable {
 
         private String q_id;
         private String q_type;
@@ -96,7 +97,7 @@ public class GetExamMarkingData {
             this.question = question;
         }
 
-        public static class question {
+        public static class question implements Serializable {
 
             private String title;
             private String info;

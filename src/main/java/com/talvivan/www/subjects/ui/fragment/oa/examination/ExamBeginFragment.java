@@ -44,12 +44,18 @@ public class ExamBeginFragment extends Fragment {
     private GetExamMarkingData.QsnBean QsnBean;
     private ExamBeginAdapter madapter;
 
+    public ExamBeginFragment() {
+    }
+
     /**
-     * QsnBean must be non-null. Both initView and info() read it without a check.
+     * QsnBean must be non-null. Both initView and info() read it without a check. It is kept in
+     * the arguments, from which a fragment that the system re-creates reads it again.
      */
     public ExamBeginFragment(GetExamMarkingData.QsnBean QsnBean) {
         this.QsnBean = QsnBean;
-
+        Bundle args = new Bundle();
+        args.putSerializable("qsn", QsnBean);
+        setArguments(args);
     }
 
     @Override
@@ -57,6 +63,7 @@ public class ExamBeginFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_exam_begin, container, false);
         ButterKnife.bind(this, view);
+        QsnBean = (GetExamMarkingData.QsnBean) getArguments().getSerializable("qsn");
         initView();
         return view;
     }

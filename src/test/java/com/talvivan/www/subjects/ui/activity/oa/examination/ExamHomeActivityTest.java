@@ -221,6 +221,23 @@ public class ExamHomeActivityTest {
     }
 
     @Test
+    public void paperKeepsItsQuestionsWhenTheScreenIsCreatedAgain() throws Exception {
+        OaTesting.logIn(backend.store(), "13800000208", "小吴");
+        String paperId = paper();
+        ActivityController<ExamBeginActivity> exam = Robolectric.buildActivity(ExamBeginActivity.class,
+                new Intent().putExtra("id", paperId)).setup();
+        ViewPager pager = exam.get().findViewById(R.id.viewpager);
+        OaTesting.waitUntil(() -> pager.getAdapter() != null);
+
+        // a rotation: the system creates the screen and its question pages again
+        exam.recreate();
+        ViewPager again = exam.get().findViewById(R.id.viewpager);
+        OaTesting.waitUntil(() -> again.getAdapter() != null);
+        Fragment first = exam.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, ((RecyclerView) first.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void stateFilterShowsOnlyThePapersInThatState() throws Exception {
         String me = OaTesting.logIn(backend.store(), "13800000203", "小张");
         String failed = paper();
