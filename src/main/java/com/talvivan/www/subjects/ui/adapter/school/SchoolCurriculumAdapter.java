@@ -41,8 +41,11 @@ public class SchoolCurriculumAdapter extends BaseQuickAdapter<GetSchoolInfoData.
             childAdapters.put(item.getId(), adapter);
         }
         recyclerView.setAdapter(adapter);
-        // selectid is reset to "-1" on every bind and is set again only by a click.
-        getData().get(helper.getPosition()).setSelectid("-1");
+        // selectid starts at "-1" (nothing chosen) and is set again only by a click, so a later
+        // bind keeps the choice that the retained child adapter still shows.
+        if (getData().get(helper.getPosition()).getSelectid() == null) {
+            getData().get(helper.getPosition()).setSelectid("-1");
+        }
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -50,6 +50,12 @@ public class SchoolInfoActivityTest {
             + "\"video\":\"http://www.service.example/files/1/a.mp4\",\"exercises_list\":[{\"title\":\"主图尺寸\","
             + "\"answer\":\"0\",\"option\":[{\"answer\":\"800x800\"},{\"answer\":\"750x1000\"}]}]}]}]";
 
+    /** A first episode with a video and a second without, each with one exercise. */
+    private static final String TWO_EPISODES = "[{\"title\":\"第一章\",\"ware_list\":[{\"title\":\"主图\","
+            + "\"video\":\"http://www.service.example/files/1/a.mp4\",\"exercises_list\":[{\"title\":\"主图尺寸\","
+            + "\"answer\":\"0\",\"option\":[{\"answer\":\"800x800\"}]}]},{\"title\":\"详情页\",\"exercises_list\":"
+            + "[{\"title\":\"详情页宽度\",\"answer\":\"0\",\"option\":[{\"answer\":\"790\"}]}]}]}]";
+
     @Rule
     public BackendRule backend = new BackendRule();
 
@@ -119,10 +125,7 @@ public class SchoolInfoActivityTest {
     public void theAnswersToAnEpisodeWithoutAVideoAreFiledUnderIt() throws InterruptedException {
         Store store = backend.store();
         logIn(store, "13800000167", "小周");
-        SchoolInfoActivity info = open("[{\"title\":\"第一章\",\"ware_list\":[{\"title\":\"主图\","
-                + "\"video\":\"http://www.service.example/files/1/a.mp4\",\"exercises_list\":[{\"title\":\"主图尺寸\","
-                + "\"answer\":\"0\",\"option\":[{\"answer\":\"800x800\"}]}]},{\"title\":\"详情页\",\"exercises_list\":"
-                + "[{\"title\":\"详情页宽度\",\"answer\":\"0\",\"option\":[{\"answer\":\"790\"}]}]}]}]");
+        SchoolInfoActivity info = open(TWO_EPISODES);
 
         RecyclerView topics = info.findViewById(R.id.rv_topic);
         row(topics, 0);
@@ -135,6 +138,27 @@ public class SchoolInfoActivityTest {
         click(info.findViewById(R.id.tv_topic_submit));
         waitUntil(() -> !store.list("ExercisesRecord").isEmpty());
         assertEquals("2", store.list("ExercisesRecord").get(0).get("wareid"));
+    }
+
+    @Test
+    public void anAnswerIsKeptWhenItsEpisodeIsPickedAgain() throws InterruptedException {
+        Store store = backend.store();
+        logIn(store, "13800000168", "小吴");
+        SchoolInfoActivity info = open(TWO_EPISODES);
+
+        RecyclerView topics = info.findViewById(R.id.rv_topic);
+        row(topics, 0);
+        click(row(info.findViewById(R.id.rv_curriculum), 1));
+        topics.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        topics.layout(0, 0, 1080, 1920);
+        click(row(row(topics, 0).findViewById(R.id.recyclerView), 0));
+        // the same episode picked again shows its exercise anew, the answer still ticked
+        tapRow(row(info.findViewById(R.id.rv_curriculum), 1));
+        topics.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        topics.layout(0, 0, 1080, 1920);
+        click(info.findViewById(R.id.tv_topic_submit));
+        waitUntil(() -> !store.list("ExercisesRecord").isEmpty());
+        assertEquals("1", store.list("ExercisesRecord").get(0).get("right_count"));
     }
 
     @Test
