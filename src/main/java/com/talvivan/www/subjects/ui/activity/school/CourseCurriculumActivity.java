@@ -212,8 +212,10 @@ public class CourseCurriculumActivity extends ABaseActivity<ICourseCurriculumVie
 
                 ivPicAdd.setVisibility(View.GONE);
                 llPiced.setVisibility(View.VISIBLE);
-                // Keep the existing video so releasing without a new pick sends it back unchanged.
+                // Keep the existing video and its id so releasing without a new pick sends them
+                // back unchanged.
                 videostr = data.getVideo();
+                videoid = data.getVideoid();
             }
 
             // A null or empty exercise list both show the placeholder instead of the list.
@@ -618,8 +620,9 @@ public class CourseCurriculumActivity extends ABaseActivity<ICourseCurriculumVie
     @Override
     public void onGetMediaFileResult(boolean isSuccess, String result, String strurl) {
         if (isSuccess) {
-            // A single choice means a video was uploaded. Keep its path for release and close the
-            // progress dialog through uiHandler. A multi choice goes on to the next slide image.
+            // A single choice means a video was uploaded. Keep its path and the video id that it
+            // carries for release and close the progress dialog through uiHandler. A multi choice
+            // goes on to the next slide image.
             if (choiceOnly) {
                 Message msg = new Message();
                 msg.what = 1;
@@ -627,6 +630,7 @@ public class CourseCurriculumActivity extends ABaseActivity<ICourseCurriculumVie
                 b.putString("path", result);
                 msg.setData(b);
                 videostr = result;
+                videoid = Uri.parse(result).getQueryParameter("videoid");
                 uiHandler.sendMessage(msg);
 
             } else {

@@ -232,6 +232,30 @@ public class MySchoolActivityTest {
     }
 
     @Test
+    public void anEditedCoursewareKeepsItsVideoAndVideoId() throws InterruptedException {
+        Store store = backend.store();
+        String me = logIn(store, "13800000186", "小冯");
+        String video = "http://www.service.example/files/1/a.mp4?videoid=v1";
+        String id = Store.text(store.add("Courses", Map.of("user_id", me, "title", "主图设计", "desc", "从零做主图", "status", "0",
+                "courses_json_data", "[{\"title\":\"第一章\",\"ware_list\":[{\"title\":\"主图尺寸\",\"desc\":\"尺寸和留白\","
+                        + "\"video\":\"" + video + "\",\"videoid\":\"v1\"}]}]")).get("id"));
+        CourseReleaseActivity form = Robolectric.buildActivity(CourseReleaseActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), CourseReleaseActivity.class).putExtra("id", id)).setup().get();
+        RecyclerView chapters = form.findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(chapters) == 1);
+        click(row(row(chapters, 0).findViewById(R.id.recyclerView), 0));
+        Intent editing = shadowOf(form).getNextStartedActivity();
+        CourseCurriculumActivity ware = Robolectric.buildActivity(CourseCurriculumActivity.class, editing).setup().get();
+
+        type(ware.getWindow().getDecorView(), R.id.et_title, "主图尺寸和比例");
+        click(ware.findViewById(R.id.btn_release));
+        GetCoursesInfoData.ChapterListBean.WareListBean sent = (GetCoursesInfoData.ChapterListBean.WareListBean)
+                shadowOf(ware).getResultIntent().getSerializableExtra("data");
+        assertEquals(video, sent.getVideo());
+        assertEquals("v1", sent.getVideoid());
+    }
+
+    @Test
     public void aQuickSecondTapOnTheLastSlidesDeleteRemovesNoOther() throws InterruptedException {
         Store store = backend.store();
         String me = logIn(store, "13800000185", "小郑");
