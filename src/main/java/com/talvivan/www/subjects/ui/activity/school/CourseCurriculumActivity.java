@@ -514,7 +514,10 @@ public class CourseCurriculumActivity extends ABaseActivity<ICourseCurriculumVie
 
     @Override
     public void onFailureLoadUrlReseult(String errorMsg) {
-
+        // The video is not uploaded: the dialog that the pick left showing closes and the reason
+        // shows.
+        myProgressDialog.dismiss();
+        ToastUtil.myToast(errorMsg);
     }
 
     @Override
@@ -550,6 +553,7 @@ public class CourseCurriculumActivity extends ABaseActivity<ICourseCurriculumVie
                 LogUtil.error("uploadinfo", new Gson().toJson(info));
                 LogUtil.error("uploadcode", code);
                 LogUtil.error("uploadmeage", message);
+                runOnUiThread(() -> onFailureLoadUrlReseult(message));
             }
 
             //上传开始回调
