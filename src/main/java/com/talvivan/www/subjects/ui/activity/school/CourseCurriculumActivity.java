@@ -257,9 +257,10 @@ public class CourseCurriculumActivity extends ABaseActivity<ICourseCurriculumVie
                 break;
             case R.id.rl_pic:
                 // Tapping the cover switches to single choice, which makes the picker offer
-                // videos, one at most.
+                // videos, one at most, and FileHandler register the upload as a video.
                 choiceOnly = true;
                 choiceMax = 1;
+                picSeleNum = 1;
                 showLogoPopup();
                 break;
             case R.id.ll_add://增加练习题
@@ -384,8 +385,8 @@ public class CourseCurriculumActivity extends ABaseActivity<ICourseCurriculumVie
         mPPTPicAdapter.setOnItemClickListener(new PPTPicAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // picSeleNum is set to 20 here and never back to 1, so after any tap in the slide
-                // grid FileHandler sends "0" for every later upload, videos included.
+                // picSeleNum is set to 20 here, so FileHandler sends "0" for the slide images,
+                // until a tap on the cover sets it back to 1.
                 picSeleNum = 20;
                 // Only position picList.size() + 1 opens the picker. At most 20 minus the current
                 // count may be picked, e.g. 7 slides allow 13 more.
