@@ -70,7 +70,7 @@ public class AnticollisionHistoryPresenter extends ABasePresenter<IAnticollsionH
         params.put("hz",getmMvpView().status());
         params.put("page",page);
         LogUtil.error("获取防撞车历史", "json===" + params.toString());
-        EasyHttp.post("http://office.example/fzc/")
+        EasyHttp.post("https://office.example/fzc/")
                 .params(params)
                 .execute(new CallBackProxy<CustomApiResult<GetHomeSearchData>, GetHomeSearchData>(
                         new ProgressDialogCallBack<GetHomeSearchData>(mProgressDialog) {
@@ -113,7 +113,7 @@ public class AnticollisionHistoryPresenter extends ABasePresenter<IAnticollsionH
         params.put("service","Comm_Comm.Status");
         params.put("type","all");
         LogUtil.error("获取防撞车历史状态", "json===" + params.toString());
-        EasyHttp.post("http://office.example/fzc/")
+        EasyHttp.post("https://office.example/fzc/")
                 .params(params)
                 .execute(new CallBackProxy<CustomApiResult<GetCooperationInfoData>, GetCooperationInfoData>(
                         new ProgressDialogCallBack<GetCooperationInfoData>(mProgressDialog) {
@@ -160,7 +160,7 @@ public class AnticollisionHistoryPresenter extends ABasePresenter<IAnticollsionH
         params.put("user_id",getmMvpView().getUserId_2());
 
         LogUtil.error("获取防撞车搜索", "json===" + params.toString());
-        EasyHttp.post("http://office.example/fzc/")
+        EasyHttp.post("https://office.example/fzc/")
                 .params(params)
                 .execute(new CallBackProxy<CustomApiResult<CommonSimpleData>, CommonSimpleData>(
                         new ProgressDialogCallBack<CommonSimpleData>(mProgressDialog) {

@@ -9,16 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvivan.www.subjects.apiresult.login.AccountInfoData;
 import com.talvivan.www.subjects.utils.LoginUtil;
+import com.zhouyou.http.EasyHttp;
 
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.Store;
 
-/** What the OA tools' tests share: a logged-in user, waiting for replies, lists and toasts. */
+/** What the OA tools' tests share: a logged-in user, an https-only network, waiting for replies, lists and toasts. */
 public final class OaTesting {
 
     private OaTesting() {
@@ -46,6 +48,16 @@ public final class OaTesting {
     public static void clickUnhurried(View view) throws InterruptedException {
         Thread.sleep(1000);
         click(view);
+    }
+
+    /** Plain http goes where nothing answers, as on a network that lets only https through. */
+    public static void onlyHttpsPasses() throws Exception {
+        int nobody;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            nobody = closed.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(nobody));
+        EasyHttp.getInstance().getOkHttpClientBuilder().build().connectionPool().evictAll();
     }
 
     /** Runs the main looper (the replies arrive on it) until the condition holds, or gives up. */

@@ -65,6 +65,25 @@ public class AnticollisionHistoryActivityTest {
         assertNull(backend.store().find("Customer", talking));
     }
 
+    @Test
+    public void myCustomersAreListedAndDeletedWhereOnlyHttpsPasses() throws Exception {
+        String me = OaTesting.logIn(backend.store(), "13800000602", "小周");
+        String mine = Store.text(backend.store().add("Customer", Reply.map("user_id", me, "wechat", "buyer_j",
+                "phone", "13500006666", "hz", "2")).get("id"));
+        OaTesting.onlyHttpsPasses();
+        try {
+            AnticollisionHistoryActivity history = Robolectric.buildActivity(AnticollisionHistoryActivity.class).setup().get();
+            RecyclerView list = history.findViewById(R.id.recyclerView);
+            OaTesting.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+            assertEquals("微信号: buyer_j", OaTesting.text(OaTesting.row(list, 0), R.id.tv_wechat_id));
+            OaTesting.click(OaTesting.row(list, 0).findViewById(R.id.tv_delete));
+            OaTesting.waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        } finally {
+            BackendRule.route(BackendRule.server().port());
+        }
+        assertNull(backend.store().find("Customer", mine));
+    }
+
     private static NumberPicker firstWheel(View view) {
         if (view instanceof NumberPicker) {
             return (NumberPicker) view;

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 
@@ -179,7 +178,7 @@ public class PotentialUsersActivityTest {
     public void aCustomerIsShownAndSavedWhereOnlyHttpsPasses() throws Exception {
         String mine = Store.text(backend.store().add("Customer", Reply.map("user_id", me, "wechat", "buyer_g",
                 "phone", "13600003333", "hz", "2", "img", "http://www.service.example/files/9/card.png")).get("id"));
-        onlyHttpsPasses();
+        OaTesting.onlyHttpsPasses();
         try {
             AddCustomerActivity form = Robolectric.buildActivity(AddCustomerActivity.class,
                     new Intent().putExtra("id", mine)).setup().get();
@@ -199,7 +198,7 @@ public class PotentialUsersActivityTest {
     public void customersAreSearchedAndDeletedWhereOnlyHttpsPasses() throws Exception {
         String mine = Store.text(backend.store().add("Customer", Reply.map("user_id", me, "wechat", "buyer_h",
                 "phone", "13700002222", "hz", "2")).get("id"));
-        onlyHttpsPasses();
+        OaTesting.onlyHttpsPasses();
         try {
             PotentialUsersActivity registry = Robolectric.buildActivity(PotentialUsersActivity.class).setup().get();
             ((EditText) registry.findViewById(R.id.et_search)).setText("13700002222");
@@ -235,16 +234,6 @@ public class PotentialUsersActivityTest {
             BackendRule.route(BackendRule.server().port());
         }
         assertTrue("submit can be tapped again", form.findViewById(R.id.btn_submit).isEnabled());
-    }
-
-    /** Plain http goes where nothing answers, as on a network that lets only https through. */
-    private static void onlyHttpsPasses() throws Exception {
-        int nobody;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            nobody = closed.getLocalPort();
-        }
-        System.setProperty("http.proxyPort", String.valueOf(nobody));
-        EasyHttp.getInstance().getOkHttpClientBuilder().build().connectionPool().evictAll();
     }
 
     private static GridView firstGrid(View view) {
