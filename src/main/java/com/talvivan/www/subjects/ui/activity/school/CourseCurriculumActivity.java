@@ -663,7 +663,7 @@ public class CourseCurriculumActivity extends ABaseActivity<ICourseCurriculumVie
 
     @Override
     public void error(String token) {
-
+        onGetMediaFileResult(false, token, "0");
     }
 
     @Override

@@ -10,6 +10,7 @@ import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.tapRow;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.apiresult.school.GetCoursesInfoData;
 import com.talvivan.www.subjects.testing.BackendRule;
+import com.talvivan.www.subjects.ui.activity.freeshoot.OrdersTesting;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.ui.activity.rinfo.ContentTesting;
 import com.talvivan.www.subjects.utils.LoginUtil;
@@ -253,6 +255,17 @@ public class MySchoolActivityTest {
                 shadowOf(ware).getResultIntent().getSerializableExtra("data");
         assertEquals(video, sent.getVideo());
         assertEquals("v1", sent.getVideoid());
+    }
+
+    @Test
+    public void aSlideThatFailsToUploadClosesItsDialogAndSaysSo() throws Exception {
+        logIn(backend.store(), "13800000186", "小冯");
+        CourseCurriculumActivity ware = Robolectric.buildActivity(CourseCurriculumActivity.class).setup().get();
+        BackendRule.networkDown();
+        OrdersTesting.pickPicture(ware, row(ware.findViewById(R.id.rl_ppt_recyc), 0), "slide.jpg");
+        waitUntil(() -> !ware.myProgressDialog.isShowing());
+        BackendRule.route(BackendRule.server().port());
+        assertNotNull(latestToast());
     }
 
     @Test
