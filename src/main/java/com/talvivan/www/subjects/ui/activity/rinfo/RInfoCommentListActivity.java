@@ -90,8 +90,8 @@ public class RInfoCommentListActivity extends ABaseActivity<IRInfoCommentListVie
 
 
     /**
-     * Next page to request. refresh() resets it to 1, and setData() advances it after every
-     * response.
+     * Next page to request. refresh() resets it to 1, and setData() advances it after every page
+     * received; a failed request leaves it.
      */
     private int page=1;
     private final static int PAGE_SIZE = 10;
