@@ -550,6 +550,10 @@ public class RInoArticleActivity extends ABaseActivity<IAddRInfoView, AddRInfoPr
         pvCustomOptions = new OptionsPickerView.Builder(RInoArticleActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                // A list not loaded yet (or whose load failed) has no option to take.
+                if (list.isEmpty()) {
+                    return;
+                }
                 String Text = list.get(options1).getName();
                 switch (id) {
                     case R.id.rl_tow:

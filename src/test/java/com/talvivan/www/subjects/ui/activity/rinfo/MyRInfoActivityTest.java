@@ -136,6 +136,21 @@ public class MyRInfoActivityTest {
     }
 
     @Test
+    public void theArticleFormTakesNoOptionWhenTheListsFailedToLoad() throws Exception {
+        logIn(backend.store(), "13800000345", "资讯作者");
+        BackendRule.networkDown();
+        RInoArticleActivity form = Robolectric.buildActivity(RInoArticleActivity.class).setup().get();
+        waitUntil(() -> MineTesting.loaded(form));
+        BackendRule.route(BackendRule.server().port());
+        TextView tow = form.findViewById(R.id.tv_tow);
+        String before = tow.getText().toString();
+
+        click(form.findViewById(R.id.rl_tow));
+        click(form.findViewById(R.id.tv_finish));
+        assertEquals(before, tow.getText().toString());
+    }
+
+    @Test
     public void aCoverThatFailsToUploadIsReportedOnTheOlderForm() throws Exception {
         GetOSSConfigureData.setInstance(null);
         logIn(backend.store(), "13800000344", "资讯作者");
