@@ -94,6 +94,7 @@ public class EmperorFragment2Test {
         // as a pager does with a page scrolled out of reach and back
         host.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
         host.getSupportFragmentManager().beginTransaction().attach(list).commitNow();
-        assertEquals(View.VISIBLE, list.getView().findViewById(R.id.ll_onlogin).getVisibility());
+        ViewGroup menu = list.getView().findViewById(R.id.dropDownMenu);
+        assertEquals(2, ((ViewGroup) ((ViewGroup) menu.getChildAt(1)).getChildAt(2)).getChildCount()); // its two lists
     }
 }
