@@ -14,7 +14,6 @@ import com.zhouyou.http.EasyHttp;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -50,13 +49,9 @@ public final class OaTesting {
         click(view);
     }
 
-    /** Plain http goes where nothing answers, as on a network that lets only https through. */
-    public static void onlyHttpsPasses() throws Exception {
-        int nobody;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            nobody = closed.getLocalPort();
-        }
-        System.setProperty("http.proxyPort", String.valueOf(nobody));
+    /** Plain http goes to a host that can't be found, as on a network that lets only https through. */
+    public static void onlyHttpsPasses() {
+        System.setProperty("http.proxyHost", "offline.invalid");
         EasyHttp.getInstance().getOkHttpClientBuilder().build().connectionPool().evictAll();
     }
 
