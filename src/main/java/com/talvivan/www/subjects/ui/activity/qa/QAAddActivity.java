@@ -345,7 +345,7 @@ public class QAAddActivity extends ABaseActivity<IQAAddView, QAAddPresenter> imp
                         boyTime.addAll(selectList4);
                         // Only the local path goes to the presenter here. The progress dialog
                         // stays open until uiHandler shows the uploaded file or
-                        // onGetMediaFileResult reports failure.
+                        // onFailureLoadUrlReseult or onGetMediaFileResult reports failure.
                         getPresenter().onGetPicture(boyTime.get(0).getPath());
                         myProgressDialog.show();
                     }
@@ -745,6 +745,7 @@ public class QAAddActivity extends ABaseActivity<IQAAddView, QAAddPresenter> imp
                 LogUtil.error("uploadinfo", new Gson().toJson(info));
                 LogUtil.error("uploadcode", code);
                 LogUtil.error("uploadmeage", message);
+                runOnUiThread(() -> onFailureLoadUrlReseult(message));
             }
 
             @Override
@@ -767,6 +768,8 @@ public class QAAddActivity extends ABaseActivity<IQAAddView, QAAddPresenter> imp
 
     @Override
     public void onFailureLoadUrlReseult(String msg) {
+        // The video is not uploaded: the dialog shown when it was picked closes and the reason shows.
+        myProgressDialog.dismiss();
         ToastUtil.myToast(msg);
     }
 

@@ -449,11 +449,12 @@ public class QAAnswerActivity extends ABaseActivity<IQAAnswerView, QAAnswerPrese
             //上传失败回调
             @Override
             public void onUploadFailed(UploadFileInfo info, String code, String message) {
-                // A failed video upload is only logged here.
+                // A failed video upload is logged, then reported as a failed upload address is.
                 LogUtil.error("uploadfailed","uploadfailed");
                 LogUtil.error("uploadinfo", new Gson().toJson(info));
                 LogUtil.error("uploadcode",code);
                 LogUtil.error("uploadmeage",message);
+                runOnUiThread(() -> onFailureLoadUrlReseult(message));
 
             }
         });
@@ -473,7 +474,8 @@ public class QAAnswerActivity extends ABaseActivity<IQAAnswerView, QAAnswerPrese
 
     @Override
     public void onFailureLoadUrlReseult(String result) {
-
+        // The video is not uploaded: the dialog shown when it was picked closes and the reason shows.
+        myProgressDialog.dismiss();
         ToastUtil.myToast(result);
     }
 
@@ -796,8 +798,8 @@ public class QAAnswerActivity extends ABaseActivity<IQAAnswerView, QAAnswerPrese
                                 List<LocalMedia> img = new ArrayList<LocalMedia>();
                                 img.addAll(selectList);
                                 // The video goes to the presenter by local path. The progress
-                                // dialog stays until uiHandler or the failure branch of
-                                // onGetMediaFileResult closes it.
+                                // dialog stays until uiHandler, onFailureLoadUrlReseult or the
+                                // failure branch of onGetMediaFileResult closes it.
                                 getPresenter().onGetPicture((img.get(0).getPath()));
                                 myProgressDialog.show();
                             }

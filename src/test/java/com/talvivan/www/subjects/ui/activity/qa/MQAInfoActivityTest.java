@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +33,8 @@ import com.talvivan.www.subjects.ui.activity.freeshoot.OrdersTesting;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -206,6 +209,20 @@ public class MQAInfoActivityTest {
         OrdersTesting.pickPicture(answer, answer.findViewById(R.id.iv_pic1), "main.jpg");
         waitUntil(() -> latestToast() != null);
         BackendRule.route(BackendRule.server().port());
+    }
+
+    @Test
+    public void aVideoThatFailsToUploadClosesItsDialogAndSaysWhyOnAnAnswer() throws Exception {
+        seed("1");
+        logIn(backend.store(), "13800000120", "小蒋");
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), QAAnswerActivity.class).putExtra("id", question);
+        QAAnswerActivity answer = Robolectric.buildActivity(QAAnswerActivity.class, form).setup().get();
+
+        Map.Entry<Integer, Intent> video = choose(answer, answer.findViewById(R.id.tv_video), "empty.mp4");
+        Files.write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "empty.mp4").toPath(), new byte[0]);
+        answer.onActivityResult(video.getKey(), Activity.RESULT_OK, video.getValue());
+        waitUntil(() -> !answer.myProgressDialog.isShowing());
+        assertEquals("文件为空", latestToast());
     }
 
     @Test

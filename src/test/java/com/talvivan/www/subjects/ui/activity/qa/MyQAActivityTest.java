@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import com.talvivan.www.subjects.ui.activity.freeshoot.OrdersTesting;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
 import com.talvivan.www.subjects.utils.LoginUtil;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.After;
@@ -205,6 +208,20 @@ public class MyQAActivityTest {
         OrdersTesting.pickPicture(form, form.findViewById(R.id.iv_pic1), "main.jpg");
         waitUntil(() -> latestToast() != null);
         BackendRule.route(BackendRule.server().port());
+    }
+
+    @Test
+    public void aVideoThatFailsToUploadClosesItsDialogAndSaysWhy() throws Exception {
+        logIn(backend.store(), "13800000139", "小蒋");
+        QAAddActivity form = Robolectric.buildActivity(QAAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QAAddActivity.class)).setup().get();
+        waitUntil(() -> MineTesting.loaded(form));
+
+        Map.Entry<Integer, Intent> video = choose(form, form.findViewById(R.id.tv_video), "empty.mp4");
+        Files.write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "empty.mp4").toPath(), new byte[0]);
+        form.onActivityResult(video.getKey(), Activity.RESULT_OK, video.getValue());
+        waitUntil(() -> !form.myProgressDialog.isShowing());
+        assertEquals("文件为空", latestToast());
     }
 
     @Test
