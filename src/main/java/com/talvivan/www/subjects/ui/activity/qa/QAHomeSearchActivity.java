@@ -890,17 +890,18 @@ public class QAHomeSearchActivity extends ABaseActivity<IQAHomeSearchView, QAHom
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the popup when it is showing and otherwise finishes; only Back is consumed
-        // here, other keys get the default handling.
+        // Back closes the popup when it is showing and otherwise goes to onBackPressed, which
+        // leaves a fullscreen video first; only Back is consumed here, other keys get the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (otherPopu != null) {
                 if (otherPopu.isShowing()) {
                     otherPopu.dismiss();
                 } else {
-                    finish();
+                    onBackPressed();
                 }
             } else {
-                finish();
+                onBackPressed();
             }
             return true;
         }

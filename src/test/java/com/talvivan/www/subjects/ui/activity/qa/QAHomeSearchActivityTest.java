@@ -6,8 +6,10 @@ import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.row;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +20,9 @@ import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 
 import java.util.Map;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,6 +80,26 @@ public class QAHomeSearchActivityTest {
         click(end(results));
         end(results);
         waitUntil(() -> entries(results) == 11);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void backLeavesAFullscreenVideoBeforeClosingTheSearch() throws InterruptedException {
+        backend.store().add("Question", Map.of("title", "直通车视频", "status", "1", "type", "2", "file_url", "/sdcard/qa.mp4"));
+        ActivityController<QAHomeSearchActivity> controller = Robolectric.buildActivity(QAHomeSearchActivity.class).setup();
+        QAHomeSearchActivity search = controller.get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("直通车");
+        click(search.findViewById(R.id.tv_search));
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        waitUntil(() -> entries(results) == 1);
+        JzvdStd player = row(results, 0).findViewById(R.id.videoplayer);
+        click(player.startButton);
+        click(player.fullscreenButton);
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, Jzvd.CURRENT_JZVD.screen);
+
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(search.isFinishing());
+        assertEquals(Jzvd.SCREEN_NORMAL, Jzvd.CURRENT_JZVD.screen);
         controller.pause().stop().destroy();
     }
 
