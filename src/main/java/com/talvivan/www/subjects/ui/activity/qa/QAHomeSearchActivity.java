@@ -721,7 +721,7 @@ public class QAHomeSearchActivity extends ABaseActivity<IQAHomeSearchView, QAHom
         // Titles are matched to groups by index; a group with no title at that index gets "". All
         // fragments go into one transaction, committed once after the loop.
         for (int i = 0; i < listChilds.size(); i++) {
-            if (i < titlelist.size()) {
+            if (titlelist != null && i < titlelist.size()) {
                 fragment = HomeHotSearchFragment.newInstance(titlelist.get(i), listChilds.get(i));
             } else {
                 fragment = HomeHotSearchFragment.newInstance("", listChilds.get(i));
