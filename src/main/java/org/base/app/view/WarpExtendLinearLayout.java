@@ -13,8 +13,9 @@ import org.base.app.R;
 
 /**
  * Lays children out in wrapped rows with mFootView kept as the last child. When collapsed, only
- * the first row is shown and the foot view takes the last slot if it does not fit. When extended,
- * all rows are shown and the foot view goes on the last row.
+ * the first row is shown and, when children overflow it, the foot view is added to it or takes its
+ * last slot if it does not fit. When extended, all rows are shown and the foot view goes on the
+ * last row.
  */
 public class WarpExtendLinearLayout extends ViewGroup {
 	private List<WarpLine> mWarpLineGroup;
@@ -196,9 +197,9 @@ public class WarpExtendLinearLayout extends ViewGroup {
 		}
 
 		if (!isExtend && mFootView != null) {
-			// The foot view does not fit, so the last placed child is hidden and the foot view
-			// takes its slot.
-			if (warpLine.lineWidth + footWidth > measWith) {
+			// Some children overflowed and the foot view does not fit, so the last placed child is
+			// hidden and the foot view takes its slot.
+			if (footChildCount > warpLine.lineView.size() && warpLine.lineWidth + footWidth > measWith) {
 				warpLine.getView(warpLine.lineView.size() - 1).setVisibility(GONE);
 				mFootView.setVisibility(VISIBLE);
 				warpLine.setView(warpLine.lineView.size() - 1, mFootView);

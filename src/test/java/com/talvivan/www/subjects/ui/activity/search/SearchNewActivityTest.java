@@ -100,6 +100,18 @@ public class SearchNewActivityTest {
     }
 
     @Test
+    public void aHistoryThatFillsOneRowShowsEveryWord() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("jclStaff", 0).edit().putString("searchhistorystrStaff",
+                "[\"直通车怎么开\",\"详情页怎么做\",\"主图怎么设计\",\"店铺怎么装修\",\"客服怎么回复\",\"运营怎么入门\",\"推广怎么省钱\"]").commit();
+        SearchNewActivity activity = open();
+        search(activity, "活动怎么报名");
+        waitUntil(() -> "暂无相关内容".equals(latestToast()));
+        ViewGroup history = activity.findViewById(R.id.activity_search_main_layout_view_warp);
+        assertEquals("推广怎么省钱", ((TextView) history.getChildAt(7).findViewById(R.id.tv_txt)).getText().toString());
+        assertEquals(View.VISIBLE, history.getChildAt(7).getVisibility());
+    }
+
+    @Test
     public void anEmptyKeywordIsRefusedAndOneThatFindsNothingIsSaid() throws Exception {
         SearchNewActivity activity = open();
         search(activity, "  ");
