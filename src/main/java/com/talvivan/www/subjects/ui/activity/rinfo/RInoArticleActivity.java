@@ -619,7 +619,7 @@ public class RInoArticleActivity extends ABaseActivity<IAddRInfoView, AddRInfoPr
 
     @Override
     public void error(String error) {
-
+        ToastUtil.myToast(error);
     }
 
     @Override

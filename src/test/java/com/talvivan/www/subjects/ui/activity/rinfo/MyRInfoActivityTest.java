@@ -164,6 +164,20 @@ public class MyRInfoActivityTest {
         assertNotNull(ContentTesting.latestToast());
     }
 
+    @Test
+    public void aCoverThatFailsToUploadIsReportedOnTheArticleForm() throws Exception {
+        GetOSSConfigureData.setInstance(null);
+        logIn(backend.store(), "13800000346", "资讯作者");
+        RInoArticleActivity form = Robolectric.buildActivity(RInoArticleActivity.class).setup().get();
+        waitUntil(() -> MineTesting.loaded(form));
+
+        BackendRule.networkDown();
+        OrdersTesting.pickPicture(form, form.findViewById(R.id.rl_addcover), "cover.jpg");
+        waitUntil(() -> ContentTesting.latestToast() != null);
+        BackendRule.route(BackendRule.server().port());
+        assertNotNull(ContentTesting.latestToast());
+    }
+
     /** The job types (tow) and categories (bgat) the form and the list's filters offer. */
     private void options() {
         backend.store().add("Condition", Reply.map("group", "tow", "id", "11", "name", "运营"));
