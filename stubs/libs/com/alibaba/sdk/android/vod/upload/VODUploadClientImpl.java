@@ -4,7 +4,8 @@
 // address on a background thread, with the auth in the Authorization header and the file name in
 // X-File-Name. A 200 answer {"object":"<url>"} gives onUploadSucceed with that URL in getObject();
 // an error answer {"code":..,"message":..}, or a failure to send, gives onUploadFailed.
-// Callbacks arrive on the main thread.
+// Callbacks arrive on the main thread. stop() drops the files still queued, cancels the file being
+// sent and delivers no callback after it.
 package com.alibaba.sdk.android.vod.upload;
 
 import android.content.Context;
@@ -23,6 +24,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
 
+import okhttp3.Call;
 import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -38,6 +40,8 @@ public class VODUploadClientImpl implements VODUploadClient {
     private final Queue<UploadFileInfo> files = new ArrayDeque<>();
     private final Map<UploadFileInfo, String[]> authAndAddress = new ConcurrentHashMap<>();
     private VODUploadCallback callback;
+    private volatile boolean stopped;
+    private volatile Call call;
 
     public VODUploadClientImpl(Context context) {
     }
@@ -62,12 +66,24 @@ public class VODUploadClientImpl implements VODUploadClient {
         uploadNext();
     }
 
+    @Override
+    public synchronized void stop() {
+        stopped = true;
+        files.clear();
+        if (call != null) {
+            call.cancel();
+        }
+    }
+
     private synchronized void uploadNext() {
         final UploadFileInfo info = files.poll();
-        if (info == null) {
+        if (info == null || stopped) {
             return;
         }
         main.post(() -> {
+            if (stopped) {
+                return;
+            }
             callback.onUploadStarted(info);
             new Thread(() -> upload(info), "vod-upload").start();
         });
@@ -93,11 +109,16 @@ public class VODUploadClientImpl implements VODUploadClient {
                             .build())
                     .post(RequestBody.create(OCTET_STREAM, file))
                     .build();
-            try (Response response = client().newCall(request).execute()) {
+            call = client().newCall(request);
+            try (Response response = call.execute()) {
                 String body = response.body() == null ? "" : response.body().string();
                 if (response.isSuccessful()) {
                     info.setObject(new JSONObject(body).getString("object"));
-                    main.post(() -> callback.onUploadSucceed(info));
+                    main.post(() -> {
+                        if (!stopped) {
+                            callback.onUploadSucceed(info);
+                        }
+                    });
                 } else {
                     JSONObject error = parseOrEmpty(body);
                     fail(info, error.optString("code", String.valueOf(response.code())),
@@ -112,7 +133,11 @@ public class VODUploadClientImpl implements VODUploadClient {
     }
 
     private void fail(final UploadFileInfo info, final String code, final String message) {
-        main.post(() -> callback.onUploadFailed(info, code, message));
+        main.post(() -> {
+            if (!stopped) {
+                callback.onUploadFailed(info, code, message);
+            }
+        });
     }
 
     private static JSONObject parseOrEmpty(String body) {

@@ -188,6 +188,7 @@ public class RInoArticleActivity extends ABaseActivity<IAddRInfoView, AddRInfoPr
     };
 
     private Message msg = new Message();
+    private VODUploadClient uploader;
     //    经过OSS上传以后的成功回调
     private Handler FileHandler = new Handler() {
         // Routes an uploaded file to the presenter: what == 5 comes from the video upload and is
@@ -686,6 +687,7 @@ public class RInoArticleActivity extends ABaseActivity<IAddRInfoView, AddRInfoPr
 
 
         final VODUploadClient uploader = new VODUploadClientImpl(getApplicationContext());
+        this.uploader = uploader;
 
         uploader.init(new VODUploadCallback() {
 
@@ -878,8 +880,11 @@ public class RInoArticleActivity extends ABaseActivity<IAddRInfoView, AddRInfoPr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops queued messages so no insert or presenter call runs after destruction. myHandler
-        // relies on its weak reference instead.
+        // Stops a video upload still running and drops queued messages so no insert or presenter
+        // call runs after destruction. myHandler relies on its weak reference instead.
+        if (uploader != null) {
+            uploader.stop();
+        }
         if (FileHandler != null) {
 
             FileHandler.removeCallbacksAndMessages(null);

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.freeshoot.OrdersTesting;
 import com.talvivan.www.subjects.ui.activity.main.MyRInfoActivity;
 import com.talvivan.www.subjects.ui.activity.mine.MineTesting;
+import com.talvivan.www.subjects.ui.activity.qa.LearnTesting;
 import com.talvivan.www.subjects.widget.RichEditor;
 
 import java.util.List;
@@ -34,8 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Reply;
 import standin.backend.Store;
@@ -176,6 +181,25 @@ public class MyRInfoActivityTest {
         waitUntil(() -> ContentTesting.latestToast() != null);
         BackendRule.route(BackendRule.server().port());
         assertNotNull(ContentTesting.latestToast());
+    }
+
+    @Test
+    public void aVideoUploadedAfterTheFormIsLeftReachesNothing() throws Exception {
+        logIn(backend.store(), "13800000347", "资讯作者");
+        ActivityController<RInoArticleActivity> screen = Robolectric.buildActivity(RInoArticleActivity.class).setup();
+        RInoArticleActivity form = screen.get();
+        waitUntil(() -> MineTesting.loaded(form));
+        Map.Entry<Integer, Intent> video = LearnTesting.choose(form, form.findViewById(R.id.button_video), "clip.mp4");
+        form.onActivityResult(video.getKey(), Activity.RESULT_OK, video.getValue());
+        // Runs the screen until the backend holds the video, then leaves it before the upload's answer is taken.
+        for (int i = 0; i < 200 && backend.store().list("UploadGrant").stream().noneMatch(g -> g.get("object") != null); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        screen.pause().stop().destroy();
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertTrue(backend.store().list("MediaFile").isEmpty());
     }
 
     /** The job types (tow) and categories (bgat) the form and the list's filters offer. */
