@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 /**
@@ -159,12 +161,13 @@ public class AndroidDownloadManager {
      * @param imgPath  文件
      */
     public static void openFile(Context mContext, File imgPath) {
-        // NEW_TASK lets a non-Activity context start the viewer.
+        // NEW_TASK lets a non-Activity context start the viewer, which reads the file through the
+        // app's FileProvider with the read grant.
         Intent intent = new Intent();
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setAction(Intent.ACTION_VIEW);
         String type = getMIMEType(imgPath);
-        intent.setDataAndType(Uri.fromFile(imgPath), type);
+        intent.setDataAndType(FileProvider.getUriForFile(mContext, "com.talvivan.www.subjects.fileprovider", imgPath), type);
         mContext.startActivity(intent);
     }
 

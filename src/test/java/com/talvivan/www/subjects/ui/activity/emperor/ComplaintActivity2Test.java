@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Store;
 
@@ -94,6 +96,26 @@ public class ComplaintActivity2Test {
         tap(myTab(again).getView().findViewById(R.id.btn_revoke));
         waitUntil(again::isFinishing);
         assertTrue(store.where("Complaint", "hire_id", hireId).isEmpty());
+    }
+
+    @Test
+    public void aDownloadedFileOfMyComplaintOpensThroughTheAppsProvider() throws Exception {
+        Store store = backend.store();
+        String me = logIn(store, "13800000234");
+        String hireId = hire(store, me, "1");
+        store.add("Complaint", Map.of("hire_id", hireId, "user_id", me, "type", 0, "uid", store.find("Hire", hireId).get("uid"),
+                "complaint_title", "拖欠工资", "complaint_content", "上月工资未付", "filtes", List.of("http://www.service.example/files/1/a.pdf")));
+        File kept = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "a.pdf");
+        kept.getParentFile().mkdirs();
+        kept.createNewFile();
+        ComplaintActivity2 screen = open(hireId);
+        waitUntil(() -> myTab(screen) instanceof ComplainAboutMeFragment && myTab(screen).getView() != null
+                && "拖欠工资".equals(text(myTab(screen).getView(), R.id.tv_question)));
+        tap(myTab(screen).getView().findViewById(R.id.tv_download));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals("content", viewer.getData().getScheme());
+        assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
