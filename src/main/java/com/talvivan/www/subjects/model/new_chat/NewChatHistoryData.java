@@ -1,5 +1,7 @@
 package com.talvivan.www.subjects.model.new_chat;
 
+import com.talvivan.www.subjects.apiresult.mine.minetop.GetHistoryData;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -42,6 +44,11 @@ public class NewChatHistoryData {
         private int code;
         private String msg;
         private List<InfoBean> info;
+        private GetHistoryData.ChangeBean change;
+
+        public GetHistoryData.ChangeBean getChange() {
+            return change;
+        }
 
         public int getCode() {
             return code;

@@ -1698,6 +1698,14 @@ public class GroupChatActivity extends ABaseActivity<IGroupChatView, GroupChatPr
     @Override
     public void onRequestSuccess(NewChatHistoryData.DataBean data) {
         // The current page is loaded and then advanced, and the service marks the chat as read.
+        // The exchange flags and their reasons are read as the one-to-one chat reads them, when
+        // the reply carries them.
+        if (data.getChange() != null) {
+            iswechat = data.getChange().getWeixin().isStatus();
+            isphone = data.getChange().getMobile().isStatus();
+            wechatmsg = data.getChange().getWeixin().getMsg();
+            phonemsg = data.getChange().getMobile().getMsg();
+        }
         setHistoryData(data, mPage);
         mPage++;
         if (jWebSClientService != null) {
