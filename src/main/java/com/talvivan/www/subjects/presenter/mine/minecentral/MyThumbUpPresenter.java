@@ -23,6 +23,12 @@ public class MyThumbUpPresenter extends ABasePresenter<IView> {
      */
     String modetype = "1";
 
+    /**
+     * Counts the requests sent, so that a reply to a request that a later one replaced (a refresh
+     * or tab change while a page is still loading) is dropped.
+     */
+    int requestCount = 0;
+
     public String getModetype() {
         return modetype;
     }
@@ -35,6 +41,7 @@ public class MyThumbUpPresenter extends ABasePresenter<IView> {
      * Ten items per page. The page and type values are passed through unchanged.
      */
     public void onGetMyThumbUp(String page, String type) {
+        final int request = ++requestCount;
         HttpParams params = new HttpParams();
         params.put("user_id", getmMvpView().getUserId_2().toString());
         params.put("token", getmMvpView().getUserToken().toString());
@@ -54,7 +61,7 @@ public class MyThumbUpPresenter extends ABasePresenter<IView> {
                         // Logged before the attachment check, so errors are recorded even after
                         // the view is gone.
                         LogUtil.error("获取我的点赞列表", "e==" + e.getMessage());
-                        if (!isViewAttached()) {
+                        if (!isViewAttached() || request != requestCount) {
                             return;
                         }
                         if (e.getMessage().equals("无法解析该域名")) {
@@ -69,8 +76,8 @@ public class MyThumbUpPresenter extends ABasePresenter<IView> {
                     @Override
                     public void onSuccess(GetMyThumbUpData data) {
                         // Drops the response once the view has detached, so no callback reaches a
-                        // screen that is no longer shown.
-                        if (!isViewAttached()) {
+                        // screen that is no longer shown, and once a later request has replaced it.
+                        if (!isViewAttached() || request != requestCount) {
                             return;
                         }
                         if (data != null) {

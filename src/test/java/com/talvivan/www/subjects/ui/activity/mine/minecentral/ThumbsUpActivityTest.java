@@ -1,13 +1,16 @@
 package com.talvivan.www.subjects.ui.activity.mine.minecentral;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talvivan.www.subjects.R;
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Reply;
 
-/** Likes (profile > 点赞): the cases I liked, opening one; my cases that others liked. */
+/** Likes (profile > 点赞): the cases I liked, opening one, paging on after a quick tab change; my cases that others liked. */
 @RunWith(RobolectricTestRunner.class)
 public class ThumbsUpActivityTest {
 
@@ -74,5 +77,30 @@ public class ThumbsUpActivityTest {
         RecyclerView list = likedByOthers.getView().findViewById(R.id.recyclerView);
         MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_name, "我的爆款案例") != null);
         assertNull(MineTesting.row(list, R.id.tv_name, "自己点赞的案例"));
+    }
+
+    @Test
+    public void tabsChangedWhileAPageLoadsStillPageOnFromTheSecondPage() throws Exception {
+        String author = String.valueOf(backend.store().createUser("13800000084", "secret").get("id"));
+        String me = MineTesting.logIn(backend.store(), "13800000085");
+        for (int i = 1; i <= 15; i++) {
+            String post = String.valueOf(backend.store().add("ResumeWorks", Reply.map("user_id", author, "title", "案例" + i,
+                    "status", "1")).get("id"));
+            backend.store().add("Liked", Reply.map("user_id", me, "aid", post, "type", "1"));
+        }
+        ThumbsUpActivity screen = Robolectric.buildActivity(ThumbsUpActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        SwipeRefreshLayout spinner = screen.findViewById(R.id.swipeRefreshLayout);
+        MineTesting.waitUntil(() -> MineTesting.row(list, R.id.tv_name, "案例15") != null);
+
+        RadioGroup tabs = screen.findViewById(R.id.radio_group);
+        tabs.getChildAt(1).performClick(); // 干货, and back to 案例 before either reply
+        tabs.getChildAt(0).performClick();
+        MineTesting.waitUntil(() -> !spinner.isRefreshing() && MineTesting.row(list, R.id.tv_name, "案例15") != null);
+        MineTesting.waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return MineTesting.row(list, R.id.tv_name, "案例1") != null;
+        });
+        assertNotNull(MineTesting.row(list, R.id.tv_name, "案例1"));
     }
 }
