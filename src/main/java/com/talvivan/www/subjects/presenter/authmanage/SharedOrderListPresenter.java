@@ -107,9 +107,7 @@ public class SharedOrderListPresenter extends ABasePresenter<ISharedOrderListVie
         }else if(e.getMessage().equals("非法请求：登录信息过期")||e.getMessage().equals("非法请求：未登录")){
             getmMvpView().onLoginFailure(e.getMessage());
         }else {
-            // A load-more failure other than network or login also shows the empty view, as a
-            // refresh failure does.
-            getmMvpView().showEmpty();
+            // Only the next page failed, so the rows already loaded stay and no empty view shows.
             getmMvpView().loadMoreFailure(e.getCode(),e.getMessage());
         }
     }
