@@ -179,14 +179,15 @@ public class SearchNewActivity extends BaseLoadingActivity implements LayoutSear
      * 创建热门搜索页面
      */
     private void createHotLayout(SearchHotInfo bean, boolean isFoot4) {
-        // Groups and titles pair up by index. A group past the end of titlelist gets an empty
-        // title, e.g. 3 groups and 2 titles give a third group titled "".
+        // Groups and titles pair up by index. A group past the end of titlelist, or any group when
+        // the reply has no titlelist, gets an empty title, e.g. 3 groups and 2 titles give a third
+        // group titled "".
         List<String> titlelist = bean.getTitlelist();
         List<List<SearchHotInfo.TjlistBean>> listData = getListData(bean);
         int listSize = listData.size();
         if (listData != null && listSize > 0) {
             searchHotLayout.setVisibility(View.VISIBLE);
-            int tjSize = titlelist.size();
+            int tjSize = titlelist == null ? 0 : titlelist.size();
             // Children from an earlier call are reused by index when their count equals listSize;
             // otherwise they are removed and rebuilt.
             if (searchHotLayout.getChildCount() == listSize) {
