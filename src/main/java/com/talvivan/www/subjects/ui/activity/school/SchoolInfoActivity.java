@@ -430,10 +430,12 @@ public class SchoolInfoActivity extends ABaseActivity<ISchoolInfoView, SchoolInf
                 break;
             }
             case R.id.rl_list:
+                if (mdata == null) return;
                 rb = 2;
                 GetReward();
                 break;
             case R.id.rl_real_time:
+                if (mdata == null) return;
                 rb = 1;
                 GetReward();
                 break;
@@ -633,7 +635,7 @@ public class SchoolInfoActivity extends ABaseActivity<ISchoolInfoView, SchoolInf
             vRealTime.setVisibility(View.VISIBLE);
             vList.setVisibility(View.GONE);
             // This reads mdata, so it relies on onRequestSuccess having stored the course data
-            // first.
+            // first. The two switches' taps do nothing until then.
             if (mdata.getSsds_list().size() > 0) {
                 rvReward.setVisibility(View.VISIBLE);
                 rgReward.setVisibility(View.VISIBLE);

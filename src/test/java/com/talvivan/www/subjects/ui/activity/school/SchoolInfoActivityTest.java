@@ -88,6 +88,17 @@ public class SchoolInfoActivityTest {
     }
 
     @Test
+    public void aTapOnTheRewardListBeforeTheCourseArrivesDoesNothing() throws Exception {
+        BackendRule.networkDown();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolInfoActivity.class).putExtra("id", "1");
+        SchoolInfoActivity info = Robolectric.buildActivity(SchoolInfoActivity.class, intent).setup().get();
+        waitUntil(() -> latestToast() != null);
+        BackendRule.route(BackendRule.server().port());
+        click(info.findViewById(R.id.rl_list));
+        assertEquals(View.GONE, info.findViewById(R.id.v_list).getVisibility());
+    }
+
+    @Test
     public void answersTheExercisesAndRatesTheCourse() throws InterruptedException {
         Store store = backend.store();
         String me = logIn(store, "13800000162", "小王");
