@@ -95,6 +95,25 @@ public class InterviewRecordActivityTest {
                 text(shown, R.id.tv_end_time));
     }
 
+    @Test
+    public void aFailedNextPageIsAskedForAgainOnRetry() throws Exception {
+        Store store = backend.store();
+        String me = MineTesting.logIn(store, "13800000034");
+        for (int i = 0; i < 11; i++) {
+            store.add("Interview", Reply.map("user_id", me, "did", posting("139000000" + (40 + i), "店铺" + i, "11", "3000")));
+        }
+        RecyclerView list = records("店铺10");
+
+        BackendRule.networkDown();
+        MineTesting.waitUntil(() -> "加载失败，点击重试".equals(end(list).getText().toString()));
+        assertEquals("加载失败，点击重试", end(list).getText().toString());
+        BackendRule.route(BackendRule.server().port());
+        MineTesting.click(end(list));
+        end(list);
+        MineTesting.waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 11);
+        assertNotNull(MineTesting.row(list, R.id.tv_company, "店铺0"));
+    }
+
     /** The profile tab's 面试记录, once it lists the company's posting. */
     private static RecyclerView records(String company) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -124,6 +143,17 @@ public class InterviewRecordActivityTest {
         ShadowToast.reset();
         MineTesting.click(page.findViewById(R.id.btn_submit));
         MineTesting.waitUntil(() -> "申请成功".equals(MineTesting.latestToast()));
+    }
+
+    /** Lays the list out at its end and gives back the load-more row (showing it asks for the next page). */
+    private static TextView end(RecyclerView list) {
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(last);
+        return row == null ? null : (TextView) row.itemView;
     }
 
     private static String text(View row, int id) {
