@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvivan.www.subjects.R;
 import com.talvivan.www.subjects.testing.BackendRule;
 import com.talvivan.www.subjects.ui.activity.main.CaseActivity;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Reply;
 
-/** My cases (profile > 我的案例): publishing one, deleting one, a published one opens its page. */
+/** My cases (profile > 我的案例): publishing one, deleting one, a published one opens its page, a failed page retried. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCaseActivityTest {
 
@@ -68,6 +69,25 @@ public class MyCaseActivityTest {
         Intent opened = shadowOf(cases).getNextStartedActivity();
         assertEquals(CaseActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(draft, opened.getStringExtra("position"));
+    }
+
+    @Test
+    public void aFailedNextPageOfMyCasesComesOnRetry() throws Exception {
+        String me = MineTesting.logIn(backend.store(), "13800000097");
+        for (int i = 0; i < 11; i++) {
+            backend.store().add("ResumeWorks", Reply.map("user_id", me, "title", "案例" + i, "status", "0"));
+        }
+        MyCaseActivity cases = Robolectric.buildActivity(MyCaseActivity.class).setup().get();
+        RecyclerView list = cases.findViewById(R.id.recyclerView);
+        MineTesting.waitUntil(() -> MineTesting.loaded(cases) && row(list, "案例10") != null);
+
+        BackendRule.networkDown();
+        MineTesting.waitUntil(() -> "加载失败，点击重试".equals(end(list).getText().toString()));
+        BackendRule.route(BackendRule.server().port());
+        MineTesting.click(end(list));
+        end(list);
+        MineTesting.waitUntil(() -> row(list, "案例0") != null);
+        assertEquals(11, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     @Test
@@ -124,6 +144,17 @@ public class MyCaseActivityTest {
         Thread.sleep(550);
         MineTesting.click(add.findViewById(row));
         MineTesting.click(add.findViewById(R.id.tv_finish));
+    }
+
+    /** Lays the list out at its end and gives back the load-more row (showing it asks for the next page). */
+    private static TextView end(RecyclerView list) {
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(last);
+        return row == null ? null : (TextView) row.itemView;
     }
 
     private static String text(View row, int id) {
