@@ -122,4 +122,15 @@ public final class MineTesting {
         }
         return null;
     }
+
+    /** Lays the list out at its end and gives back the load-more row (showing it asks for the next page). */
+    public static TextView end(RecyclerView list) {
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(last);
+        return row == null ? null : (TextView) row.itemView;
+    }
 }

@@ -105,11 +105,10 @@ public class InterviewRecordActivityTest {
         RecyclerView list = records("店铺10");
 
         BackendRule.networkDown();
-        MineTesting.waitUntil(() -> "加载失败，点击重试".equals(end(list).getText().toString()));
-        assertEquals("加载失败，点击重试", end(list).getText().toString());
+        MineTesting.waitUntil(() -> "加载失败，点击重试".equals(MineTesting.end(list).getText().toString()));
         BackendRule.route(BackendRule.server().port());
-        MineTesting.click(end(list));
-        end(list);
+        MineTesting.click(MineTesting.end(list));
+        MineTesting.end(list);
         MineTesting.waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 11);
         assertNotNull(MineTesting.row(list, R.id.tv_company, "店铺0"));
     }
@@ -143,17 +142,6 @@ public class InterviewRecordActivityTest {
         ShadowToast.reset();
         MineTesting.click(page.findViewById(R.id.btn_submit));
         MineTesting.waitUntil(() -> "申请成功".equals(MineTesting.latestToast()));
-    }
-
-    /** Lays the list out at its end and gives back the load-more row (showing it asks for the next page). */
-    private static TextView end(RecyclerView list) {
-        int last = list.getAdapter().getItemCount() - 1;
-        list.scrollToPosition(last);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(last);
-        return row == null ? null : (TextView) row.itemView;
     }
 
     private static String text(View row, int id) {

@@ -82,10 +82,10 @@ public class MyCaseActivityTest {
         MineTesting.waitUntil(() -> MineTesting.loaded(cases) && row(list, "案例10") != null);
 
         BackendRule.networkDown();
-        MineTesting.waitUntil(() -> "加载失败，点击重试".equals(end(list).getText().toString()));
+        MineTesting.waitUntil(() -> "加载失败，点击重试".equals(MineTesting.end(list).getText().toString()));
         BackendRule.route(BackendRule.server().port());
-        MineTesting.click(end(list));
-        end(list);
+        MineTesting.click(MineTesting.end(list));
+        MineTesting.end(list);
         MineTesting.waitUntil(() -> row(list, "案例0") != null);
         assertEquals(11, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
@@ -144,17 +144,6 @@ public class MyCaseActivityTest {
         Thread.sleep(550);
         MineTesting.click(add.findViewById(row));
         MineTesting.click(add.findViewById(R.id.tv_finish));
-    }
-
-    /** Lays the list out at its end and gives back the load-more row (showing it asks for the next page). */
-    private static TextView end(RecyclerView list) {
-        int last = list.getAdapter().getItemCount() - 1;
-        list.scrollToPosition(last);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(last);
-        return row == null ? null : (TextView) row.itemView;
     }
 
     private static String text(View row, int id) {
