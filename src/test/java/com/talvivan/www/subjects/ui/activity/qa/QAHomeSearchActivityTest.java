@@ -1,5 +1,6 @@
 package com.talvivan.www.subjects.ui.activity.qa;
 
+import static com.talvivan.www.subjects.ui.activity.mine.MineTesting.end;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.click;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.entries;
 import static com.talvivan.www.subjects.ui.activity.qa.LearnTesting.latestToast;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -101,17 +101,6 @@ public class QAHomeSearchActivityTest {
         assertFalse(search.isFinishing());
         assertEquals(Jzvd.SCREEN_NORMAL, Jzvd.CURRENT_JZVD.screen);
         controller.pause().stop().destroy();
-    }
-
-    /** Lays the list out at its end and gives back the load-more row (showing it asks for the next page). */
-    private static TextView end(RecyclerView list) {
-        int last = list.getAdapter().getItemCount() - 1;
-        list.scrollToPosition(last);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(last);
-        return row == null ? null : (TextView) row.itemView;
     }
 
     @Test
